@@ -1,0 +1,6 @@
+package com.adyen.ipp.cardreader;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface CardReaderMarker {}

@@ -1,0 +1,31 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.domain.CardReaderDisconnectUseCase
+import ipp_pcr.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class DisconnectContinuation(
+    @JvmField val disconnectUseCase: CardReaderDisconnectUseCase,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    /**
+     * Holds one value across the suspension point; resumeLabel selects where invokeSuspend
+     * continues.
+     */
+    @JvmField var spilled: Any? = null
+    @JvmField var result: Any? = null
+    @JvmField var resumeLabel = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Class initialization runs this before the external invokeSuspend is first called.
+            Loader.l(-1981384105)
+        }
+    }
+}

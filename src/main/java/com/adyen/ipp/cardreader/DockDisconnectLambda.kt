@@ -1,0 +1,16 @@
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.device.dock.DockDeviceImpl
+
+class DockDisconnectLambda(private val device: DockDeviceImpl) {
+
+    /**
+     * Goes through the dock's connection manager and suspends until disconnect returns.
+     */
+    suspend operator fun invoke() {
+        device.pinPadAttachmentListener
+            .dockManager
+            .connectionManager
+            .disconnect()
+    }
+}

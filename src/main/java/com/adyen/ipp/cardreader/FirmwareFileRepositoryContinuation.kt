@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepositoryImpl
+import com.github.michaelbull.result.Ok
+import kotlin.Result
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Resumes FirmwareFileRepositoryImpl.getFirmwareVersions; the sign bit of resumeState marks a resumed call.
+class FirmwareFileRepositoryContinuation(
+    @JvmField val dumpedRepository: FirmwareFileRepositoryImpl,
+    dumpedCompletion: ContinuationImpl?,
+) : ContinuationImpl(dumpedCompletion) {
+    @JvmField var saved0: Any? = null
+    @JvmField var saved1: Any? = null
+    var saved2: Result<Any?> = Result.success(null)
+    @JvmField var resumeState = 0
+    override fun invokeSuspend(dumpedResult: Result<Any?>): Any? {
+        // Kept on this object because getFirmwareVersions is called again with this continuation,
+        // so it can reach the value it was resumed with.
+        saved2 = dumpedResult
+        resumeState = resumeState or Int.MIN_VALUE
+        val outcome = dumpedRepository.getFirmwareVersions(null, this)
+        if (outcome === COROUTINE_SUSPENDED) return outcome
+        // Wrapped in the result library's Ok rather than kotlin.Result.success; a suspended
+        // outcome is never wrapped.
+        return Ok(outcome)
+    }
+}

@@ -1,0 +1,16 @@
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class FirmwareStateCollector(
+    viewModel: FirmwareManagementViewModel
+) {
+    private val model = viewModel
+    suspend fun collect(out: FlowCollector<Any?>) {
+        val r = model.deviceManager.firmwareUpdateState()
+        // A failure is emitted as null rather than thrown, so collectors must handle null.
+        val updates = r.getOrNull()
+        out.emit(updates)
+    }
+}

@@ -1,0 +1,23 @@
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
+import com.adyen.ipp.cardreader.device.DeviceManagerLocal
+import com.adyen.ipp.cardreader.device.KnownDevicesCallback
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class KnownDevicesLambda(
+    private val dumpedLocal: DeviceManagerLocal,
+) {
+    /**
+     * Suspends until KnownDevicesCallback resumes the continuation; the returned value is whatever
+     * it resumes with.
+     */
+    suspend operator fun invoke(binder: DeviceManagerBinder): Any = suspendCancellableCoroutine { continuation ->
+        binder.getKnownDevices(
+
+            KnownDevicesCallback(
+                continuation, dumpedLocal
+            )
+        )
+    }
+}

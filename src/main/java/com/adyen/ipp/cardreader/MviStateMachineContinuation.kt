@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import ipp_pcr.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class MviStateMachineContinuation(
+    @JvmField val stateMachine: DeviceStateImpl,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    @JvmField var label: Int = 0
+
+    /**
+     * This has no Kotlin body, so its implementation is native.
+     */
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        // Runs once, when the class is initialised, before invokeSuspend can be reached.
+        init {
+            Loader.l(-246595457)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.domain.CardReaderCreatePaymentInterfaceUseCaseImpl
+
+import ipp_pcr.Loader
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension state for creating the payment interface. Slots first to sixth hold values that must
+ * survive suspension.
+ */
+class PaymentInterfaceContinuation(
+    @JvmField val useCase: CardReaderCreatePaymentInterfaceUseCaseImpl,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+    @JvmField var fourth: Any? = null
+    @JvmField var fifth: Any? = null
+    @JvmField var sixth: Any? = null
+    @JvmField var flags: Int = 0
+
+    public external override fun invokeSuspend(o: Result<Any?>): Any?
+
+    companion object {
+        init {
+            // This runs once during class initialization and must finish before invokeSuspend,
+            // which has no Kotlin body, is first called.
+            Loader.l(269090728)
+        }
+    }
+}

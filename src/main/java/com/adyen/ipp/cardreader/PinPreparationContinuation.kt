@@ -1,0 +1,32 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.scrp.SCRPHandler
+import com.adyen.ipp.cardreader.scrp.pinencryption.DefaultCardReaderPinPreparation
+import ipp_pcr.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class PinPreparationContinuation(
+    @JvmField val preparation: DefaultCardReaderPinPreparation,
+    continuation: ContinuationImpl?
+) : ContinuationImpl(continuation) {
+    @JvmField var resumeLabel = 0
+    /**
+     * handler and spilled survive suspension so invokeSuspend resumes with the same SCRPHandler at
+     * resumeLabel.
+     */
+    @JvmField var handler: SCRPHandler? = null
+    @JvmField var spilled: Any? = null
+    @JvmField var result: Any? = null
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Executes on class initialization, ahead of the first external invokeSuspend call.
+            Loader.l(74783096)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.cardreader.ui.CardReaderViewModel
+import ipp_pcr.Loader
+import ipp_pcr.Value
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+// The superclass arguments come from native code, which also finishes the construction.
+class ViewModelLambda private constructor(
+    val viewModel: CardReaderViewModel,
+    args: Array<Any?>,
+) : SuspendLambda((args[1] as Value).i, args[2] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+    var label = 0
+
+    init {
+        // Runs after viewModel and label are set, so the finishing call sees both already
+        // initialised.
+        `$ipp_pcr$Ea0cd82d1`(this, args)
+    }
+
+    /**
+     * The helper's array must hold a Value arity at index 1 and the completion at index 2; a
+     * mismatch fails construction with a cast error.
+     */
+    constructor(
+        viewModel: CardReaderViewModel,
+        completion: Continuation<Any?>?,
+    ) : this(viewModel, `$ipp_pcr$Ba0cd82d1`(viewModel, completion))
+
+    public external override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
+    external override fun invoke(p1: Any?, p2: Any?): Any?
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            Loader.l(-1458533142)
+        }
+
+        @JvmStatic
+        private external fun `$ipp_pcr$Ba0cd82d1`(p0: CardReaderViewModel, p1: Continuation<Any?>?): Array<Any?>
+
+        @JvmStatic
+        private external fun `$ipp_pcr$Ea0cd82d1`(p0: Any?, p1: Any?)
+    }
+}

@@ -1,0 +1,16 @@
+package com.adyen.ipp.cardreader.device.bluetooth
+
+import com.adyen.ipp.cardreader.device.CardReaderDiscoveredInfoData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Scan results and failures both arrive as Result values in the returned flows.
+ */
+interface BluetoothDeviceScanner {
+    fun scanDevice(address: String): Flow<Result<CardReaderDiscoveredInfoData>>
+    fun scanByName(loaderModeName: String): Flow<Result<CardReaderDiscoveredInfoData>>
+    fun stopScan()
+    fun scanAll(): Flow<Result<Collection<CardReaderDiscoveredInfoData>>>
+
+    companion object {}
+}

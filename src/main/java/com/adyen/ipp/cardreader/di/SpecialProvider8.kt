@@ -1,0 +1,15 @@
+package com.adyen.ipp.cardreader.di
+
+import com.adyen.ipp.core.di.Provider
+import ipp_pcr.Loader
+
+internal class SpecialProvider8<T : Any>(private val container: CardReaderInternalContainer) :
+    Provider {
+    companion object {
+        init {
+            Loader.l(-952747557)
+        }
+    }
+
+    override external fun provide(): T
+}

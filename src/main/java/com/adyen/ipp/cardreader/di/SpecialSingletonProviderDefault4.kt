@@ -1,0 +1,15 @@
+package com.adyen.ipp.cardreader.di
+
+import com.adyen.ipp.core.di.Provider
+import ipp_pcr.Loader
+
+internal class SpecialSingletonProviderDefault4<T : Any>(private val container: CardReaderInternalContainer) :
+    Provider {
+    companion object {
+        init {
+            Loader.l(1805273298)
+        }
+    }
+
+    override external fun provide(): T
+}

@@ -1,0 +1,15 @@
+package com.adyen.ipp.cardreader.domain
+
+import com.adyen.ipp.api.internal.configuration.ConfigurationResourceTagItemModel
+import com.adyen.ipp.api.internal.configuration.ConfigurationSnapshot
+import com.adyen.ipp.configuration.model.ConfigurationTagType
+
+/**
+ * The first tag of the requested type wins; with none, a fallback item is built from the type
+ * name.
+ */
+internal fun ConfigurationSnapshot.findResourceTag(
+    tagType: ConfigurationTagType
+): ConfigurationResourceTagItemModel = this.configurationTags
+    .find { configurationTag -> configurationTag.tagType == tagType }
+    ?: (tagType.name.item())

@@ -1,0 +1,19 @@
+package com.adyen.ipp.cardreader.logging
+
+import android.os.Bundle
+import com.adyen.ipp.core.logging.api.IpcLogger
+import com.adyen.ipp.logger.ipc.ILogForwarder
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Wraps the receiver in an ILogForwarder binder stub so another process can forward logs to it.
+ */
+internal fun IpcLogger.IpcLogReceiver.asStub(): ILogForwarder.Stub = object : ILogForwarder.Stub() {
+
+    // Hands each forwarded log bundle to the receiver, blocking the binder thread until it is processed.
+    override fun forwardLog(logData: Bundle) {
+        runBlocking {
+            this@asStub.receive(logData)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.adyen.ipp.cardreader.payment
+
+/**
+ * Declares no members; only the default constructor exists.
+ */
+public class CardReaderPaymentInterfaceConfigValuesProviderKt

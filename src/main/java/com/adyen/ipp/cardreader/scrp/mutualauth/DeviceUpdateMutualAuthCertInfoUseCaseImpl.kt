@@ -1,0 +1,16 @@
+package com.adyen.ipp.cardreader.scrp.mutualauth
+
+import com.adyen.ipp.cardreader.crypto.NYCPinCryptoHelper
+import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInfoRepository
+
+class DeviceUpdateMutualAuthCertInfoUseCaseImpl(
+    private val certificateInfoRepository: MutualAuthCertificateInfoRepository,
+    private val cryptoHelper: NYCPinCryptoHelper,
+    private val logger: Logger
+) : DeviceUpdateMutualAuthCertInfoUseCase {
+
+    override suspend fun updateMutualAuthCertInfo(deviceId: String): SdkResult<CerticateInfoForDeviceAndKey, CardReaderErrorCode>  {
+        TODO("")
+    }
+}

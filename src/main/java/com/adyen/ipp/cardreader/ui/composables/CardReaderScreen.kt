@@ -1,0 +1,75 @@
+package com.adyen.ipp.cardreader.ui.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.adyen.ipp.api.internal.mvi.NavigationState
+import com.adyen.ipp.api.internal.pin.PinResultWrapper
+import com.adyen.ipp.api.internal.ui.PaymentInterfaceViewModelFactory
+import com.adyen.ipp.api.payment.TransactionRequest
+import com.adyen.ipp.api.ui.MerchantUiParameters
+import com.adyen.ipp.cardreader.api.CardReaderPaymentInterface
+import com.adyen.ipp.cardreader.mvi.CardReaderUiState
+import com.adyen.ipp.cardreader.mvi.CardReaderUserAction
+import com.adyen.ipp.cardreader.ui.CardReaderViewModel
+
+import kotlinx.coroutines.flow.SharedFlow
+
+@Composable
+fun CardReaderScreen(
+    paymentInterface: CardReaderPaymentInterface,
+    request: TransactionRequest,
+    merchantUiParameters: MerchantUiParameters,
+    cardInternalUiParameters: MerchantUiParameters.CardReaderUiParameters,
+    onNavigate: (NavigationState) -> Unit,
+    viewModelFactory: PaymentInterfaceViewModelFactory<CardReaderPaymentInterface, MerchantUiParameters.CardReaderUiParameters>,
+    pinResultFlow: SharedFlow<PinResultWrapper>,
+    modifier: Modifier = Modifier,
+    viewModel: CardReaderViewModel = viewModel {
+        // The factory runs only when the surrounding ViewModelStoreOwner holds no
+        // CardReaderViewModel yet. Recompositions and configuration changes reuse the stored
+        // instance. Passing viewModel explicitly skips the factory entirely.
+        viewModelFactory.create()
+    }
+) {
+    TODO()
+}
+
+@Composable
+fun CardReaderHeader(
+    uiState: CardReaderUiState,
+    modifier: Modifier = Modifier
+) {
+    TODO()
+}
+
+@Composable
+fun CardReaderActions(
+    uiState: CardReaderUiState,
+    modifier: Modifier = Modifier,
+    onUserAction: (CardReaderUserAction) -> Unit
+) {
+    TODO()
+}
+
+@Composable
+fun CardReaderButtons(
+    uiState: CardReaderUiState,
+    onUserAction: () -> Unit,
+    onRetryPayment: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    TODO()
+}
+
+@Composable
+fun CardReaderDialog(
+    uiState: CardReaderUiState,
+    onUserActionChecked: () -> Int,
+    onUserAction: (CardReaderUserAction) -> Unit,
+    onNavigate: (NavigationState) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    TODO()
+}

@@ -1,0 +1,6 @@
+package com.adyen.ipp.cardreader.ui.mapper
+
+/**
+ * Declares no members and carries only the class name.
+ */
+class PaymentApplicationMapperKt

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * label records the resume point, and spilledValue keeps the one value held across suspension.
+ */
+class RepositorySuspendContinuation(
+    @JvmField val owner: RepositoryOwner,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var spilledValue: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public override external fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            Loader.l(1175676429)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.adyen.ipp.common;
+
+/**
+ * Type of AndroidTransactionSigner.Companion; it declares no members.
+ */
+public final class SignatureHandlerCompanion {
+}

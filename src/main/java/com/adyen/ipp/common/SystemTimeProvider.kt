@@ -1,0 +1,14 @@
+package com.adyen.ipp.common
+
+import com.adyen.ipp.core.android.SystemTime
+import com.adyen.ipp.core.logging.api.Logger
+import kotlinx.serialization.json.Json
+
+/**
+ * This class has no body, so every TimeSource member must have a default.
+ */
+public class SystemTimeProvider(
+    private val systemTime: SystemTime,
+    private val jsonParser: Json,
+    private val logger: Logger,
+) : TimeSource

@@ -1,0 +1,41 @@
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation frame for a suspend call on TransactionRepository. Four spilled slots keep locals
+ * across suspension, and label marks the resume point.
+ */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+public class TransactionStateContinuation(
+    @JvmField public val repository: TransactionRepository,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    public var spilledFirst: Any? = null
+
+    @JvmField
+    public var spilledSecond: Any? = null
+
+    @JvmField
+    public var spilledThird: Any? = null
+
+    @JvmField
+    public var spilledFourth: Any? = null
+
+    @JvmField
+    public var result: Any? = null
+
+    @JvmField
+    public var label: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    public companion object {
+        init {
+            Loader.l(-1776335687)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation frame for a suspend call on TransactionStore. The spilled fields keep locals across
+ * suspension, and label records the resume point.
+ */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+public class TransactionStoreContinuation(
+    @JvmField public val store: TransactionStore,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    public var spilledFirst: Any? = null
+
+    @JvmField
+    public var spilledSecond: Any? = null
+
+    @JvmField
+    public var spilledThird: Any? = null
+
+    @JvmField
+    public var result: Any? = null
+
+    @JvmField
+    public var label: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    public companion object {
+        init {
+            Loader.l(1873648438)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.adyen.ipp.core;
+
+import com.adyen.ipp.core.automation.AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public abstract class SerialDescriptorHelper {
+    /**
+     * Adds the named element, then pushes a class discriminator carrying str2. pushClassAnnotation
+     * annotates the whole descriptor, not the element just added.
+     */
+    public static void addElementWithAnnotation(PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor, String str, boolean z, String str2) {
+        pluginGeneratedSerialDescriptor.addElement(str, z);
+        AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0 automationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0 = new AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0(str2);
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(automationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0);
+    }
+}

@@ -1,0 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.maa
+
+import com.github.michaelbull.result.Result
+import ipp_maa.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Suspending state for the calls of [AttestationManager]. */
+class AttestationManagerContinuation(
+    @JvmField val manager: AttestationManager,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    /**
+     * The fields from here down keep the call's locals and its latest result across each
+     * suspension.
+     */
+    @JvmField var savedValue: Any? = null
+    @JvmField var savedResult: Result<*, *>? = null
+    @JvmField var savedItem: Any? = null
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    /** Resumes the suspended call of [AttestationManager]. */
+    public external override fun invokeSuspend(result: kotlin.Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Runs once when the class is initialized, so it always comes before any invokeSuspend
+            // call.
+            Loader.l(157452980)
+        }
+    }
+}

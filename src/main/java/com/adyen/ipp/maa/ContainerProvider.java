@@ -1,0 +1,25 @@
+package com.adyen.ipp.maa;
+
+import com.adyen.ipp.core.di.Container;
+import com.adyen.ipp.core.di.Provider;
+
+import ipp_maa.Loader;
+
+/**
+ * Stores the container; provide runs natively and returns an untyped Object despite the type
+ * parameter.
+ */
+public final class ContainerProvider<T> implements Provider {
+    public final Container container;
+
+    @Override // com.adyen.ipp.core.di.Provider
+    public final native Object provide();
+
+    static {
+        Loader.l(61854140);
+    }
+
+    public ContainerProvider(Container container) {
+        this.container = container;
+    }
+}

@@ -1,0 +1,23 @@
+package com.adyen.ipp.maa;
+
+import com.adyen.ipp.core.di.Provider;
+
+import ipp_maa.Loader;
+
+public final class GeneratorProviderD<T> implements Provider {
+    /**
+     * Stores the generator; provide runs natively and returns an untyped Object.
+     */
+    public final ProviderGenerator generator;
+
+    @Override // com.adyen.ipp.core.di.Provider
+    public final native Object provide();
+
+    static {
+        Loader.l(-557597774);
+    }
+
+    public GeneratorProviderD(ProviderGenerator generator) {
+        this.generator = generator;
+    }
+}

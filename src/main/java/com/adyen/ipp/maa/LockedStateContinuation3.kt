@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.maa
+
+import ipp_maa.Loader
+import kotlinx.coroutines.sync.Mutex
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Private helper continuation for [LockedState]. */
+class LockedStateContinuation3(
+    @JvmField val owner: LockedState,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    /**
+     * Key, mutex and value are held here across suspension, so the resumed step continues with the
+     * same entry and lock.
+     */
+    @JvmField var savedKey: String? = null
+    @JvmField var savedMutex: Mutex? = null
+    @JvmField var savedValue: Any? = null
+    @JvmField var savedCount: Int = 0
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    public external override fun invokeSuspend(result: kotlin.Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Runs once when the class is initialized.
+            Loader.l(990163392)
+        }
+    }
+}

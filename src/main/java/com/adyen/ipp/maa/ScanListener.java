@@ -1,0 +1,7 @@
+package com.adyen.ipp.maa;
+
+/**
+ * Declares no methods; implementations add no required behaviour.
+ */
+public interface ScanListener {
+}

@@ -1,0 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.adyen.ipp.maa
+
+import ipp_maa.Loader
+import ipp_maa.Value
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+/** Coroutine lambda run by [SpeedReport] for a [ScanContext]. */
+class SpeedReportStartLambda private constructor(
+    @JvmField val speedReport: SpeedReport,
+    @JvmField val context: ScanContext,
+    state: Array<Any?>,
+) : SuspendLambda((state[1] as Value).i, state[3] as Continuation<Any?>?),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /**
+     * Declared above the init block, so this zero is assigned first and cannot overwrite what the
+     * state hook stores.
+     */
+    @JvmField var label: Int = 0
+
+    init {
+        `$ipp_maa$E437b6e96`(this, state)
+    }
+
+    /**
+     * The state array is built before the superclass constructor runs, because that constructor
+     * reads its arity from slot 1 and its completion from slot 3.
+     */
+    constructor(
+        speedReport: SpeedReport,
+        context: ScanContext,
+        continuation: Continuation<SpeedReportStartLambda>?,
+    ) : this(speedReport, context, `$ipp_maa$B437b6e96`(speedReport, context, continuation))
+
+    /** Creates the completion wrapper for this lambda. */
+    external override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
+
+    /** Invokes the suspend lambda on the given coroutine scope. */
+    external override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any?
+
+    /** Resumes the suspend lambda with the wrapped result. */
+    public external override fun invokeSuspend(result: kotlin.Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Runs once when the class is initialized, before any external member is reached.
+            Loader.l(-351222065)
+        }
+
+        @JvmStatic
+        private external fun `$ipp_maa$B437b6e96`(
+            speedReport: SpeedReport,
+            context: ScanContext,
+            continuation: Continuation<*>?,
+        ): Array<Any?>
+
+        @JvmStatic
+        private external fun `$ipp_maa$E437b6e96`(target: Any?, state: Any?)
+    }
+}

@@ -1,0 +1,7 @@
+package com.adyen.ipp.maa;
+
+/**
+ * Declares no methods; DismissAction and TypedAction implement it.
+ */
+public interface ThreatAction {
+}

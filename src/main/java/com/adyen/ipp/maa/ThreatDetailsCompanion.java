@@ -1,0 +1,16 @@
+package com.adyen.ipp.maa;
+
+import ipp_maa.Loader;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ThreatDetailsCompanion {
+    static {
+        Loader.l(310718789);
+    }
+
+    /**
+     * Returns the KSerializer that encodes and decodes ThreatDetails.
+     */
+    public final native KSerializer<ThreatDetails> serializer();
+}

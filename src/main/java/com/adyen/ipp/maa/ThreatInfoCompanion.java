@@ -1,0 +1,16 @@
+package com.adyen.ipp.maa;
+
+import ipp_maa.Loader;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ThreatInfoCompanion {
+    /**
+     * Native; this class holds no state and only hands out the ScanConfig serializer.
+     */
+    public final native KSerializer<ScanConfig> serializer();
+
+    static {
+        Loader.l(-1352881166);
+    }
+}

@@ -1,0 +1,16 @@
+package com.adyen.ipp.maa;
+
+import ipp_maa.Loader;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ThreatReportCompanion {
+    static {
+        Loader.l(-427567519);
+    }
+
+    /**
+     * Returns the KSerializer that encodes and decodes ThreatReport.
+     */
+    public final native KSerializer<ThreatReport> serializer();
+}

@@ -1,0 +1,26 @@
+package com.adyen.ipp.maa;
+
+import ipp_maa.Loader;
+
+/**
+ * Singleton state; INSTANCE stays null unless $ipp_maa$COI assigns it.
+ */
+public final class ThreatStateA implements ThreatState {
+    public static ThreatStateA INSTANCE;
+
+    @Override
+    public final native boolean equals(Object obj);
+
+    @Override
+    public final native int hashCode();
+
+    @Override
+    public final native String toString();
+
+    private static native void $ipp_maa$COI();
+
+    static {
+        Loader.l(-1198558750);
+        $ipp_maa$COI();
+    }
+}

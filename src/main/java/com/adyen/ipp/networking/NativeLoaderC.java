@@ -1,0 +1,10 @@
+package com.adyen.ipp.networking;
+
+/**
+ * Only loads the library; it makes no Loader.l or COI call.
+ */
+public final class NativeLoaderC extends NativeLoaderBase {
+    static {
+        System.loadLibrary("ipp_n");
+    }
+}

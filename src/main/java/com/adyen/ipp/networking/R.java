@@ -1,0 +1,11 @@
+package com.adyen.ipp.networking;
+
+public final class R {
+    private R() {}
+
+    public static final class raw {
+        public static int ippm_keep = 2131689473;
+
+        private raw() {}
+    }
+}

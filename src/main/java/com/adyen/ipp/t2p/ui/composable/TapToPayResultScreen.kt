@@ -1,0 +1,29 @@
+package com.adyen.ipp.t2p.ui.composable
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import com.adyen.ipp.t2p.mvi.TapToPayUiState
+import com.whitecryption.annotation.FunctionGroup
+
+import ipp_pttp.Loader
+
+private val nativesLoaded: Unit = run {
+    System.loadLibrary("ipp_pttp")
+    Loader.l(665637155)
+}
+
+/**
+ * This overload takes the Composer before the flags. The restart lambda calls the other one.
+ */
+@FunctionGroup(name = "speed") external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaultFlags: Int): Unit
+
+// Restart lambda that re-runs the result screen with the same arguments.
+private fun resultScreenUpdate(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, changedFlags: Int, defaultFlags: Int): Function2<Composer, Int, Unit> =
+    { composer, changed -> a(state, onPrimaryClick, onSecondaryClick, modifier, changedFlags, defaultFlags, composer, changed) }
+
+/**
+ * Takes the captured changedFlags and defaultFlags first, then the Composer and changed value
+ * supplied on restart.
+ */
+external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, changedFlags: Int, defaultFlags: Int, composer: Composer, changed: Int): Unit
