@@ -1,0 +1,53 @@
+package es.talrolin.pos.platform;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.Reader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's start (README): Robolectric is the Android host. It boots PlatformApplication and
+ * MainActivity, which loads index.html and the plugins of config.xml, then reads action lines
+ * "SERVICE ACTION [JSON args]" (or "ACTION [JSON args]" for the PlatformGateway service) from the
+ * file named by -Dactions (standard input when absent), sends each through Cordova's bridge as the
+ * page does, and prints each callback's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowServiceWorkerController.class)
+public class AppStart {
+    static final PrintStream out = System.out;
+
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(AppStart.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Bridge bridge = new Bridge();
+        out.println("started: " + bridge.activity.getClass().getName() + " " + bridge.appView.getUrl());
+        String file = System.getProperty("actions");
+        long timeout = Long.getLong("timeout", 30000);
+        try (Reader r = file == null || file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file);
+             BufferedReader in = new BufferedReader(r)) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                String[] parts = line.split("\\s+", 3);
+                boolean withService = parts.length > 1 && !parts[1].startsWith("[");
+                String service = withService ? parts[0] : Bridge.SERVICE;
+                String action = withService ? parts[1] : parts[0];
+                String json = withService ? (parts.length > 2 ? parts[2] : "[]") : (parts.length > 1 ? line.substring(parts[0].length()).trim() : "[]");
+                Bridge.Result result = bridge.call(service, action, json, timeout);
+                out.println(service + " " + action + " -> " + (result == null ? "(no callback)" : result));
+            }
+        }
+    }
+}

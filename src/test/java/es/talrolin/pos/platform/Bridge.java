@@ -1,0 +1,130 @@
+package es.talrolin.pos.platform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.ExposedJsApi;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The page's side of Cordova's bridge, for the start command and the tests: it starts the real
+ * MainActivity (PlatformApplication is already up) and sends actions through
+ * {@code _cordovaNative.exec} as cordova.js does, then reads the callbacks' results back from the
+ * native-to-JS queue.
+ */
+public class Bridge {
+    public static final String SERVICE = "PlatformGateway";
+
+    /** One callback result: Cordova's status ordinal, whether the callback is kept, and its payload. */
+    public static class Result {
+        public final boolean success;
+        public final int status;
+        public final String message;
+
+        Result(boolean success, int status, String message) {
+            this.success = success;
+            this.status = status;
+            this.message = message;
+        }
+
+        @Override
+        public String toString() {
+            return (success ? "OK" : "ERROR") + " status=" + status + " " + message;
+        }
+    }
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+    public final CordovaWebView appView;
+    public final WebView webView;
+    private final ExposedJsApi api;
+    private final int secret;
+    private final Map<String, Result> results = new HashMap<>();
+    private int nextCallback = 1;
+
+    public Bridge() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        appView = appViewOf(activity);
+        webView = (WebView) appView.getView();
+        // As cordova.js does on start: "gap_init:<mode>" hands out the bridge secret (mode 0: the
+        // page polls for messages)
+        JsPromptResult prompt = new JsPromptResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, appView.getUrl(), "", "gap_init:0", prompt);
+        secret = Integer.parseInt(prompt.getStringResult());
+        api = (ExposedJsApi) shadowOf(webView).getJavascriptInterface("_cordovaNative");
+    }
+
+    private static CordovaWebView appViewOf(CordovaActivity activity) {
+        try {
+            Field field = CordovaActivity.class.getDeclaredField("appView");
+            field.setAccessible(true);
+            return (CordovaWebView) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sends one action and waits up to timeoutMs for its first result (null when none came). */
+    public Result call(String service, String action, String jsonArgs, long timeoutMs) throws Exception {
+        String callbackId = service + nextCallback++;
+        decode(api.exec(secret, service, action, callbackId, jsonArgs == null ? "[]" : jsonArgs));
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!results.containsKey(callbackId) && System.currentTimeMillis() < end) {
+            idle();
+            decode(api.retrieveJsMessages(secret, false));
+            if (!results.containsKey(callbackId)) Thread.sleep(20);
+        }
+        return results.remove(callbackId);
+    }
+
+    public Result call(String action, String jsonArgs) throws Exception {
+        return call(SERVICE, action, jsonArgs, 20000);
+    }
+
+    /** Reads "LEN MESSAGE" packets; a plugin result is "S|F" keep(1) status " " callbackId " " payload. */
+    private void decode(String packets) {
+        int i = 0;
+        while (packets != null && i < packets.length()) {
+            int space = packets.indexOf(' ', i);
+            int len = Integer.parseInt(packets.substring(i, space));
+            String msg = packets.substring(space + 1, space + 1 + len);
+            i = space + 1 + len;
+            char kind = msg.charAt(0);
+            if (kind != 'S' && kind != 'F') continue;
+            int a = msg.indexOf(' ');
+            int b = msg.indexOf(' ', a + 1);
+            int status = Integer.parseInt(msg.substring(2, a));
+            String id = msg.substring(a + 1, b);
+            String payload = msg.substring(b + 1);
+            results.putIfAbsent(id, new Result(kind == 'S', status, payloadText(payload)));
+        }
+    }
+
+    private static String payloadText(String payload) {
+        if (payload.isEmpty()) return "";
+        switch (payload.charAt(0)) {
+            case 's': return payload.substring(1);
+            case 'n': return payload.substring(1);
+            case 't': return "true";
+            case 'f': return "false";
+            case 'N': return "null";
+            default: return payload;
+        }
+    }
+}
