@@ -8,6 +8,7 @@ import java.io.Reader;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,7 +26,9 @@ public class AppStart {
     static final PrintStream out = System.out;
 
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(AppStart.class).wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(AppStart.class);
+        result.getFailures().forEach(f -> f.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
