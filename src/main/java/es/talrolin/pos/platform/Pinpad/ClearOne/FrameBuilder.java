@@ -54,7 +54,7 @@ public class FrameBuilder {
      */
     public FrameBuilder add(Double d){
         if (d != null)
-            return add(new Integer((int) (d * 100)));
+            return add(new Integer((int) Math.round(d * 100)));
         else
             return add("");
     }
