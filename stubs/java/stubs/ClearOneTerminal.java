@@ -104,9 +104,7 @@ public class ClearOneTerminal implements Closeable {
     }
 
     private static void send(OutputStream out, String... fields) throws IOException {
-        out.write(0x02);
-        out.write(String.join(";", fields).getBytes(StandardCharsets.US_ASCII));
-        out.write(0x03);
+        out.write(("\u0002" + String.join(";", fields) + "\u0003").getBytes(StandardCharsets.US_ASCII));
         out.flush();
     }
 }
