@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
@@ -58,11 +59,17 @@ public class Bridge {
         idle();
         appView = appViewOf(activity);
         webView = (WebView) appView.getView();
+        // The WebView's part: the launch page starts loading, runs cordova.js, then finishes
+        // (Cordova posts onPageFinished to its plugins)
+        String url = appView.getUrl();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, url, null);
         // As cordova.js does on start: "gap_init:<mode>" hands out the bridge secret (mode 0: the
         // page polls for messages)
         JsPromptResult prompt = new JsPromptResult(r -> { });
-        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, appView.getUrl(), "", "gap_init:0", prompt);
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, url, "", "gap_init:0", prompt);
         secret = Integer.parseInt(prompt.getStringResult());
+        client.onPageFinished(webView, url);
         api = (ExposedJsApi) shadowOf(webView).getJavascriptInterface("_cordovaNative");
     }
 

@@ -42,9 +42,9 @@ public class AdyenCardReaders(
         }
         return try {
             DeviceManagerLocal(
-                context = cardReaders.context,
-                scope = cardReaders.scope,
-                ipcLogger = LoggerFactory.createIpcLogger(cardReaders.scope),
+                applicationContext = cardReaders.context,
+                coroutineScope = cardReaders.scope,
+                logger = LoggerFactory.createIpcLogger(cardReaders.scope),
             ).also {
                 // Binding is skipped when shouldBind is false.
                 if (cardReaders.shouldBind) it.bindToService()

@@ -12,6 +12,12 @@ import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
 import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.api.device.dock.firmware.AvailableDockFirmwareUpdate
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateState
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
+import com.adyen.ipp.cardreader.DockRefreshSuspend
+import com.adyen.ipp.cardreader.UsbDeviceConnectAction
+import com.adyen.ipp.cardreader.connect
+import com.adyen.ipp.cardreader.connectCardReaderToBinder
+import com.adyen.ipp.core.android.bundleBuilder
 import com.adyen.ipp.core.logging.api.IpcLogger
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.ipc.FlowReference
@@ -120,25 +126,25 @@ class DeviceManagerLocal(private val applicationContext: Context, private val co
      */
     override suspend fun connect(device: UsbDevice) {
         withActiveBinder(Unit) {
-            it.connectUsbDevice(device)
+            UsbDeviceConnectAction(device)(it)
         }
     }
 
     override suspend fun connect(reader: CardReader) {
         withActiveBinder(Unit) {
-            it.connect(reader)
+            it.connectCardReaderToBinder(reader)
         }
     }
 
     override suspend fun connectToDock(accessory: UsbAccessory) {
         withActiveBinder(Unit) {
-            it.connectToDock(accessory)
+            it.connect(accessory)
         }
     }
 
     override suspend fun disconnect() {
         withActiveBinder(Unit) {
-            it.disconnect()
+            suspendCancellableCoroutine { continuation -> it.disconnect(continuation.toCallback()) }
         }
     }
 
@@ -146,19 +152,19 @@ class DeviceManagerLocal(private val applicationContext: Context, private val co
      * If no binder answers in time, this reports success with null rather than a failure.
      */
     override suspend fun dockFirmwareUpdateSummary(): Result<AvailableDockFirmwareUpdate?> =
-        withActiveBinder(Result.success(null)) {
+        withActiveBinder(Result.success<AvailableDockFirmwareUpdate?>(null)) {
             // Suspends until the remote callback resumes the continuation.
             suspendCancellableCoroutine { continuation ->
-                it.getDockFirmwareUpdateSummary(DockFirmwareUpdateSummaryResultCallback(continuation, this@DeviceManagerLocal))
+                it.dockFirmwareUpdateSummary(DockFirmwareUpdateSummaryResultCallback(continuation, this@DeviceManagerLocal))
             }
         }
 
     /**
      * A timeout or remote failure reports NoneAvailable as a success.
      */
-    override suspend fun firmwareUpdateState(): Result<FirmwareUpdateState> = withActiveBinder(Result.success(FirmwareUpdateState.NoneAvailable)) {
+    override suspend fun firmwareUpdateState(): Result<FirmwareUpdateState> = withActiveBinder(Result.success<FirmwareUpdateState>(FirmwareUpdateState.NoneAvailable)) {
         suspendCancellableCoroutine { continuation ->
-            it.getFirmwareUpdateState(FirmwareUpdateStateResultCallback(continuation, this@DeviceManagerLocal))
+            it.firmwareUpdateState(FirmwareUpdateStateResultCallback(continuation, this@DeviceManagerLocal))
         }
     }
 
@@ -177,7 +183,7 @@ class DeviceManagerLocal(private val applicationContext: Context, private val co
     override suspend fun prepareDeviceForTransaction(reader: CardReader): Result<Unit> =
         withActiveBinder(Result.success(Unit)) {
             suspendCancellableCoroutine { continuation ->
-                it.prepareDeviceForTransaction(reader, PrepareDeviceResultCallback(continuation, this@DeviceManagerLocal))
+                it.prepareDeviceForTransaction(bundleBuilder().apply { putParcelable(CardReader::class.simpleName, reader) }, PrepareDeviceResultCallback(continuation, this@DeviceManagerLocal))
             }
         }
 
@@ -188,11 +194,11 @@ class DeviceManagerLocal(private val applicationContext: Context, private val co
         binder.startBluetoothDiscovery(BluetoothDiscoveryResultCallback(this@activeBinderFlow, this@DeviceManagerLocal))
     }
 
-    override fun startDockFirmwareUpdate(): Flow<Result<Unit>> = activeBinderFlow { binder ->
+    override fun startDockFirmwareUpdate(): Flow<FirmwareUpdatingState> = activeBinderFlow { binder ->
         binder.startDockFirmwareUpdate(StartDockFirmwareUpdateCallback(this@activeBinderFlow, this@DeviceManagerLocal))
     }
 
-    override fun startFirmwareUpdate(): Flow<Result<Unit>> = activeBinderFlow { binder ->
+    override fun startFirmwareUpdate(): Flow<FirmwareUpdatingState> = activeBinderFlow { binder ->
         binder.startFirmwareUpdate(StartFirmwareUpdateCallback(this@activeBinderFlow, this@DeviceManagerLocal))
     }
 
@@ -217,13 +223,13 @@ class DeviceManagerLocal(private val applicationContext: Context, private val co
 
     override suspend fun refreshConnectionStateForAttachedDock() {
         withActiveBinder(Unit) {
-            it.refreshConnectionStateForAttachedDock()
+            DockRefreshSuspend().refreshDock(it)
         }
     }
 
     override suspend fun stopBluetoothDiscovery() {
         withActiveBinder(Unit) {
-            it.stopBluetoothDiscovery()
+            suspendCancellableCoroutine { continuation -> it.stopBluetoothDiscovery(continuation.toCallback()) }
         }
     }
 

@@ -81,7 +81,7 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
          */
         override fun startBluetoothDiscovery(callback: BluetoothDiscoveryCallback): FlowReference {
             val bluetoothDiscoveryJob = coroutineScope.launch {
-                BluetoothDiscoveryFlowLambda(this@DeviceManagerBinderImpl, callback)
+                BluetoothDiscoveryFlowLambda(this@DeviceManagerBinderImpl, callback)()
             }
 
             return toFlowReference(bluetoothDiscoveryJob)
@@ -93,37 +93,37 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
          */
         override fun stopBluetoothDiscovery(callback: CoroutineCallback) {
             coroutineScope.launch {
-                StopBluetoothDiscoveryLambda(this@DeviceManagerBinderImpl, callback)
+                StopBluetoothDiscoveryLambda(this@DeviceManagerBinderImpl, callback)()
             }
         }
 
         override fun connectCardReader(bundle: Bundle, callback: CoroutineCallback) {
             coroutineScope.launch {
-                ConnectCardReaderLambda(this@DeviceManagerBinderImpl, bundle, callback)
+                ConnectCardReaderLambda(this@DeviceManagerBinderImpl, bundle, callback)()
             }
         }
 
         override fun connectUsbDevice(device: UsbDevice, callback: CoroutineCallback) {
             coroutineScope.launch {
-                ConnectUsbDeviceLambda(this@DeviceManagerBinderImpl, device, callback)
+                ConnectUsbDeviceLambda(this@DeviceManagerBinderImpl, device, callback)()
             }
         }
 
         override fun disconnect(callback: CoroutineCallback) {
             coroutineScope.launch {
-                DisconnectLambda(this@DeviceManagerBinderImpl, callback)
+                DisconnectLambda(this@DeviceManagerBinderImpl, callback)()
             }
         }
 
         override fun firmwareUpdateState(callback: FirmwareUpdateStateCallback) {
             coroutineScope.launch {
-                FirmwareUpdateStateLambda(callback, this@DeviceManagerBinderImpl)
+                FirmwareUpdateStateLambda(callback, this@DeviceManagerBinderImpl)()
             }
         }
 
         override fun startFirmwareUpdate(callback: FirmwareUpdatingStateCallback): FlowReference {
             val firmwareUpdateFlowJob = coroutineScope.launch {
-                FirmwareUpdateFlowLambda(this@DeviceManagerBinderImpl, callback)
+                FirmwareUpdateFlowLambda(this@DeviceManagerBinderImpl, callback)()
             }
 
             return toFlowReference(firmwareUpdateFlowJob)
@@ -131,19 +131,19 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
 
         override fun getKnownDevices(callback: KnownDevicesCallback) {
             coroutineScope.launch {
-                KnownDevicesNotifierLambda(callback, this@DeviceManagerBinderImpl)
+                KnownDevicesNotifierLambda(callback, this@DeviceManagerBinderImpl)()
             }
         }
 
         override fun prepareDeviceForTransaction(cardReader: Bundle, callback: PrepareDeviceCallback) {
             coroutineScope.launch {
-                PrepareDeviceResultLambda(callback, this@DeviceManagerBinderImpl, cardReader)
+                PrepareDeviceResultLambda(callback, this@DeviceManagerBinderImpl, cardReader)()
             }
         }
 
         override fun connectionState(callback: CardReaderStateCallback): FlowReference {
             val connectionStateCollectionJob = coroutineScope.launch {
-                ConnectionStateLambda(this@DeviceManagerBinderImpl, callback)
+                ConnectionStateLambda(this@DeviceManagerBinderImpl, callback)()
             }
 
             return toFlowReference(connectionStateCollectionJob)
@@ -151,7 +151,7 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
 
         override fun dockConnectionState(callback: DockStateCallback): FlowReference {
             val dockConnectionStateCollectionJob = coroutineScope.launch {
-                DockConnectionStateLambda(this@DeviceManagerBinderImpl, callback)
+                DockConnectionStateLambda(this@DeviceManagerBinderImpl, callback)()
             }
 
             return toFlowReference(dockConnectionStateCollectionJob)
@@ -159,13 +159,13 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
 
         override fun dockFirmwareUpdateSummary(callback: FirmwareUpdateSummaryCallback) {
             coroutineScope.launch {
-                DockFirmwareUpdateSummaryLambda(callback, this@DeviceManagerBinderImpl)
+                DockFirmwareUpdateSummaryLambda(callback, this@DeviceManagerBinderImpl)()
             }
         }
 
         override fun startDockFirmwareUpdate(callback: FirmwareUpdatingStateCallback): FlowReference {
             val firmwareUpdateFlowJob = coroutineScope.launch {
-                DockFirmwareUpdateFlowLambda(this@DeviceManagerBinderImpl, callback)
+                DockFirmwareUpdateFlowLambda(this@DeviceManagerBinderImpl, callback)()
             }
 
             return toFlowReference(firmwareUpdateFlowJob)
@@ -173,13 +173,13 @@ class DeviceManagerService : Service(), ProcessEntryPoint {
 
         override fun refreshConnectionStateForAttachedDock(callback: CoroutineCallback) {
             coroutineScope.launch {
-                RefreshDockStateLambda(this@DeviceManagerBinderImpl, callback)
+                RefreshDockStateLambda(this@DeviceManagerBinderImpl, callback)()
             }
         }
 
         override fun connectToDock(device: UsbAccessory, callback: CoroutineCallback) {
             coroutineScope.launch {
-                ConnectToDockLambda(this@DeviceManagerBinderImpl, device, callback)
+                ConnectToDockLambda(this@DeviceManagerBinderImpl, device, callback)()
             }
         }
 

@@ -5,8 +5,8 @@ import com.adyen.ipp.cardreader.api.device.DeviceManager
 import com.adyen.ipp.cardreader.logging.ConnectionAttemptInitiator
 import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLogger
 
-internal class LoggingDeviceManager(
-    private val deviceManager: DeviceManager,
+class LoggingDeviceManager(
+    internal val deviceManager: DeviceManager,
     private val connectionLifecycleLogger: ParameterizedConnectionLifecycleLogger,
 ) : DeviceManager by deviceManager {
     /**
@@ -17,7 +17,7 @@ internal class LoggingDeviceManager(
         // fails.
         connectionLifecycleLogger.logConnectionAttempt(
             initiator = ConnectionAttemptInitiator.DeviceManagerAPI,
-            device = device,
+            cardReader = device,
         )
         // Every other DeviceManager call is delegated unchanged and not logged.
         deviceManager.connect(device)

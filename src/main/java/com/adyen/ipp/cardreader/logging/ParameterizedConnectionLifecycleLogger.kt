@@ -6,5 +6,5 @@ interface ParameterizedConnectionLifecycleLogger {
     /**
      * Records who started a connection attempt and for which reader.
      */
-    fun logConnectionAttempt(connectionAttemptInitiator: ConnectionAttemptInitiator, cardReader: CardReader)
+    fun logConnectionAttempt(initiator: ConnectionAttemptInitiator, cardReader: CardReader)
 }

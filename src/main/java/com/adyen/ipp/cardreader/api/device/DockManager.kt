@@ -19,7 +19,7 @@ public interface DockManager {
     /**
      * Returns details of an available firmware update for the dock.
      */
-    public suspend fun dockFirmwareUpdateSummary(): Result<AvailableDockFirmwareUpdate>
+    public suspend fun dockFirmwareUpdateSummary(): Result<AvailableDockFirmwareUpdate?>
 
     /**
      * Progress is streamed as FirmwareUpdatingState values while the update runs.

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.future.await
 import org.slf4j.LoggerFactory
 
@@ -41,7 +42,7 @@ object AdyenSDKBridge {
     private const val ADYEN_IN_PERSON_PAYMENTS_SERVICE =
         "com.adyen.ipp.api.InPersonPaymentsService"
 
-    private val logger = LoggerFactory.getLogger("AdyenSDKBridge")
+    internal val logger = LoggerFactory.getLogger("AdyenSDKBridge")
     private lateinit var transactionLauncher: ActivityResultLauncher<Intent>
     private var pendingPaymentFuture: CompletableFuture<String>? = null
     /**
@@ -359,9 +360,8 @@ object AdyenSDKBridge {
     }
 
     /**
-     * Progress and failure both go through onSuccess, and this method never calls onError. Each
-     * progress state has canClose false. Only the failure state lets the UI close, and normal
-     * completion of the flow sends no final state.
+     * Progress and failure both go through onSuccess (see FirmwareUpdateCollector), and this
+     * method never calls onError.
      */
     @JvmStatic
     fun startNyc1FirmwareUpdate(
@@ -374,15 +374,7 @@ object AdyenSDKBridge {
                 AdyenCardReaders.getInstance(context)
                     .deviceManager
                     .startFirmwareUpdate()
-                    .collect { updatingState ->
-                        callback.onSuccess(
-                            Nyc1FirmwareUpdateUiState(
-                                message = updatingState.toString(),
-                                canClose = false,
-                                isError = false
-                            )
-                        )
-                    }
+                    .collect(FirmwareUpdateCollector(callback))
             } catch (error: Throwable) {
                 callback.onSuccess(
                     Nyc1FirmwareUpdateUiState(
@@ -569,7 +561,7 @@ object AdyenSDKBridge {
             withTimeoutOrNull(BLUETOOTH_DISCOVERY_TIMEOUT_MS) {
                 // Each emission is a whole list of readers. The first list that contains a match
                 // ends collection, and the matching reader is then picked from that list.
-                deviceManager.bluetoothDiscovery().firstOrNull { readers ->
+                deviceManager.startBluetoothDiscovery().map { it.getOrThrow() }.firstOrNull { readers ->
                     logDiscovery(readers)
                     readers.any { isConfiguredNyc1Reader(it, readerSerial) }
                 }?.firstOrNull { isConfiguredNyc1Reader(it, readerSerial) }
@@ -582,7 +574,7 @@ object AdyenSDKBridge {
         }
     }
 
-    private fun logDiscovery(readers: List<CardReader>) {
+    internal fun logDiscovery(readers: List<CardReader>) {
         logger.debug(
             "Dispositivos descubiertos ({}): {}",
             readers.size,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * outcome: both false while in progress, first true for any terminal state, second true only for
  * failures.
  */
-private class FirmwareUpdateCollector(
+internal class FirmwareUpdateCollector(
     private val callback: AdyenSDKBridge.Nyc1Callback<AdyenSDKBridge.Nyc1FirmwareUpdateUiState>,
 ) : FlowCollector<FirmwareUpdatingState> {
     /**

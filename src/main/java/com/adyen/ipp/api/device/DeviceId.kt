@@ -1,0 +1,10 @@
+package com.adyen.ipp.api.device
+
+import android.os.Parcelable
+
+/**
+ * Identifies a payment device; a connected reader's info is its own id.
+ */
+public interface DeviceId : Parcelable {
+    public val id: String
+}

@@ -1,0 +1,31 @@
+package com.adyen.ipp.cardreader.api.device;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface (in-process: a client reaches the local object through queryLocalInterface).
+ */
+public interface DockStateCallback extends IInterface {
+    void onDockState(Bundle state) throws RemoteException;
+
+    abstract class Stub extends Binder implements DockStateCallback {
+        private static final String DESCRIPTOR = "com.adyen.ipp.cardreader.api.device.DockStateCallback";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static DockStateCallback asInterface(IBinder binder) {
+            return binder == null ? null : (DockStateCallback) binder.queryLocalInterface(DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.adyen.ipp.cardreader.logging
+
+/**
+ * Who started a connection attempt.
+ */
+enum class ConnectionAttemptInitiator {
+    DeviceManagerAPI,
+}

@@ -1,0 +1,8 @@
+package com.adyen.ipp.core.coroutine
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DefaultCoroutineDispatcherProvider : CoroutineDispatcherProvider {
+    override val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+}
