@@ -4,7 +4,7 @@ import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageFactory
 import com.adyen.ipp.core.logging.api.Logger;
 import com.adyen.ipp.networking.api.encryption.AndroidSignature;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 /**
  * Signing and verification run in native code. The suffixed method names override the interface,

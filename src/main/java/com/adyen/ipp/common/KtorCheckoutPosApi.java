@@ -13,7 +13,7 @@ import io.ktor.client.HttpClient;
 import io.ktor.client.content.ProgressListener;
 import io.ktor.client.request.HttpRequestBuilder;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,6 +1,6 @@
 package com.adyen.ipp.common;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 public abstract class LoaderBootstrap {
     public static long initToken;

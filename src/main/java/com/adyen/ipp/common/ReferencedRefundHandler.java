@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.payment.error.ErrorResponseGenerator;
 import com.adyen.ipp.api.internal.payment.usecase.ReferencedRefundUseCase;
 import com.adyen.ipp.api.payment.TransactionReversalRequest;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

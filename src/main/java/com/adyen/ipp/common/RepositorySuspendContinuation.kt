@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.common
 
-import ipp_pc.Loader
+import valneren.Loader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

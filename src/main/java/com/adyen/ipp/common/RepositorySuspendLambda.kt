@@ -2,8 +2,8 @@
 
 package com.adyen.ipp.common
 
-import ipp_pc.Loader
-import ipp_pc.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 

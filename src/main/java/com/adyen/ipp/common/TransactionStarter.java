@@ -4,7 +4,7 @@ import com.adyen.ipp.api.internal.payment.TransactionOrchestrator;
 import com.adyen.ipp.api.internal.payment.model.PaymentInterface;
 import com.adyen.ipp.api.internal.payment.usecase.TransactionStartUseCase;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.payment.sync.storage.DefaultTransactionStorage
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler;
 import com.adyen.ipp.core.logging.api.Logger;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

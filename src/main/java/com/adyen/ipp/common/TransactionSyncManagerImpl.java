@@ -7,7 +7,7 @@ import com.adyen.ipp.api.internal.payment.sync.storage.TransactionSyncStorage;
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider;
 import com.adyen.ipp.core.logging.api.Logger;
 
-import ipp_pc.Loader;
+import valneren.Loader;
 
 import java.time.Instant;
 

@@ -2,7 +2,7 @@ package com.adyen.ipp.networking;
 
 import com.adyen.ipp.networking.api.authentication.AuthenticationStateHandler;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -1,6 +1,6 @@
 package com.adyen.ipp.networking;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlinx.serialization.Serializable;
 

@@ -2,7 +2,7 @@ package com.adyen.ipp.networking;
 
 import com.adyen.ipp.networking.api.authentication.scrp.ConfigurationKeyLoadedDevicesRepository;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

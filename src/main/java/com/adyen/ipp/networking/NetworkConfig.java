@@ -2,7 +2,7 @@ package com.adyen.ipp.networking;
 
 import com.adyen.ipp.core.logging.api.Logger;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlinx.serialization.json.Json;
 

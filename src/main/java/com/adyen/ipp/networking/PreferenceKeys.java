@@ -2,7 +2,7 @@ package com.adyen.ipp.networking;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 public abstract class PreferenceKeys {
     static {

@@ -3,7 +3,7 @@ package com.adyen.ipp.networking;
 import io.ktor.client.HttpClient;
 import io.ktor.client.request.HttpRequestBuilder;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import com.adyen.ipp.networking.api.channel.SecureChannelPlugin;
 import io.ktor.client.HttpClient;
 import io.ktor.util.AttributeKey;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 import kotlin.jvm.functions.Function1;
 

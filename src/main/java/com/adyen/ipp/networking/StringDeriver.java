@@ -1,6 +1,6 @@
 package com.adyen.ipp.networking;
 
-import ipp_n.Loader;
+import valneren.Loader;
 
 public final class StringDeriver implements StringDeriverContract {
     static {

@@ -1,6 +1,6 @@
 package com.adyen.ipp.networking.crypto
 
-import ipp_n.Loader
+import valneren.Loader
 
 /**
  * This class is used to perform cryptographic operations using a native library.
