@@ -4,6 +4,12 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 /**
+ * The scope a provider's factory runs in: lookups start at [container].
+ */
+@JvmInline
+value class ProviderScope(val container: Container)
+
+/**
  * Provides the dependency [T] with the provided [name], searching the containers
  * in the given [direction].
  *
@@ -66,3 +72,9 @@ inline fun <reified T : Any> ProviderScope.provideNullable(
     // dependencies that may legitimately be absent.
     return provideDependency(container, T::class, name, direction)
 }
+
+/**
+ * Provides the dependency [T] tagged [tag] from [container], searching downwards.
+ */
+inline fun <reified T : Any> ProviderScope.provide(container: Container, tag: String = ""): T =
+    ProviderScope(container).provide(tag)

@@ -4,6 +4,7 @@ import androidx.room.Room
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.container.CoreContainer
+import com.adyen.ipp.core.di.provide
 import com.adyen.ipp.core.di.provideApplicationContext
 import com.adyen.ipp.core.di.provideApplicationScope
 import com.adyen.ipp.core.logging.api.IpcLogger
@@ -69,9 +70,9 @@ object LoggerContainer : Container(setOf(CoreContainer)) {
                     provide<CoroutineDispatcherProvider>(),
                     remoteLogsDatabase.logsDao(),
                     provide<LogEncryptor>(direction = Container.Direction.Upwards),
-                    provide<Logger>(named = DI_LOGGER_LOGCAT),
+                    provide<Logger>(name = DI_LOGGER_LOGCAT),
                 ),
-                provide<Logger>(named = DI_LOGGER_LOGCAT),
+                provide<Logger>(name = DI_LOGGER_LOGCAT),
                 provide<LogGroupProvider>(direction = Container.Direction.Upwards),
             )
         }
@@ -79,8 +80,8 @@ object LoggerContainer : Container(setOf(CoreContainer)) {
         provideSingleton<LogManager> {
             DefaultLogger(
                 buildList<Logger> {
-                    add(provide(named = DI_LOGGER_LOGCAT))
-                    add(provide(named = "logger_remote"))
+                    add(provide(name = DI_LOGGER_LOGCAT))
+                    add(provide(name = "logger_remote"))
                 },
             )
         }

@@ -1,0 +1,6 @@
+package com.adyen.ipp.core.android
+
+/**
+ * The system clock; its members all have defaults.
+ */
+interface SystemTime

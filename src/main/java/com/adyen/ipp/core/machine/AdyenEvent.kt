@@ -1,0 +1,34 @@
+package com.adyen.ipp.core.machine
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import ru.nsk.kstatemachine.event.Event
+import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
+import ru.nsk.kstatemachine.statemachine.StateMachine
+
+/** An event that an [AdyenStateMachine] processes. */
+interface AdyenEvent : Event
+
+/** An event the machine sends itself. */
+interface AdyenInternalEvent : AdyenEvent
+
+/** A state that handles [Event]s in its [coroutineScope]. */
+interface AdyenEventState<Event : AdyenEvent> : AdyenState {
+    var coroutineScope: CoroutineScope
+}
+
+@DslMarker
+annotation class AdyenStateBuilderMarker
+
+/** Builds the states and transitions of a machine. */
+interface AdyenStateMachineBuilder : AdyenStateBuilder {
+    fun onLog(logger: (String) -> Unit)
+}
+
+internal fun AdyenStateMachineBuilder(buildingStateMachine: BuildingStateMachine): AdyenStateMachineBuilder =
+    AdyenStateMachineBuilderImpl(buildingStateMachine)
+
+/** An [AdyenStateMachine] over a kstatemachine [StateMachine]. */
+internal interface InternalAdyenStateMachine<Event : AdyenEvent, State : AdyenState> : AdyenStateMachine<Event, State> {
+    val machine: Deferred<StateMachine>
+}
