@@ -86,6 +86,7 @@ fun <T : Any> propertyDelegateProvider(
     return ReadOnlyProperty { _, _ -> value }
 }
 
+@JvmName("containerPropertyDelegateProvider")
 fun <T : Any> Container.propertyDelegateProvider(
     klass: KClass<T>,
     name: String,

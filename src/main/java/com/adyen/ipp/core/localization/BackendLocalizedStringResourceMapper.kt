@@ -6,7 +6,7 @@ import com.adyen.ipp.core.localization.model.BackendLocalizedString
 
 import valneren.Loader
 
-class BackendLocalizedStringResourceMapper : StringResourceMapper<BackendLocalizedString> {
+internal class BackendLocalizedStringResourceMapper : StringResourceMapper<BackendLocalizedString> {
 
     companion object {
 

@@ -16,4 +16,4 @@ private val nativeInit: Unit = run {
 /**
  * Calling this initializes the file class, which loads the library first.
  */
-external fun `_access$toUiString`(value: BackendLocalizedString): UiString
+internal external fun `_access$toUiString`(value: BackendLocalizedString): UiString

@@ -14,12 +14,12 @@ public class AdyenCoroutineAbstraction(
      * Both overrides use the provider's Default dispatcher instead of the caller's, so supplying a
      * different provider changes where machine work runs.
      */
-    override suspend fun <R> withContext(block: suspend () -> R): R {
-        return kotlinx.coroutines.withContext(coroutineDispatcherProvider.Default) { block() }
+    override suspend fun <R : Any> withContext(block: suspend () -> R): R {
+        return kotlinx.coroutines.withContext(coroutineDispatcherProvider.defaultDispatcher) { block() }
     }
 
-    override fun <R> runBlocking(block: suspend () -> R): R {
+    override fun <R : Any> runBlocking(block: suspend () -> R): R {
         // This blocks the calling thread until the block completes.
-        return kotlinx.coroutines.runBlocking(coroutineDispatcherProvider.Default) { block() }
+        return kotlinx.coroutines.runBlocking(coroutineDispatcherProvider.defaultDispatcher) { block() }
     }
 }

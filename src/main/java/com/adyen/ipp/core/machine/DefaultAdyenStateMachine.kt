@@ -9,10 +9,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import ru.nsk.kstatemachine.state.ChildMode
 import ru.nsk.kstatemachine.state.IState
 import ru.nsk.kstatemachine.statemachine.CreationArguments
 import ru.nsk.kstatemachine.statemachine.StateMachine
-import ru.nsk.kstatemachine.statemachine.createStateMachine
+import ru.nsk.kstatemachine.coroutines.createStateMachine
+import ru.nsk.kstatemachine.statemachine.stop
 import ru.nsk.kstatemachine.transition.TransitionParams
 import ru.nsk.kstatemachine.visitors.export.exportToMermaid
 import kotlin.reflect.KClass
@@ -27,7 +29,7 @@ internal class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState>(
     init: suspend AdyenStateMachineBuilder.() -> Unit
 ) : InternalAdyenStateMachine<Event, State> {
 
-    private val coroutineDispatcher: CoroutineDispatcher = coroutineDispatcherProvider.default
+    private val coroutineDispatcher: CoroutineDispatcher = coroutineDispatcherProvider.defaultDispatcher
     private val machineScope = CoroutineScope(coroutineDispatcher)
 
     // Uses the Unconfined dispatcher so the state machine runs immediately in the calling thread.
@@ -38,9 +40,9 @@ internal class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState>(
      * Deferred, so calls made earlier suspend until the machine exists.
      */
     override val machine: Deferred<StateMachine> = machineScope.async {
-        createStateMachine(
-            scope = asyncScope,
+        AdyenCoroutineAbstraction(machineScope, asyncScope, coroutineDispatcherProvider).createStateMachine(
             name = name,
+            childMode = ChildMode.EXCLUSIVE,
             start = start,
             creationArguments = startingArguments
         ) {

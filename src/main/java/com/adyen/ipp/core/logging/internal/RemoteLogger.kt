@@ -11,6 +11,7 @@ import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.w
 import com.adyen.ipp.core.logging.internal.remote.LogsStorage
 import com.adyen.ipp.core.logging.internal.remote.RemoteLogWrapper
+import com.adyen.ipp.core.logging.internal.remote.dequeue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.produce
@@ -37,7 +38,7 @@ class RemoteLogger(
   batchLogsLimit: Int = 50,
   batchLogsTimeout: Duration = defaultBatchLogsTimeout,
   batchLogsSizeLimitBytes: Int = 30_000,
-) : GroupingLogger<RemoteLog> {
+) : GroupingLogger {
 
   internal var batchLogsLimit = batchLogsLimit
 
@@ -168,7 +169,7 @@ class RemoteLogger(
           // A failed group is kept only when the receiver asks for it; otherwise it is deleted
           // like a successful one.
           if (groupingResult.needToRequeue) {
-            storage.reQueue(logs = logs)
+            storage.reQueue(logs)
           } else {
             storage.delete(logs)
           }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.core.logging.api.di
 
+import androidx.room.ExperimentalRoomApi
 import androidx.room.Room
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.di.Container
@@ -28,6 +29,7 @@ import kotlinx.coroutines.asExecutor
 /**
  * CoreContainer must be available because the application context and scope come from it.
  */
+@OptIn(ExperimentalRoomApi::class)
 object LoggerContainer : Container(setOf(CoreContainer)) {
     const val DI_LOGGER_LOGCAT = "logger_logcat"
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 /**
  * Interface for storing and managing remote logs.
  */
-internal interface LogsStorage {
+interface LogsStorage {
 
     /** A channel that contains the new logs from the storage. */
     val channel: ReceiveChannel<RemoteLogWrapper>
@@ -34,3 +34,9 @@ internal interface LogsStorage {
     fun reQueue(items: List<RemoteLogWrapper>, addToFront: Boolean = false)
 
 }
+
+/**
+ * Takes up to [limit] logs that are waiting in [LogsStorage.channel] now, without waiting for more.
+ */
+internal fun LogsStorage.dequeue(limit: Int): List<RemoteLogWrapper> =
+    buildList { while (size < limit) add(channel.tryReceive().getOrNull() ?: break) }

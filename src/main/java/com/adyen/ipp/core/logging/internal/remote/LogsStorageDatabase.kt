@@ -4,6 +4,7 @@ import android.database.SQLException
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.ext.Base64
 import com.adyen.ipp.core.ext.asString
+import com.adyen.ipp.core.ext.encodeToBase64
 import com.adyen.ipp.core.logging.api.LogEncryptor
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
@@ -71,8 +72,8 @@ internal class LogsStorageDatabase(
         // encryption failed. A true result means the write was scheduled, not that it succeeded.
         val logEntity = item.toLogEntity() ?: return false
         scope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            val id = dao.upsertItems(listOf(logEntity)).firstOrNull()
-            // Listeners are signalled only if the upsert reported a row id.
+            val id = dao.insert(logEntity)
+            // Listeners are signalled once the insert has run.
             if (id != null) {
                 databaseUpdates.trySend(Unit)
             }
@@ -83,8 +84,8 @@ internal class LogsStorageDatabase(
     override fun delete(items: List<RemoteLogWrapper>) {
         scope.launch(coroutineDispatcherProvider.ioDispatcher) {
             updateDatabase {
-                // Rows are matched by the log timestamp in whole epoch seconds.
-                dao.deleteItems(items.map { it.log.timestamp.epochSecond })
+                // Rows are matched by the log id.
+                dao.deleteByIds(items.map { it.id })
             }
         }
     }
@@ -93,7 +94,7 @@ internal class LogsStorageDatabase(
         scope.launch(coroutineDispatcherProvider.ioDispatcher) {
             updateDatabase {
                 // Take back all bad items.
-                dao.upsertItems(items.map { it.toLogEntity(addToFront) })
+                items.forEach { dao.resetProcessedState(it.id) }
             }
         }
     }
@@ -118,14 +119,14 @@ internal class LogsStorageDatabase(
             logger.e(TAG, "Cannot encrypt a log entry.", it)
             return null
         }
-        return toLogEntity { encryptedText.asString() }
+        return toLogEntity { encryptedText.encodeToBase64().asString() }
     }
 
     private fun decryptLogText(text: String): String? {
         val base = Base64(text)
         // A decryption failure is logged and yields null, so collectLogs files the row under
         // nonSyncedLogsList.
-        return encryptor.decrypt(TAG, base).getOrElse {
+        return encryptor.decrypt(TAG, base.asString()).map { it.decodeToString() }.getOrElse {
             logger.e(TAG, "Cannot decrypt a log entry.", it)
             null
         }
@@ -175,7 +176,7 @@ internal class LogsStorageDatabase(
             }
             items.forEach { item ->
                 // Try to convert the log entity to a remote log.
-                val log = item.toRemoteLog(::decryptLogText)
+                val log = item.toRemoteLog { decryptLogText(it) ?: "" }
 
                 // send suspends until a consumer takes the log, so a row is marked synced only
                 // after hand-off. If cancelled while suspended, that row stays unmarked.
@@ -185,7 +186,7 @@ internal class LogsStorageDatabase(
                     itemsChannel.send(log)
 
                     // Add the log to the syncedLogsList.
-                    syncedLogsList.add(item.copy(synced = true))
+                    syncedLogsList.add(item.copy(processed = true))
                 } else {
                     // If a log can't be decrypted, add it to the nonSyncedLogsList.
                     nonSyncedLogsList.add(item)
@@ -198,8 +199,8 @@ internal class LogsStorageDatabase(
             // Only rows processed before the interruption are rewritten, and exceptions other than
             // SQLException still propagate after this block.
             withContext(NonCancellable) {
-                dao.upsertItems(syncedLogsList)
-                dao.upsertItems(nonSyncedLogsList)
+                dao.update(syncedLogsList)
+                dao.update(nonSyncedLogsList)
                 databaseUpdates.trySend(Unit)
             }
         }

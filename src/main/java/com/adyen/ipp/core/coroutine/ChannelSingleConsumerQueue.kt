@@ -1,0 +1,4 @@
+package com.adyen.ipp.core.coroutine
+
+/** A queue over a channel that one consumer reads. */
+class ChannelSingleConsumerQueue<T>
