@@ -1,0 +1,18 @@
+package com.adyen.ipp.core.logging.api
+
+import com.adyen.ipp.core.logging.internal.DefaultLog
+
+fun Logger.d(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Debug, tag, message, throwable))
+
+fun Logger.e(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Error, tag, message, throwable))
+
+fun Logger.v(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Verbose, tag, message, throwable))
+
+fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Info, tag, message, throwable))
+
+fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Warning, tag, message, throwable))
