@@ -2,8 +2,7 @@ package com.adyen.ipp.core.android
 
 import android.os.Bundle
 import android.os.Parcelable
-import com.github.michaelbull.result.Result
-import java.io.Serializable
+import com.github.michaelbull.result.Result as KResult
 
 private const val RESULT_VALUE = "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_VALUE"
 private const val RESULT_ERROR = "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_ERROR"
@@ -11,28 +10,42 @@ private const val RESULT_ERROR = "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT
 fun bundleBuilder(): Bundle = Bundle()
 
 /**
- * Packs a result: its error (Serializable) or its value (Parcelable, Serializable, or Unit as a
- * flag) under the result keys.
- */
-fun <V, E : Throwable> Result<V, E>.toBundle(): Bundle = bundleBuilder().apply {
-    if (isErr) {
-        putSerializable(RESULT_ERROR, error)
-    } else {
-        when (val v = value) {
-            is Unit -> putBoolean(RESULT_VALUE, true)
-            is Parcelable -> putParcelable(RESULT_VALUE, v)
-            is Serializable -> putSerializable(RESULT_VALUE, v)
-            else -> throw IllegalArgumentException("Cannot put ${v?.let { it::class.simpleName }} in a Bundle")
-        }
-    }
-}
-
-/**
- * Sets the class loader of [owner]'s class on this bundle, so its parcelables can be read.
+ * Lets the bundle rebuild the classes that [owner]'s class loader knows.
  */
 fun Bundle.withClassLoaderOf(owner: Any): Bundle = apply { classLoader = owner.javaClass.classLoader }
 
 /**
- * Unit when [key] is present in [bundle], else null.
+ * A result as a bundle: the value under the value key (Unit as a flag), or the failure under the
+ * error key.
  */
-fun unitExtractor(bundle: Bundle, key: String): Unit? = if (bundle.containsKey(key)) Unit else null
+fun Result<*>.toBundle(): Bundle = bundleBuilder().apply {
+    fold(
+        onSuccess = { value ->
+            when (value) {
+                null -> Unit
+                is Unit -> putBoolean(RESULT_VALUE, true)
+                is Parcelable -> putParcelable(RESULT_VALUE, value)
+                is List<*> -> putParcelableArrayList(RESULT_VALUE, ArrayList(value.map { it as Parcelable }))
+                is String -> putString(RESULT_VALUE, value)
+                else -> throw IllegalArgumentException("Cannot put ${value.javaClass.name} in a bundle")
+            }
+        },
+        onFailure = { putSerializable(RESULT_ERROR, it) },
+    )
+}
+
+fun Parcelable.toBundle(): Bundle = Result.success(this).toBundle()
+
+/**
+ * Unit when the bundle holds the Unit flag under [key], else null (typed as the caller expects, so
+ * the caller's null check decides).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> unitExtractor(bundle: Bundle, key: String): T = (if (bundle.containsKey(key)) Unit else null) as T
+
+/**
+ * The same for a kotlin-result [KResult]: its value, or its error.
+ */
+fun <V, E : Throwable> KResult<V, E>.toBundle(): Bundle =
+    if (isOk) Result.success(value).toBundle() else Result.failure<V>(error).toBundle()
+

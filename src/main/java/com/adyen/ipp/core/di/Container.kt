@@ -11,15 +11,16 @@ import kotlin.reflect.KClass
  * several containers that hold the key, the one with the highest priority wins, this one first.
  */
 abstract class Container(
-    parentContainers: Set<Container> = emptySet(),
+    parentContainers: Set<Container?> = emptySet(),
     val priority: Int = 0,
+    val order: Int = 0,
 ) {
     sealed class Direction {
         object Downwards : Direction()
         object Upwards : Direction()
     }
 
-    private val parents: Set<Container> = parentContainers
+    private val parents: Set<Container> = parentContainers.filterNotNull().toSet()
     private val children = CopyOnWriteArraySet<Container>()
     private val providers = ConcurrentHashMap<Pair<KClass<*>, String>, Provider<*>>()
 
