@@ -2,6 +2,7 @@ package com.adyen.ipp.core.android
 
 import android.os.Bundle
 import android.os.Parcelable
+import com.github.michaelbull.result.Result as KResult
 
 private const val RESULT_VALUE = "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_VALUE"
 private const val RESULT_ERROR = "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_ERROR"
@@ -41,3 +42,10 @@ fun Parcelable.toBundle(): Bundle = Result.success(this).toBundle()
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> unitExtractor(bundle: Bundle, key: String): T = (if (bundle.containsKey(key)) Unit else null) as T
+
+/**
+ * The same for a kotlin-result [KResult]: its value, or its error.
+ */
+fun <V, E : Throwable> KResult<V, E>.toBundle(): Bundle =
+    if (isOk) Result.success(value).toBundle() else Result.failure<V>(error).toBundle()
+

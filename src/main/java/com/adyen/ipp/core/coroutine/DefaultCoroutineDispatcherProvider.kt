@@ -5,4 +5,5 @@ import kotlinx.coroutines.Dispatchers
 
 object DefaultCoroutineDispatcherProvider : CoroutineDispatcherProvider {
     override val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default
+    override val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
 }

@@ -7,3 +7,12 @@ fun Logger.d(tag: String, message: String? = null, throwable: Throwable? = null)
 
 fun Logger.e(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Error, tag, message, throwable))
+
+fun Logger.v(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Verbose, tag, message, throwable))
+
+fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Info, tag, message, throwable))
+
+fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
+    log(DefaultLog(LogLevel.Warning, tag, message, throwable))
