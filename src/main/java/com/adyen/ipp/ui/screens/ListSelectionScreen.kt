@@ -57,7 +57,7 @@ private fun <T> SelectableCard(
 }
 
 @Composable
-fun <T> SelectionScreen(
+internal fun <T> SelectionScreen(
     selectionTitle: UiString,
     items: ImmutableList<SelectableItem<T>>,
     onItemSelected: (SelectableItem<T>) -> Unit,

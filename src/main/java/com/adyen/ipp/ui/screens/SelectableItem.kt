@@ -5,4 +5,4 @@ import com.adyen.ipp.core.android.ui.UiString
 /**
  * Taps hand back the whole item, data included, to onItemSelected.
  */
-data class SelectableItem<T>(val id: String, val text: UiString, val data: T)
+internal data class SelectableItem<T>(val id: String, val text: UiString, val data: T)
