@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.maa.api.model.AdyenThreat;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Singleton key. INSTANCE is set only by native static init, and equals and hashCode are native,

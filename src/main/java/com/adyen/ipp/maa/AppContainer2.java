@@ -2,8 +2,8 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.core.di.Container;
 
-import ipp_maa.Loader;
-import ipp_maa.Value;
+import valneren.Loader;
+import valneren.Value;
 
 import java.util.Set;
 

@@ -3,7 +3,7 @@
 package com.adyen.ipp.maa
 
 import com.adyen.ipp.core.android.HostAppInfo
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Suspending state for a call of [AttestationCoordinator]. */

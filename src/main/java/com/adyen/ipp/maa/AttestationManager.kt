@@ -4,7 +4,7 @@ package com.adyen.ipp.maa
 
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.maa.api.model.AttestationTokenWrapper
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -3,7 +3,7 @@
 package com.adyen.ipp.maa
 
 import com.github.michaelbull.result.Result
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Suspending state for the calls of [AttestationManager]. */

@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import com.adyen.ipp.core.di.Container;
 import com.adyen.ipp.core.di.Provider;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Keeps both the container and the singleton flag that were given at construction.

@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.maa
 
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Private helper continuation for [CleanupTask]. */

@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import com.adyen.ipp.core.di.Container;
 import com.adyen.ipp.core.di.Provider;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 public final class ContainerFlagProviderB<T> implements Provider {
     public final Container container;

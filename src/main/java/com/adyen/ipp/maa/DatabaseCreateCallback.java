@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 public final class DatabaseCreateCallback extends RoomDatabase.Callback {
     /**

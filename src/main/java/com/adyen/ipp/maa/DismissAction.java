@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Has one shared instance; equality is native rather than by identity.

@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.core.android.app.AppForegroundHandler;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Abstract with only static members, so it is never instantiated directly.

@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.maa
 
-import ipp_maa.Loader
+import valneren.Loader
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

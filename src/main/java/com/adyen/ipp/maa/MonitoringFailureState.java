@@ -2,8 +2,8 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.maa.api.model.MonitoringError;
 
-import ipp_maa.Loader;
-import ipp_maa.Value;
+import valneren.Loader;
+import valneren.Value;
 
 /**
  * Failure state that carries a MonitoringError in addition to the SpeedState level.

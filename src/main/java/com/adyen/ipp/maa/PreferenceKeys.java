@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 public abstract class PreferenceKeys {
     private static native void $ipp_maa$COI();

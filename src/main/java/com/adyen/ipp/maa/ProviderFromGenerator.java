@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.core.di.Provider;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Stores the generator; provide runs natively with that field as its only visible state.

@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.maa
 
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Suspending state for a call of [ScanExecutor] with a one-argument callback. */

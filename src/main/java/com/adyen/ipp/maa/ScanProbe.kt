@@ -3,7 +3,7 @@
 package com.adyen.ipp.maa
 
 import com.adyen.ipp.core.logging.api.Logger
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Scan component of the MAA scanner integration. */

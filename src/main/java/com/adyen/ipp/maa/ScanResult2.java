@@ -1,7 +1,7 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
-import ipp_maa.Value;
+import valneren.Loader;
+import valneren.Value;
 
 import kotlinx.serialization.Serializable;
 

@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.core.di.Provider;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Resolves through a ProviderRegistry that is fixed at construction.

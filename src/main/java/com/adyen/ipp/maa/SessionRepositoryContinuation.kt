@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.maa
 
-import ipp_maa.Loader
+import valneren.Loader
 import java.util.UUID
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

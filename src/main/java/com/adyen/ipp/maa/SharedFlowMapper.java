@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

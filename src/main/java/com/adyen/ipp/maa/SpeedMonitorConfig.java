@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.core.logging.api.Logger;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 import java.util.ArrayList;
 

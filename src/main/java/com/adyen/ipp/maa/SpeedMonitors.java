@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import com.adyen.ipp.core.logging.api.Logger;
 import com.whitecryption.annotation.FunctionGroup;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

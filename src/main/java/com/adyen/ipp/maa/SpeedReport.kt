@@ -3,7 +3,7 @@
 package com.adyen.ipp.maa
 
 import com.adyen.ipp.core.logging.api.Logger
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

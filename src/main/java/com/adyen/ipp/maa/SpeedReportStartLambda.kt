@@ -2,8 +2,8 @@
 
 package com.adyen.ipp.maa
 
-import ipp_maa.Loader
-import ipp_maa.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Subclasses must compute the level before calling super(), which is why they use array

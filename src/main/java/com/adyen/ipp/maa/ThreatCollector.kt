@@ -8,7 +8,7 @@ import com.adyen.ipp.networking.api.authentication.domain.InstallationIdReposito
 import com.prinevia.api.v5.ZDefendTroubleshoot
 import com.prinevia.api.v5.ZDeviceStatus
 import com.prinevia.api.v5.ZDeviceStatusCallback
-import ipp_maa.Loader
+import valneren.Loader
 import java.util.LinkedHashSet
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CoroutineScope

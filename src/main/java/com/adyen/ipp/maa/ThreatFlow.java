@@ -2,7 +2,7 @@ package com.adyen.ipp.maa;
 
 import com.adyen.ipp.maa.api.model.ThreatModel;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 import java.util.Set;
 

@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * The placeholders that bind() fills must follow the order of those in createQuery().

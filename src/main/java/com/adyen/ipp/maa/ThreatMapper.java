@@ -5,7 +5,7 @@ import com.adyen.ipp.maa.api.model.AdyenThreat;
 import com.adyen.ipp.maa.api.model.AdyenThreatSeverity;
 import com.prinevia.api.v5.ZDefendThreat;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Holds only static functions and, being abstract, cannot be instantiated directly.

@@ -3,8 +3,8 @@
 package com.adyen.ipp.maa
 
 import com.adyen.ipp.maa.api.model.ThreatModel
-import ipp_maa.Loader
-import ipp_maa.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 

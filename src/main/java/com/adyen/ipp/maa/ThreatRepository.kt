@@ -4,7 +4,7 @@ package com.adyen.ipp.maa
 
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
-import ipp_maa.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Provides [ThreatDataSource] behavior for this MAA component. */

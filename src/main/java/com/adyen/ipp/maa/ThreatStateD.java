@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * Unlike the other singleton states, this extends ThreatStatus; INSTANCE is set only by

@@ -3,7 +3,7 @@ package com.adyen.ipp.maa;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * The placeholders that bind() fills must match the order of those in createQuery().

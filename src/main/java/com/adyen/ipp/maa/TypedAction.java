@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 /**
  * The action is held in a public field, and equality is native.

@@ -1,6 +1,6 @@
 package com.adyen.ipp.maa;
 
-import ipp_maa.Loader;
+import valneren.Loader;
 
 public final class WrappedException extends Exception {
     private static native Object[] $ipp_maa$B1d9502b3(Throwable th);

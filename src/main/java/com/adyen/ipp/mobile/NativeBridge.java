@@ -7,7 +7,7 @@ import com.whitecryption.annotation.FunctionGroup;
 
 import java.lang.ref.WeakReference;
 
-import nativeloader.Loader;
+import valneren.Loader;
 
 /**
  * Loads the same library as SecureActivity. A repeated loadLibrary of one name in one class loader

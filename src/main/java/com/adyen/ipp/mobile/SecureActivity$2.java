@@ -1,6 +1,6 @@
 package com.adyen.ipp.mobile;
 
-import nativeloader.Loader;
+import valneren.Loader;
 
 /**
  * Holds the activity strongly until this runnable is dropped; run is native.

@@ -2,7 +2,7 @@ package com.adyen.ipp.mobile;
 
 import android.view.View;
 
-import nativeloader.Loader;
+import valneren.Loader;
 
 /**
  * Receives system UI visibility changes as a flag bit mask and passes them to native code.

@@ -2,7 +2,7 @@ package com.adyen.ipp.mobile;
 
 import android.hardware.display.DisplayManager;
 
-import nativeloader.Loader;
+import valneren.Loader;
 
 /**
  * Add, change and remove callbacks arrive keyed by display id; all three are native and hold the

@@ -16,7 +16,7 @@ import com.whitecryption.annotation.FunctionGroup;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import nativeloader.Loader;
+import valneren.Loader;
 
 /**
  * Activity whose lifecycle callbacks and most logic run in the library loaded below; the Java side

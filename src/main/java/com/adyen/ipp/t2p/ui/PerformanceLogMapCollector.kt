@@ -2,7 +2,7 @@ package com.adyen.ipp.t2p.ui
 
 import com.adyen.ipp.api.internal.logging.PerformanceLog
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.t2p.ui
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

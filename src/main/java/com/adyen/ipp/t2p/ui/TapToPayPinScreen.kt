@@ -7,7 +7,7 @@ import com.adyen.ipp.core.android.resource.ResourceManager
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.t2p.crypto.TapToPayCryptoHelper
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 import kotlin.time.Duration
 

@@ -13,7 +13,7 @@ import com.adyen.ipp.t2p.api.TapToPayPaymentInterface
 import com.adyen.ipp.t2p.mvi.TapToPayStore
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

@@ -11,7 +11,7 @@ import com.adyen.ipp.core.logging.api.i
 import com.adyen.ipp.pos.NfcTagReceiver
 import com.adyen.ipp.ui.PaymentActivity
 import com.adyen.ipp.ui.SystemTimeSource
-import ipp_pm.Loader
+import valneren.Loader
 
 // Tech lists for foreground dispatch; assigned by the native class initializer.
 lateinit var techLists: Array<Array<String>>

@@ -1,6 +1,6 @@
 package com.adyen.ipp.t2p.mvi.statemachine
 
-import ipp_pttp.Loader
+import valneren.Loader
 import kotlin.reflect.KClass
 import ru.nsk.kstatemachine.event.Event
 import ru.nsk.kstatemachine.event.EventMatcher

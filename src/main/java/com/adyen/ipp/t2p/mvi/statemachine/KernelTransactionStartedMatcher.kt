@@ -1,7 +1,7 @@
 package com.adyen.ipp.t2p.mvi.statemachine
 
 import com.adyen.ipp.t2p.mvi.statemachine.internal.TapToPayInternalEvent
-import ipp_pttp.Loader
+import valneren.Loader
 import kotlin.reflect.KClass
 import ru.nsk.kstatemachine.event.Event
 import ru.nsk.kstatemachine.event.EventMatcher

@@ -4,7 +4,7 @@ import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.machine.DefaultAdyenStateMachine
-import ipp_pttp.Loader
+import valneren.Loader
 import ru.nsk.kstatemachine.statemachine.CreationArgumentsBuilder
 
 // Loads the native library when the file class is initialized.

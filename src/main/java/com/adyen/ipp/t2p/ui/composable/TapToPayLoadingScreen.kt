@@ -15,7 +15,7 @@ import com.adyen.ipp.api.internal.ui.components.widget.CenterAlignedButtonRow
 import com.adyen.ipp.api.internal.ui.components.widget.CircularProgressIndicatorWidget
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 /**
  * A top-level initializer runs when this file's class is first used, so the library is loaded

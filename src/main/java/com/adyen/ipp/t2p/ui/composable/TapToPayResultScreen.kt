@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
 import com.whitecryption.annotation.FunctionGroup
 
-import ipp_pttp.Loader
+import valneren.Loader
 
 private val nativesLoaded: Unit = run {
     System.loadLibrary("ipp_pttp")

@@ -2,8 +2,8 @@
 
 package com.adyen.ipp.t2p.mvi.statemachine.internal
 
-import ipp_pttp.Loader
-import ipp_pttp.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 

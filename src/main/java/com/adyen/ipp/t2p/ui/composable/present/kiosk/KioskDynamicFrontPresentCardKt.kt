@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import com.adyen.ipp.t2p.ui.composable.present.component.CardReadingState
-import ipp_pttp.Loader
+import valneren.Loader
 
 // Loads the native library and binds this file's native methods.
 private val nativeInit = run {

@@ -11,7 +11,7 @@ import com.adyen.ipp.api.ui.MerchantUiParameters.KioskModeUiParameters.TapToPayK
 import com.adyen.ipp.t2p.CardLayoutParams
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
 import com.adyen.ipp.t2p.mvi.TapToPayUserAction
-import ipp_pttp.Loader
+import valneren.Loader
 
 // Loads the native library and binds this file's native methods.
 private val nativeInit = run {

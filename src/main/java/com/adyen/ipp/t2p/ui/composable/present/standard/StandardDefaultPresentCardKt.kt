@@ -26,7 +26,7 @@ import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
 import com.adyen.ipp.t2p.ui.composable.present.component.CardReadingState
 import com.adyen.ipp.t2p.ui.composable.present.component.a
-import ipp_pttp.Loader
+import valneren.Loader
 
 @JvmField
 var videoFadeCount: Int = 0
