@@ -57,7 +57,7 @@ private fun <T> SelectableCard(
 }
 
 @Composable
-internal fun <T> SelectionScreen(
+fun <T> SelectionScreen(
     selectionTitle: UiString,
     items: ImmutableList<SelectableItem<T>>,
     onItemSelected: (SelectableItem<T>) -> Unit,

@@ -5,4 +5,4 @@ import com.adyen.ipp.core.android.ui.UiString
 /**
  * Taps hand back the whole item, data included, to onItemSelected.
  */
-internal data class SelectableItem<T>(val id: String, val text: UiString, val data: T)
+data class SelectableItem<T>(val id: String, val text: UiString, val data: T)

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed interface UiString : Parcelable {
+sealed interface UiString : Parcelable {
 
     @Parcelize
     @Serializable

@@ -14,3 +14,6 @@ public fun RemoteThreatSeverity.toDomain(): AdyenThreatSeverity {
         RemoteThreatSeverity.CRITICAL -> AdyenThreatSeverity.CRITICAL
     }
 }
+
+/** How severe a detected threat is, from least to most (the checks compare by this order). */
+public enum class AdyenThreatSeverity { UNKNOWN, HIDDEN, LOW, NORMAL, IMPORTANT, CRITICAL }
