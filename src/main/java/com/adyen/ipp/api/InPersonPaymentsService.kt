@@ -79,13 +79,13 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
             // Any exception from dispatch or handling is sent back through reply instead of
             // escaping the coroutine.
             val response = kotlin.runCatching {
-                handler[typeId].handleResponse(data)
+                handler.handle(typeId, data)
             }.getOrElse { exception ->
                 notifyResponse(reply, exception)
                 return@launch
             }
 
-            notifyResponse(reply, response.result) // notify Completion
+            notifyResponse(reply, response) // notify Completion
         }
     }
 
@@ -118,7 +118,7 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
                 }
 
             AutomationEventManager.getInstance(this)
-                .onSuccess { sendInitializedEvent(it) }
+                .onSuccess { it.sendInitializedEvent() }
 
             // Replaces the process-wide uncaught exception handler on every successful bind.
             Thread.setDefaultUncaughtExceptionHandler(loggingExceptionHandler)
