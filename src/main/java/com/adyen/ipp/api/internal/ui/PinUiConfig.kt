@@ -3,6 +3,7 @@ package com.adyen.ipp.api.internal.ui
 import android.os.Parcel
 import android.os.Parcelable
 import com.adyen.ipp.api.internal.ui.pin.PinScreenContent
+import kotlinx.parcelize.parcelableCreator
 
 internal sealed class PinUiConfig : Parcelable {
     abstract val content: PinScreenContent
@@ -35,7 +36,7 @@ internal sealed class PinUiConfig : Parcelable {
             override fun createFromParcel(parcel: Parcel): CardReaderPinUiConfig {
                 return with(parcel) {
                     CardReaderPinUiConfig(
-                        PinScreenContent.CREATOR.createFromParcel(this),
+                        parcelableCreator<PinScreenContent>().createFromParcel(this),
                         readInt(),
                         readInt() != 0
                     )
@@ -84,7 +85,7 @@ internal sealed class PinUiConfig : Parcelable {
                     // panToken is always written non-null, so the assertion fails only on a parcel
                     // not produced by writeToParcel.
                     TapToPayPinUiConfig(
-                        PinScreenContent.CREATOR.createFromParcel(this),
+                        parcelableCreator<PinScreenContent>().createFromParcel(this),
                         readInt(),
                         readInt() != 0,
                         readString()!!

@@ -3,7 +3,10 @@ package com.adyen.ipp.api.internal.payment.ui
 import android.os.Parcel
 import android.os.Parcelable
 
+import java.math.BigDecimal
+import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 
 data class DisplayAmount(val currency: Currency, val digits: Int, val value: Long): Parcelable {
     override fun describeContents(): Int {
@@ -33,3 +36,13 @@ data class DisplayAmount(val currency: Currency, val digits: Int, val value: Lon
         override fun newArray(size: Int): Array<DisplayAmount?> = arrayOfNulls(size)
     }
 }
+
+/**
+ * The amount as [locale] writes money in this currency, with [DisplayAmount.digits] decimals.
+ */
+fun DisplayAmount.format(locale: Locale): String =
+    NumberFormat.getCurrencyInstance(locale).apply {
+        currency = this@format.currency
+        minimumFractionDigits = digits
+        maximumFractionDigits = digits
+    }.format(BigDecimal.valueOf(value, digits))

@@ -6,7 +6,7 @@ package com.adyen.ipp.api.internal.payment.sync.storage
  * [createTransactionStorage] takes handlers for encrypting,
  * decrypting, signing and verifying.
  */
-interface TransactionStorageFactory {
+internal interface TransactionStorageFactory {
 
     /**
      * Creates a new TransactionStorage instance.
