@@ -339,7 +339,7 @@ public class AdyenTerminalAPI implements IPinpad {
             for (int i = 0; i < a.length(); i ++) {
                 JSONObject obj = new JSONObject(a.getString(i));
                 TransactionReference r = TransactionReference.create(obj.getString("XmlDetails"));
-                msg.append(String.format("  Transaction: %s Importe: %s\n", r.getPspReference(), r.getAmount() / 100));
+                msg.append(String.format("  Transaction: %s Importe: %s\n", r.getPspReference(), r.getAmount() / 100.0));
             }
             logger.error(msg.toString());
             cb.success();

@@ -62,11 +62,11 @@ public class TransactionData {
 	}
 
 	public static TransactionData createFromTransaction(TransactionResponse transactionResponse) throws UnsupportedEncodingException {
-		// The authorized amount becomes cents, truncated toward zero: 12.5 gives 1250.
-		int amount = (int) (transactionResponse.getPaymentResult().getAmountsResp().getAuthorizedAmount() * 100);
+		// The authorized amount becomes cents, rounded: 12.34 * 100 is 1233.999... as a double.
+		int amount = (int) Math.round(transactionResponse.getPaymentResult().getAmountsResp().getAuthorizedAmount() * 100);
 		TransactionData transactionData = new TransactionData();
 		transactionData.setAmount(amount);
-		transactionData.setCardAlias(transactionResponse.getResponse().buildAdditionalResponse().getAdditionalData().getAlias());
+		transactionData.setCardAlias(transactionResponse.getResponse().buildAdditionalResponse().getAlias());
 		transactionData.setTenderReference(transactionResponse.getPoiData().getPoiTransactionID().getTenderReference());
 		transactionData.setPspReference(transactionResponse.getPaymentResult().getPaymentAcquirerData().getAcquirerTransactionID().getTransactionID());
 		transactionData.setTimeStamp(transactionResponse.getPaymentResult().getPaymentAcquirerData().getAcquirerTransactionID().getTimeStamp());
