@@ -1,6 +1,6 @@
 /*
- * Stand-in for the payment terminal service behind the Terminal API pinpad
- * (Pinpad/Adyen/AdyenTerminalAPI): an HTTP endpoint that takes a nexo SaleToPOIRequest as JSON,
+ * Stand-in for the payment terminal service behind the Terminal API pinpad (pinpad.* once configured
+ * with a settings XML of type adyen or agorapay): an HTTP endpoint that takes a nexo SaleToPOIRequest as JSON,
  * with the merchant's API key in the x-API-key header, has the terminal named by POIID do the
  * work, and answers a SaleToPOIResponse. The real service and its terminals can't be had here.
  * This one plays a terminal with one card on it: it answers Payment, Reversal, CardAcquisition,
@@ -46,7 +46,7 @@ public class TerminalApiServer {
     private final Map<String, Done> done = new ConcurrentHashMap<>();
     /** Payments by POI transaction id, for reversals. */
     private final Map<String, Map<String, Object>> payments = new ConcurrentHashMap<>();
-    private volatile String pan = "5413330089020011";
+    private volatile String pan = "5555555555554444";
     private volatile double balance = 1000;
     private volatile long dropNext = -1;
     private int counter;
@@ -155,13 +155,12 @@ public class TerminalApiServer {
         return map(
                 "POIData", map("POITransactionID", map("TransactionID", poiTransaction, "TimeStamp", now)),
                 "SaleData", saleData,
-                "Response", result("Success", null, qs("alias", alias(), "pspReference", psp, "posEntryMode", contactless ? "CLESS_CHIP" : "ICC")),
+                "Response", result("Success", null, qs("alias", alias(), "pspReference", psp)),
                 "PaymentResult", map(
                         "AmountsResp", map("AuthorizedAmount", refund ? -amount : amount, "Currency", currency),
-                        "OnlineFlag", true,
                         "PaymentAcquirerData", map("AcquirerTransactionID", map("TransactionID", psp, "TimeStamp", now)),
-                        "PaymentInstrumentData", map("PaymentInstrumentType", "Card", "CardData", card(contactless)),
-                        "AuthenticationMethod", List.of(contactless ? "NoCVM" : "OnlinePIN")),
+                        "PaymentInstrumentData", map("CardData", card(contactless)),
+                        "AuthenticationMethod", contactless ? List.of() : List.of("OnlinePIN")),
                 "PaymentReceipt", receipt(now, psp, String.format("%s%.2f %s", refund ? "-" : "", amount, currency), refund ? "REFUND" : "APPROVED"));
     }
 
@@ -177,8 +176,7 @@ public class TerminalApiServer {
         String psp = nextId("P", 16), tender = nextId("T", 12), now = now();
         return map(
                 "POIData", map("POITransactionID", map("TransactionID", tender + "." + psp, "TimeStamp", now)),
-                "Response", result("Success", null, qs("pspReference", psp, "originalReference", str(original, "TransactionID"))),
-                "ReversedAmount", amount,
+                "Response", result("Success", null, qs("pspReference", psp)),
                 "PaymentReceipt", receipt(now, psp, String.format("-%.2f %s", amount, payment.get("currency")), "REVERSED"));
     }
 
@@ -186,9 +184,8 @@ public class TerminalApiServer {
         return map(
                 "POIData", map("POITransactionID", map("TransactionID", nextId("T", 12), "TimeStamp", now())),
                 "SaleData", map("SaleTransactionID", obj(request, "SaleData").get("SaleTransactionID")),
-                "Response", result("Success", null, qs("alias", alias(), "cardSummary", pan.substring(pan.length() - 4),
-                        "paymentType", str(obj(request, "CardAcquisitionTransaction"), "PaymentType"))),
-                "PaymentInstrumentData", map("PaymentInstrumentType", "Card", "CardData", card(false)));
+                "Response", result("Success", null, qs("alias", alias())),
+                "PaymentInstrumentData", map("CardData", card(false)));
     }
 
     private Map<String, Object> status(Map<String, Object> reference) {
@@ -206,7 +203,7 @@ public class TerminalApiServer {
 
     private Map<String, Object> card(boolean contactless) {
         return map("MaskedPan", pan.substring(0, 6) + "******" + pan.substring(pan.length() - 4),
-                "PaymentBrand", pan.startsWith("4") ? "visa" : "mc", "EntryMode", List.of(contactless ? "Contactless" : "ICC"));
+                "EntryMode", List.of(contactless ? "Contactless" : "ICC"));
     }
 
     private List<Object> receipt(String date, String psp, String amount, String outcome) {

@@ -48,7 +48,7 @@ public class TerminalApiPinpadTest {
     private void configure(String type, String currency) throws Exception {
         String xml = "<settings><add name=\"type\" value=\"" + type + "\"/>"
                 + "<add name=\"" + type + ".serviceUrl\" value=\"http://127.0.0.1:" + terminal.port() + "/sync\"/>"
-                + "<add name=\"" + type + ".deviceSerial\">V400m-324688179</add><add name=\"" + type + ".apiKey\" value=\"KEY\"/>"
+                + "<add name=\"" + type + ".deviceSerial\">TERM-0001</add><add name=\"" + type + ".apiKey\" value=\"KEY\"/>"
                 + (currency == null ? "" : "<add name=\"agorapay.currency\" value=\"" + currency + "\"/>") + "</settings>";
         Bridge.Result r = call("pinpad.configure", xml);
         assertTrue(String.valueOf(r), r.success);

@@ -62,7 +62,7 @@ public class TerminalApiRetryTest {
         Callback configured = new Callback();
         pinpad.configure(new JSONArray().put("<s><add name=\"type\" value=\"agorapay\"/>"
                 + "<add name=\"agorapay.serviceUrl\" value=\"http://127.0.0.1:" + terminal.port() + "/sync\"/>"
-                + "<add name=\"agorapay.deviceSerial\" value=\"V400m-1\"/><add name=\"agorapay.apiKey\" value=\"" + apiKey + "\"/></s>"), configured);
+                + "<add name=\"agorapay.deviceSerial\" value=\"TERM-0001\"/><add name=\"agorapay.apiKey\" value=\"" + apiKey + "\"/></s>"), configured);
         assertEquals(PluginResult.Status.OK.ordinal(), configured.result.getStatus());
         Callback cb = new Callback();
         pinpad.pay(new JSONArray().put(amount), cb);
