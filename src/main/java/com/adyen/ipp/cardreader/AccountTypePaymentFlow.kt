@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.api.internal.payment.model.AccountType
 import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
-import ipp_pcr.Loader
+import valneren.Loader
 
 public class AccountTypePaymentFlow(
     private val owner: DeviceStateImpl,

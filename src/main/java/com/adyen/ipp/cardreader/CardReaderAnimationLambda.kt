@@ -4,8 +4,8 @@ package com.adyen.ipp.cardreader
 
 import androidx.compose.runtime.MutableFloatState
 import com.adyen.ipp.cardreader.ui.composables.CardReaderSupportedAnimations
-import ipp_pcr.Loader
-import ipp_pcr.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -3,7 +3,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.mvi.CardReaderProcessor
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -3,7 +3,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.domain.CardReaderCheckDeviceSecurityUseCaseImpl
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CheckDeviceSecurityContinuation(

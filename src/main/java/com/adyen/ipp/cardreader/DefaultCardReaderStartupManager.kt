@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.device.ReconnectOnDisconnectHandler
 import com.adyen.ipp.api.internal.device.ReconnectOnDockDisconnectHandler
 import com.adyen.ipp.api.internal.utils.PermissionsHandler
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * The constructor arguments go only to native code; the class keeps no direct reference to them.

@@ -4,7 +4,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.domain.CardReaderDisconnectUseCase
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

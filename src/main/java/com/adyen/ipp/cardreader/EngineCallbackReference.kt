@@ -3,8 +3,8 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.engine.CardReaderEngine
-import ipp_pcr.Loader
-import ipp_pcr.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader
 
-import ipp_pcr.Loader
-import ipp_pcr.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.payment.CardReaderPaymentInterfaceConfigValuesProvider
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class PaymentConfigContinuation(
     private val owner: CardReaderPaymentInterfaceConfigValuesProvider

@@ -4,7 +4,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.scrp.SCRPHandler
 import com.adyen.ipp.cardreader.scrp.pinencryption.DefaultCardReaderPinPreparation
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class PinPreparationContinuation2(

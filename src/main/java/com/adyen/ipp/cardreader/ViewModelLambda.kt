@@ -3,8 +3,8 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.ui.CardReaderViewModel
-import ipp_pcr.Loader
-import ipp_pcr.Value
+import valneren.Loader
+import valneren.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2

@@ -1,8 +1,8 @@
 package com.adyen.ipp.cardreader.di
 
 import com.adyen.ipp.core.di.Container
-import ipp_pcr.Loader
-import ipp_pcr.Value
+import valneren.Loader
+import valneren.Value
 
 // Constructor arguments come from native code, which also completes the construction.
 @Suppress("UNCHECKED_CAST")

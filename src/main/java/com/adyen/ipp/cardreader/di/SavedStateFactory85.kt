@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader.di
 
 import com.adyen.ipp.core.di.Container
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class SavedStateFactory85(
     private val container: Container

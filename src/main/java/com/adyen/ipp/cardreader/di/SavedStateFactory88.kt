@@ -4,7 +4,7 @@ import com.adyen.ipp.api.payment.TransactionRequest
 import com.adyen.ipp.api.ui.MerchantUiParameters
 import com.adyen.ipp.cardreader.api.CardReaderPaymentInterface
 import com.adyen.ipp.core.di.Container
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlinx.coroutines.flow.SharedFlow
 
 internal class SavedStateFactory88(

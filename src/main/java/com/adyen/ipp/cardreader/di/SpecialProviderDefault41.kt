@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader.di
 
 import com.adyen.ipp.core.di.Provider
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class SpecialProviderDefault41<T : Any>(private val container: CardReaderInternalContainer) :
     Provider {

@@ -8,7 +8,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
 import com.adyen.ipp.core.logging.api.Logger
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class CardReaderStartTransactionUseCaseImpl(
     private val disgracePeriodUseCase: DisgracePeriodUseCase,

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.domain
 
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class CardReaderUpdateConfigurationUseCaseImpl : CardReaderUpdateConfigurationUseCase {
     /**

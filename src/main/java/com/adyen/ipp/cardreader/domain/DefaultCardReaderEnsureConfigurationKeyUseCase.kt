@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.authentication.scrp.ConfigurationKeyLoadedDevicesRepository
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class DefaultCardReaderEnsureConfigurationKeyUseCase(
     private val configurationKeyLoadedDevicesRepository: ConfigurationKeyLoadedDevicesRepository,

@@ -8,7 +8,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.ModeOfOperationRepository
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class DefaultCardReaderGetConfigurationLegacyUseCase(
     private val configurationHandler: ConfigurationHandler,

@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.cardreader.device.prepare.DevicePrepConfigType
 import com.adyen.ipp.core.logging.api.Logger
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * Both injected use cases return TransactionMapperResult, the same type orchestrateConfiguration

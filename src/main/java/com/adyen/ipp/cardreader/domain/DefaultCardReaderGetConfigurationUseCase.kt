@@ -7,7 +7,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.cardreader.device.prepare.DevicePrepConfigType
 import com.adyen.ipp.core.logging.api.Logger
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * This use case shares ConfigurationType with the legacy one, so both resolve to the same four

@@ -4,7 +4,7 @@ import com.adyen.ipp.api.device.DeviceId
 import com.adyen.ipp.cardreader.api.device.CardReader
 import com.adyen.ipp.cardreader.device.DevicesRepository
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class DefaultResolveCardReaderUseCase(
     private val devicesRepository: DevicesRepository

@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.api.device.CardReader
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
 import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManager
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 internal class PrepareDeviceForTransactionUseCaseImpl(
     private val connectionManager: CardReaderConnectionManager,

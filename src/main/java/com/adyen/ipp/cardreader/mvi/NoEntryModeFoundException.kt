@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.mvi
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 // The message and the final field values are supplied by the native loader.
 class NoEntryModeFoundException private constructor(

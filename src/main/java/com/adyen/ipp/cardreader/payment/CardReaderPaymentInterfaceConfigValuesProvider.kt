@@ -4,7 +4,7 @@ import com.adyen.ipp.api.internal.configuration.ConfigurationHandler
 import com.adyen.ipp.api.internal.payment.PaymentInterfaceConfigValuesProvider
 import com.adyen.ipp.api.internal.payment.model.PaymentInterface
 import com.adyen.ipp.api.internal.payment.model.PaymentInterfaceConfigValues
-import ipp_pcr.Loader
+import valneren.Loader
 
 public class CardReaderPaymentInterfaceConfigValuesProvider(
     configurationHandler: ConfigurationHandler

@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.scrp
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 public class SCRPAuthenticationKeysResponseImpl(bytes: ByteArray) : SCRPAuthenticationKeysResponse {
 

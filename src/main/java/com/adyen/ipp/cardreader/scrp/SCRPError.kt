@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.scrp
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 // Error messages are supplied by native code when each error is constructed.
 abstract class SCRPError(message: String?) : Exception(message) {

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.scrp
 
 import com.adyen.ipp.cardreader.device.mirivo.pinpad.PinPadContract
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * Kotlin does not store the constructor parameters. pinPadContract and deviceId stay null unless

@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.scrp
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * The four parts stay null until native code fills them from bytes. Field initializers run before

@@ -5,7 +5,7 @@ package com.adyen.ipp.cardreader.utils
 import com.adyen.ipp.api.internal.payment.model.AdyenAmount
 import com.adyen.ipp.api.internal.ui.pin.PinLayoutConfigProvider
 import com.adyen.ipp.core.android.resource.ResourceManager
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DefaultPinUiConfigFactory(

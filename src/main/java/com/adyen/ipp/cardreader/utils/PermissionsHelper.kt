@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader.utils
 
 import android.content.Context
-import ipp_pcr.Loader
+import valneren.Loader
 
 object PermissionsHelper {
 

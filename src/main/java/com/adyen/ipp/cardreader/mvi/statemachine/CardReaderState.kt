@@ -18,7 +18,7 @@ import com.adyen.ipp.core.machine.AdyenInitialState
 import com.adyen.ipp.core.machine.AdyenState
 import com.adyen.ipp.core.machine.DefaultAdyenState
 import com.adyen.ipp.core.machine.PendingEvent
-import ipp_pcr.Loader
+import valneren.Loader
 import ru.nsk.kstatemachine.state.ChildMode
 import ru.nsk.kstatemachine.state.IState
 

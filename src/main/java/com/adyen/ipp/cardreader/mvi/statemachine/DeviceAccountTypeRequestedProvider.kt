@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.cardreader.di.CardReaderStateMachineContainer
 import com.adyen.ipp.core.di.Provider
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * provide() is native. container is a plain JVM field, readable without a getter.

@@ -2,7 +2,7 @@
 
 package com.adyen.ipp.cardreader.mvi.statemachine
 
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

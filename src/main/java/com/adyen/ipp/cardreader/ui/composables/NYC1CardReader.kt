@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import com.whitecryption.annotation.FunctionGroup
-import ipp_pcr.Loader
+import valneren.Loader
 
 /**
  * Nothing in this file assigns it, so Kotlin readers must handle null.

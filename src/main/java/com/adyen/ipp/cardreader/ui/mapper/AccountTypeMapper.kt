@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.ui.mapper
 
-import ipp_pcr.Loader
+import valneren.Loader
 
 class AccountTypeMapperKt {
     class WhenMappings {

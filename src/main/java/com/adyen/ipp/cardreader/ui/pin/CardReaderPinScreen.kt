@@ -8,7 +8,7 @@ import com.adyen.ipp.core.android.LocaleProvider
 import com.adyen.ipp.core.android.resource.ResourceManager
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
-import ipp_pcr.Loader
+import valneren.Loader
 import kotlin.time.Duration
 
 /**
