@@ -72,8 +72,9 @@ public class SystemInfo {
         Field[] fields = Build.VERSION_CODES.class.getFields();
         for (Field field : fields) {
             try {
-                // For static fields, getInt ignores its object argument.
-                if (field.getInt(Build.VERSION_CODES.class) == Build.VERSION.SDK_INT) {
+                // For static fields, getInt ignores its object argument. Only the int constants are
+                // read: a test host may add fields of other types to the class.
+                if (field.getType() == int.class && field.getInt(Build.VERSION_CODES.class) == Build.VERSION.SDK_INT) {
                     fieldName = field.getName();
                 }
             } catch (IllegalAccessException e) {
