@@ -7,4 +7,5 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 interface CoroutineDispatcherProvider {
     val defaultDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 }

@@ -1,60 +1,95 @@
 package com.adyen.ipp.core.di
 
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 
 /**
- * A dependency container: providers keyed by type and name, joined to parent containers. A
- * container registers itself as a child of each parent, so a lookup can go down to the children
- * or up to the parents.
+ * A set of providers keyed by type and name. A container searches its [Direction.Downwards]
+ * containers (the ones it was built on) or its [Direction.Upwards] ones (those built on it); among
+ * several containers that hold the key, the one with the highest priority wins, this one first.
  */
-open class Container(
-    parentContainers: Set<Container?>,
+abstract class Container(
+    parentContainers: Set<Container?> = emptySet(),
     val priority: Int = 0,
     val order: Int = 0,
 ) {
-    enum class Direction { Upwards, Downwards }
+    sealed class Direction {
+        object Downwards : Direction()
+        object Upwards : Direction()
+    }
 
-    private val parents: List<Container> = parentContainers.filterNotNull()
-    private val children = mutableListOf<Container>()
-    private val providers = mutableMapOf<Pair<KClass<*>, String>, Provider<*>>()
+    private val parents: Set<Container> = parentContainers.filterNotNull().toSet()
+    private val children = CopyOnWriteArraySet<Container>()
+    private val providers = ConcurrentHashMap<Pair<KClass<*>, String>, Provider<*>>()
 
     init {
-        parents.forEach { parent -> synchronized(parent.children) { parent.children.add(this) } }
+        parents.forEach { it.children.add(this) }
     }
 
-    fun <T : Any> putProvider(type: KClass<T>, name: String, provider: Provider<out T>) {
-        synchronized(providers) { providers[type to name] = provider }
+    fun <T : Any> putProvider(klass: KClass<T>, name: String, provider: Provider<out T>) {
+        providers[klass to name] = provider
     }
 
-    internal fun findProvider(type: KClass<*>, name: String, direction: Direction): Provider<*>? {
-        synchronized(providers) { providers[type to name] }?.let { return it }
-        val next = if (direction == Direction.Downwards) synchronized(children) { children.toList() } else parents
-        return next.sortedByDescending { it.priority }.firstNotNullOfOrNull { it.findProvider(type, name, direction) }
+    protected inline fun <reified T : Any> provideSingleton(noinline block: ProviderScope.() -> T): SingletonProvider<T> =
+        provideNamedSingleton("", block)
+
+    protected inline fun <reified T : Any> singleton(noinline block: ProviderScope.() -> T): SingletonProvider<T> =
+        provideNamedSingleton("", block)
+
+    protected inline fun <reified T : Any> provideNamedSingleton(
+        name: String,
+        noinline block: ProviderScope.() -> T,
+    ): SingletonProvider<T> {
+        val scope = ProviderScope(this)
+        return SingletonProvider { scope.block() }.also { putProvider(T::class, name, it) }
+    }
+
+    internal fun findProvider(key: Pair<KClass<*>, String>, direction: Direction): Provider<*>? {
+        providers[key]?.let { return it }
+        val seen = linkedSetOf<Container>(this)
+        val queue = ArrayDeque(listOf(this))
+        while (queue.isNotEmpty()) {
+            val next = queue.removeFirst().let { if (direction == Direction.Downwards) it.parents else it.children }
+            next.filter { seen.add(it) }.forEach { queue.addLast(it) }
+        }
+        return seen.drop(1).filter { it.providers.containsKey(key) }.maxByOrNull { it.priority }?.providers?.get(key)
     }
 
     companion object {
-        /**
-         * The root every container hangs from.
-         */
-        val origin: Container by lazy { Container(emptySet()) }
+        /** The root that every container is built on, directly or not. */
+        val origin: Container = object : Container() {}
     }
 }
 
 /**
- * The dependency of [type] named [name], searched from [container] in [direction]; null if none.
+ * Finds the provider of [klass] under [name] from [container] in [direction] and returns what it
+ * provides, or null when no container there holds one.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> provideDependency(container: Container, type: KClass<T>, name: String, direction: Container.Direction): T? =
-    container.findProvider(type, name, direction)?.provide() as T?
+fun <T : Any> provideDependency(container: Container, klass: KClass<T>, name: String, direction: Container.Direction): T? =
+    container.findProvider(klass to name, direction)?.provide() as T?
 
 /**
- * A property delegate that looks the dependency up when the property is first read.
+ * A property delegate that resolves [klass] under [name] from [container] on first read.
  */
-fun <T : Any> Container.propertyDelegateProvider(type: KClass<T>, name: String, direction: Container.Direction): ReadOnlyProperty<Any?, T> {
+fun <T : Any> propertyDelegateProvider(
+    container: Container,
+    klass: KClass<T>,
+    name: String,
+    direction: Container.Direction,
+): ReadOnlyProperty<Any?, T> {
     val value by lazy {
-        provideDependency(this, type, name, direction)
-            ?: throw IllegalStateException("No provider found for `${type.simpleName}` and name `$name`!")
+        provideDependency(container, klass, name, direction)
+            ?: throw IllegalStateException("No provider found for `${klass.simpleName}` and name `$name`!")
     }
     return ReadOnlyProperty { _, _ -> value }
 }
+
+@JvmName("containerPropertyDelegateProvider")
+fun <T : Any> Container.propertyDelegateProvider(
+    klass: KClass<T>,
+    name: String,
+    direction: Container.Direction,
+): ReadOnlyProperty<Any?, T> = propertyDelegateProvider(this, klass, name, direction)
