@@ -21,8 +21,8 @@ internal data class CardReaderInfoData(
     override val firmwareInfo: CardReaderFirmwareInfo,
     override val batteryInfo: CardReaderBatteryInfo,
     override val chargingState: CardReaderChargingState,
-    override val isDevelopmentUnit: Boolean,
-    override val keyInfo: List<String>,
+    val isDevelopmentUnit: Boolean,
+    val keyInfo: List<String>,
     override val deviceConnectionType: DeviceConnectionType,
 ) : CardReaderInfo, Parcelable {
     /**

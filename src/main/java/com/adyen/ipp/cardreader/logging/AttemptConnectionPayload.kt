@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AttemptConnectionPayload(
-    override val serialNumber: String,
+    val serialNumber: String,
     @Serializable(with = DeviceConnectionTypeSerializer::class)
-    override val connectionInterface: DeviceConnectionType,
-    override val event: String = "AttemptConnection",
-    override val initiator: String,
+    val connectionInterface: DeviceConnectionType,
+    val event: String = "AttemptConnection",
+    val initiator: String,
 ) : ConnectionLifecycleAnalyticsPayload

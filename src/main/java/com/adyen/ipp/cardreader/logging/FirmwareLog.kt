@@ -42,7 +42,7 @@ sealed class FirmwareLog(override val level: LogLevel, override val description:
     ) : FirmwareLog(
             LogLevel.Info,
             "FirmwaresAvailableFromBackend- " +
-                "Type: ${firmware.type} " +
+                "Type: ${firmware.firmwareType} " +
                 "Version: ${firmware.version}",
         )
 

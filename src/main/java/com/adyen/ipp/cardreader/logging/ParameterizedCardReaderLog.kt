@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.logging
 
 import com.adyen.ipp.core.logging.api.LogLevel
 
-data class ParameterizedCardReaderLog(
+internal data class ParameterizedCardReaderLog(
     val logLevel: LogLevel,
     override val description: String,
 ) : ParameterizedLog(logLevel) {

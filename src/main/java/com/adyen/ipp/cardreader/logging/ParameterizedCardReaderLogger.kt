@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader.logging
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderInfo
 
-interface ParameterizedCardReaderLogger {
+internal interface ParameterizedCardReaderLogger {
     fun logConnectedDevice(
         parameterizedCardReaderLogType: ParameterizedCardReaderLogType,
         connectedDevice: CardReaderInfo,

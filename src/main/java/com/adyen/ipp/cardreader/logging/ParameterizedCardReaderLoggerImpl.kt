@@ -30,7 +30,7 @@ internal class ParameterizedCardReaderLoggerImpl(
             currentApplicationFirmwareVersion = connectedDevice.firmwareInfo.applicationVersion,
             currentBluetoothFirmwareVersion = connectedDevice.firmwareInfo.bluetoothVersion,
             connectionInterface = connectedDevice.deviceConnectionType,
-            result = parameterizedCardReaderLogType
+            event = parameterizedCardReaderLogType
         )
 
         // The JSON is Base64 encoded so the whole payload travels as one opaque description
@@ -60,7 +60,7 @@ internal class ParameterizedCardReaderLoggerImpl(
             currentApplicationFirmwareVersion = mirivoCardReaderInfo.applicationVersion,
             currentBluetoothFirmwareVersion = mirivoCardReaderInfo.bluetoothVersion,
             connectionInterface = mirivoCardReaderInfo.deviceId.deviceConnectionType,
-            result = parameterizedCardReaderLogType
+            event = parameterizedCardReaderLogType
         )
 
         // This encoding is identical to logConnectedDevice, so keep both in step for consumers to

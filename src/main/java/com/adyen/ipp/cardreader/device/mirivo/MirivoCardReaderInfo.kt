@@ -21,5 +21,5 @@ internal data class MirivoCardReaderInfo(
     val isCharging: Boolean,
     val batteryPercentage: Int,
     val isDevelopmentUnit: Boolean,
-    val keyInfo: List<KeyInfo>
+    val keyInfo: List<String>
 )

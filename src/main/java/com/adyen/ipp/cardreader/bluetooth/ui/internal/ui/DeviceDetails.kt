@@ -17,5 +17,5 @@ data class DeviceDetails(
     val connectionType: DeviceConnectionType,
     val deviceUpdateStatus: DeviceUpdateStatus,
     val offlineFirmwares: List<OfflineFirmware>,
-    val keyInfo: List<CardReaderKeyInfo>,
+    val keyInfo: List<String>,
 )
