@@ -52,7 +52,7 @@ import com.adyen.ipp.api.device.DeviceConnectionType
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.BatteryChargeRow
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted

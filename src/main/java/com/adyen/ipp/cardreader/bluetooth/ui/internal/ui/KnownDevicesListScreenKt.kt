@@ -48,7 +48,7 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManage
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.FloatingActionButton
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.SwipeCardReaderDeviceWidget
 import com.adyen.ipp.cardreader.utils.PermissionsHelper
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import kotlinx.collections.immutable.ImmutableList

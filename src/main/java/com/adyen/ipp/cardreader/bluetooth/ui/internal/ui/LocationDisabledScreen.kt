@@ -30,7 +30,7 @@ import androidx.compose.runtime.Composable
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.ScreenDescriptionWidget
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 
 /**
  * Location disabled screen.

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 
 @Composable
 internal fun FirmwareManagementScreen(

@@ -36,7 +36,7 @@ import com.adyen.ipp.api.internal.ui.components.widget.ResultSpinnerAndIconWidge
 import com.adyen.ipp.api.internal.ui.components.widget.ResultWidget
 import com.adyen.ipp.api.internal.ui.effects.DelayEffect
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 
 /**
  * Passes false for allowEndOfUpdateTune, the same as FirmwareDownloadFailed.
