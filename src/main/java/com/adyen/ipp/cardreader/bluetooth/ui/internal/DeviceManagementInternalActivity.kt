@@ -91,14 +91,14 @@ internal class DeviceManagementInternalActivity : ComponentActivity(), ProcessEn
                 // The delegated producers are read here, inside the composition, which runs only
                 // after the container initialization above. Each management screen gets its own
                 // view model factory producer.
-                DeviceManagementNavigation(
-                    bluetoothManagementDetailsFactoryProducer = detailsFactoryProducer,
-                    bluetoothManagementDiscoveryFactoryProducer = discoveredFactoryProducer,
-                    bluetoothManagementDockDetailsFactoryProducer = dockDetailsFactoryProducer,
-                    bluetoothManagementDockFirmwareFactoryProducer = dockFirmwareFactoryProducer,
+                NavigationHost(
+                    deviceDetailsFactoryProducer = detailsFactoryProducer,
+                    discoveredFactoryProducer = discoveredFactoryProducer,
+                    dockDetailsFactoryProducer = dockDetailsFactoryProducer,
+                    dockFirmwareFactoryProducer = dockFirmwareFactoryProducer,
                     knownDevicesFactoryProducer = knownDevicesFactoryProducer,
-                    bluetoothManagementLocationDisabledFactoryProducer = locationDisabledFactoryProducer,
-                    bluetoothManagementFwFactoryProducer = firmwareManagementFactoryProducer,
+                    locationDisabledFactoryProducer = locationDisabledFactoryProducer,
+                    firmwareManagementFactoryProducer = firmwareManagementFactoryProducer,
                 )
             }
         }

@@ -25,11 +25,11 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreenV
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewModel.LocationDisabledViewModelFactoryProducer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationPermissionExplainedScreen
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.discoveredDevicesListScreen
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.deviceDetailsScreen
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.dockFirmwareManagementScreen
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.knownDevicesListScreen
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreen
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareManagementScreen
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreen
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledScreen
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementScreenWithViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementScreen
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel.FirmwareManagementViewModelFactoryProducer
 
 @Composable
@@ -111,7 +111,7 @@ private fun NavGraphBuilder.offlineFirmwareUpdateComposable(
             }
         )
     ) { _ ->
-        FirmwareManagementScreenWithViewModel(
+        FirmwareManagementScreen(
             firmwareManagementFactoryProducer,
             navController
         )
@@ -144,7 +144,7 @@ private fun NavGraphBuilder.dockFirmwareUpdateComposable(
 ) {
     // The dock firmware screen gets the controller directly and handles its own navigation.
     composable("devices/dock/update") {
-        dockFirmwareManagementScreen(
+        DockFirmwareManagementScreen(
             dockFirmwareFactoryProducer,
             navController
         )
@@ -156,7 +156,7 @@ private fun NavGraphBuilder.firmwareUpdateComposable(
     firmwareManagementFactoryProducer: FirmwareManagementViewModelFactoryProducer,
 ) {
     composable("devices/current/update") {
-        FirmwareManagementScreenWithViewModel(firmwareManagementFactoryProducer, navController)
+        FirmwareManagementScreen(firmwareManagementFactoryProducer, navController)
     }
 }
 
@@ -210,7 +210,7 @@ private fun NavGraphBuilder.deviceDetailsComposable(
     composable(
         "devices/current/details"
     ) {
-        deviceDetailsScreen(
+        DeviceDetailsScreen(
             deviceDetailsFactoryProducer,
             { navController.navigateUp() },
             { offlineFirmwareVersions ->
@@ -266,7 +266,7 @@ private fun NavGraphBuilder.knownDevicesComposable(
     composable(
         "devices/known"
     ) {
-        knownDevicesListScreen(
+        KnownDevicesListScreen(
             knownDevicesFactoryProducer,
             { navController.navigateTo(DeviceManagerScreen.DeviceDetails) },
             { navController.navigateTo(DeviceManagerScreen.DockDetails) },
