@@ -4,15 +4,15 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.Device
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreenViewModel
 import com.adyen.ipp.cardreader.logging.ConnectionAttemptInitiator
 
-class ConnectKnownDeviceAction(
+internal class ConnectKnownDeviceAction(
     private val viewModel: KnownDevicesListScreenViewModel,
     private val device: Device,
 ) {
     suspend operator fun invoke() {
         // If the device is no longer in the known list, nothing is logged, selected or connected.
-        val cardReader = viewModel.knownDevices.value.firstOrNull { it.id == device.deviceId } ?: return
+        val cardReader = viewModel.knownDevices.value.firstOrNull { it.id == device.id } ?: return
         // The attempt is logged as manual before the device is selected and connected.
-        viewModel.connectionAttemptLogger.logAttempt(ConnectionAttemptInitiator.Manual, cardReader)
+        viewModel.connectionAttemptLogger.logConnectionAttempt(ConnectionAttemptInitiator.Manual, cardReader)
         viewModel.selectedDeviceId.emit(cardReader.id)
         viewModel.cardReaderManager.connect(cardReader)
     }

@@ -6,6 +6,6 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreenV
 /**
  * Takes only the Attached state, so its USB accessory is available for connecting.
  */
-suspend fun KnownDevicesListScreenViewModel.connectToAttachedDock(dockState: DockState.Attached) {
+internal suspend fun KnownDevicesListScreenViewModel.connectToAttachedDock(dockState: DockState.Attached) {
     dockManager.connectToDock(dockState.usbAccessory)
 }

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel
 
-public class DiscoveredDevicesListLambda(
+internal class DiscoveredDevicesListLambda(
   @JvmField public val viewModel: DiscoveredDevicesListScreenViewModel
 ) : suspend (Result<List<Any>>) -> Unit {
   public override suspend fun invoke(result: Result<List<Any>>) {

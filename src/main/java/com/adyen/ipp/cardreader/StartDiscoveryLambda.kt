@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Starts Bluetooth discovery and collects the discovered devices.
  */
-class StartDiscoveryLambda(val viewModel: DiscoveredDevicesListScreenViewModel) :
+internal class StartDiscoveryLambda(val viewModel: DiscoveredDevicesListScreenViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

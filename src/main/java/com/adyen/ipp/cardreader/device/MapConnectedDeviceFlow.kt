@@ -25,3 +25,6 @@ internal class MapConnectedDeviceFlow(flow: StateFlow<CardReaderState>) : Flow<C
     override suspend fun collect(collector: FlowCollector<CardReaderInfo?>) =
         flow.collect(MapConnectedDeviceCollector(collector))
 }
+
+/** The connected reader's info, or null while none is connected. */
+internal fun StateFlow<CardReaderState>.mapConnectedDevice(): Flow<CardReaderInfo?> = MapConnectedDeviceFlow(this)

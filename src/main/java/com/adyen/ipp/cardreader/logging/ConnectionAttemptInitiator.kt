@@ -5,4 +5,5 @@ package com.adyen.ipp.cardreader.logging
  */
 enum class ConnectionAttemptInitiator {
     DeviceManagerAPI,
+    Manual,
 }

@@ -63,8 +63,8 @@ internal fun ResultLayout(
             title = title,
             modifier = Modifier.padding(paddingValues),
             subtitle = subtitle,
-            buttonText = buttonText,
-            onButtonClick = onButtonClick
+            actionText = buttonText,
+            onActionTapped = onButtonClick
         )
     }
 }

@@ -12,4 +12,10 @@ public sealed class FirmwareUpdateState : Parcelable {
 
     @Parcelize
     public data object DeviceUpdateAvailable : FirmwareUpdateState()
+
+    @Parcelize
+    public data object BluetoothUpdateAvailable : FirmwareUpdateState()
+
+    @Parcelize
+    public data object MultipleUpdatesAvailable : FirmwareUpdateState()
 }

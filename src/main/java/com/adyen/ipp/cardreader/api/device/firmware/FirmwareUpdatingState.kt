@@ -23,8 +23,8 @@ public sealed class FirmwareUpdatingState : Parcelable {
     public data object DownloadFailed : FirmwareUpdatingState()
 
     @Parcelize
-    public data object UpdateFailed : FirmwareUpdatingState()
+    public data class UpdateFailed(public val needsBluetoothRecovery: Boolean) : FirmwareUpdatingState()
 
     @Parcelize
-    public data class NotStarted(public val reason: Throwable) : FirmwareUpdatingState()
+    public data class NotStarted(public val reason: FirmwareUpdateException) : FirmwareUpdatingState()
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.R
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.ScreenDescriptionAnnotatedWidget
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.ScreenDescriptionWidget
 import com.adyen.ipp.cardreader.utils.PermissionsHelper
 import com.adyen.ipp.core.R as CoreR
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -44,7 +44,7 @@ internal fun BluetoothPermissionExplainedScreen(
     // Permission state is only tracked outside previews, so a preview never calls
     // onPermissionGranted.
     if (!LocalInspectionMode.current) {
-        val permissionState = rememberMultiplePermissionsState(PermissionsHelper.requiredPermissions)
+        val permissionState = rememberMultiplePermissionsState(PermissionsHelper.requiredPermissions.orEmpty())
         val isGranted = permissionState.allPermissionsGranted
         // Keyed on isGranted so the effect runs again when the grant changes, such as after
         // returning from Settings. It also fires on first composition if everything is already
@@ -146,13 +146,13 @@ private fun OpenSettingsAppTextWithFormatting() {
         }
     }
 
-    ScreenDescriptionAnnotatedWidget(annotatedText)
+    ScreenDescriptionWidget(annotatedText)
 }
 
 @Composable
 private fun openSettingsButtonContent() {
     Text(
-        text = stringResource(CoreR.string.ippm_card_reader_open_settings),
+        text = stringResource(R.string.ippm_card_reader_open_settings),
         style = PosMobileDimens.textStyleButton
     )
 }

@@ -1,11 +1,12 @@
 package com.adyen.ipp.cardreader.bluetooth.ui.internal.ui
 
 import com.adyen.ipp.api.device.DeviceConnectionType
+import com.adyen.ipp.cardreader.device.firmware.Firmware
 
 /**
  * Details of the connected card reader shown on the device details screen.
  */
-data class DeviceDetails(
+internal data class DeviceDetails(
     val id: String,
     val name: String,
     val model: String?,
@@ -16,6 +17,6 @@ data class DeviceDetails(
     val chargeStatus: ConnectedDeviceChargingStatus,
     val connectionType: DeviceConnectionType,
     val deviceUpdateStatus: DeviceUpdateStatus,
-    val offlineFirmwares: List<OfflineFirmware>,
+    val offlineFirmwares: List<Firmware>,
     val keyInfo: List<String>,
 )

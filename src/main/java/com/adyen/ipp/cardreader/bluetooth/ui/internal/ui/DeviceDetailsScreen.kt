@@ -52,6 +52,7 @@ import com.adyen.ipp.api.device.DeviceConnectionType
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.BatteryChargeRow
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
+import com.adyen.ipp.cardreader.device.firmware.OfflineFirmwareVersions
 import com.adyen.ipp.cardreader.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
@@ -62,10 +63,10 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun DeviceDetailsScreen(
+internal fun DeviceDetailsScreen(
     factoryProducer: DeviceDetailsScreenViewModel.DeviceDetailsScreenViewModelFactoryProducer,
     onDisconnect: () -> Unit,
-    onUpdateOfflineFirmwareConfirm: (SoftwareInfo) -> Unit,
+    onUpdateOfflineFirmwareConfirm: (OfflineFirmwareVersions) -> Unit,
     onUpdateFirmwareConfirm: () -> Unit,
     onNavigateToLocationPermission: () -> Unit,
     onNavigateToEnableLocation: () -> Unit,
@@ -91,7 +92,7 @@ fun DeviceDetailsScreen(
 internal fun DeviceDetailsContent(
     deviceDetailsState: DeviceDetailsScreenViewModel.DeviceDetailsState,
     onUpdateFirmwareConfirm: () -> Unit,
-    onUpdateOfflineFirmwareConfirm: (SoftwareInfo) -> Unit,
+    onUpdateOfflineFirmwareConfirm: (OfflineFirmwareVersions) -> Unit,
     onDisconnect: () -> Unit,
     onNavigateToLocationPermission: () -> Unit,
     onNavigateToEnableLocation: () -> Unit,
@@ -146,7 +147,7 @@ private fun DeviceDetailsWidget(
     onNavigateToLocationPermission: () -> Unit,
     onDisconnect: () -> Unit,
     onUpdateFirmwareConfirm: () -> Unit,
-    onUpdateOfflineFirmwareConfirm: (SoftwareInfo) -> Unit,
+    onUpdateOfflineFirmwareConfirm: (OfflineFirmwareVersions) -> Unit,
     onNavigateToEnableLocation: () -> Unit,
     checkLocationPermission: () -> Boolean,
     isLocationNeeded: () -> Boolean,
@@ -154,8 +155,8 @@ private fun DeviceDetailsWidget(
     // Offline firmware entries are always placed above the remote update card. toImmutableList
     // copies into an immutable list, which Compose treats as a stable parameter.
     OfflineFirmwareUpdates(
-        offlineFirmwares = deviceDetails.offlineFirmwares.toImmutableList(),
-        onUpdateOfflineFirmwareConfirm = onUpdateOfflineFirmwareConfirm,
+        offlineFirmwareVersions = deviceDetails.offlineFirmwares.map { it.version }.toImmutableList(),
+        onOfflineUpdateClicked = { version -> onUpdateOfflineFirmwareConfirm(OfflineFirmwareVersions.Firmware(version)) },
     )
 
     // remember keeps the flag across recompositions but not across activity recreation, so a
@@ -166,7 +167,7 @@ private fun DeviceDetailsWidget(
     when (deviceUpdateStatus) {
         is DeviceUpdateStatus.Available -> {
             RemoteFirmwareAvailableDisplay(
-                title = stringResource(deviceUpdateStatus.messageResId),
+                title = stringResource(deviceUpdateStatus.firmwareUpdateMessageRes),
                 onClick = {
                     onFirmwareUpdateClicked(
                         checkLocationPermission = checkLocationPermission,
@@ -228,7 +229,7 @@ private fun DevicePropertiesRow(
                 testTag = "DeviceDetailsScreen_Battery",
             ) {
                 BatteryChargeRow(
-                    chargeStatus = deviceDetails.chargeStatus,
+                    connectedDeviceChargingStatus = deviceDetails.chargeStatus,
                 )
             }
             // Same Bluetooth-only rule as the settings link: other connection types cannot be
@@ -289,7 +290,7 @@ private fun CardDetailsBasicRows(deviceDetails: DeviceDetails) {
 }
 
 @Composable
-private fun CardDetailsRow(
+internal fun CardDetailsRow(
     label: String,
     testTag: String,
     value: String? = null,
@@ -358,7 +359,7 @@ private fun CardDetailRow(
 }
 
 @Composable
-private fun RemoteFirmwareAvailableDisplay(
+internal fun RemoteFirmwareAvailableDisplay(
     title: String,
     onClick: () -> Unit,
 ) {
@@ -486,7 +487,7 @@ private fun OpenBluetoothSettingsRow(onClick: () -> Unit) {
 }
 
 @Composable
-private fun UpdateFirmwareDialog(
+internal fun UpdateFirmwareDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     dialogMessage: String,

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 internal class DeviceDetailsScreenViewModel(
     private val deviceManager: DeviceManager,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val locationRepository: LocationRepository,
+    val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    val locationRepository: LocationRepository,
     private val offlineFirmwareDataManager: OfflineFirmwareDataManager?,
     private val logger: Logger,
     viewModelScope: DefaultViewModelCoroutineScope = DefaultViewModelCoroutineScope(coroutineDispatcherProvider),
@@ -96,7 +96,7 @@ internal class DeviceDetailsScreenViewModel(
                             chargeStatus = when (val chargingState = connectedDevice.chargingState) {
                                 is CardReaderChargingState.Charging -> ConnectedDeviceChargingStatus.Charging
                                 is CardReaderChargingState.NotCharging -> ConnectedDeviceChargingStatus.NotCharging(
-                                    chargePercentage = chargingState.chargePercentage
+                                    batteryLevel = chargingState.chargePercentage
                                 )
                             },
                             connectionType = connectedDevice.deviceConnectionType,

@@ -28,7 +28,6 @@ import com.adyen.ipp.api.internal.ui.theme.PosMobileColors
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel.DiscoveredDevicesState
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel.DiscoveredDevicesState.Loaded
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel.PairingState
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceItem
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.PairNewDeviceLayout
@@ -61,7 +60,7 @@ internal fun discoveredDevicesListScreen(
     // isEnabled() is read during composition, so a change to the location setting is seen only on
     // the next recomposition of this screen.
     prerequisiteHandler(
-        model.locationChecker.isEnabled(),
+        model.locationChecker.isLocationEnabled(),
         model.locationRequired,
         onNavigateToLocationPermissionsScreen,
         onNavigateToLocationDisabledScreen,
@@ -124,11 +123,11 @@ private fun pairingStateContent(
                 // triggers onStartDiscovery again.
                 LifecycleEventEffect(
                     Lifecycle.Event.ON_START,
-                    action = onStartDiscovery
+                    onEvent = onStartDiscovery
                 )
                 LifecycleEventEffect(
                     Lifecycle.Event.ON_STOP,
-                    action = onStopDiscovery
+                    onEvent = onStopDiscovery
                 )
             }
 
@@ -217,11 +216,11 @@ private fun addDeviceItems(
     lazyListScope.item(key = "first") {}
     // Keys are deviceId, so each device must appear only once in the list; a repeated key makes
     // the lazy list throw.
-    lazyListScope.items(list, key = { it.deviceId }, contentType = { null }) { device ->
+    lazyListScope.items(list, key = { it.id }, contentType = { null }) { device ->
         DeviceItem(
             device = device,
-            onDeviceClick = { onDeviceClick(device) },
-            testTag = "DiscoveredDevicesScreen_List"
+            onDeviceSelected = { onDeviceClick(device) },
+            testTagPrefix = "DiscoveredDevicesScreen_List"
         )
     }
 }
@@ -237,7 +236,7 @@ private fun prerequisiteHandler(
     content: @Composable () -> Unit
 ) {
     val locationPermission = rememberPermissionState(ACCESS_FINE_LOCATION)
-    val bluetoothPermission = rememberMultiplePermissionsState(PermissionsHelper.getRequiredPermissions())
+    val bluetoothPermission = rememberMultiplePermissionsState(PermissionsHelper.requiredPermissions.orEmpty())
 
     // When location is required, only the fine-location permission and the location setting are
     // checked here, not the Bluetooth permissions. content is composed only when every check on

@@ -27,9 +27,9 @@ import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.R
 import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.api.device.dock.DockType
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.cardReaderItemContent
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.cardReaderWidgetNoClick
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.updateNotificationBadge
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.CardReaderItemContent
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.CardReaderWidgetNoClick
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.UpdateNotificationBadge
 import com.adyen.ipp.core.R as CoreR
 
 /**
@@ -37,7 +37,7 @@ import com.adyen.ipp.core.R as CoreR
  * Connected.
  */
 @Composable
-fun DockDisplay(
+internal fun DockDisplay(
     connectedCard: ConnectedDevice?,
     connectedDockDevice: ConnectedDockDevice?,
     onDeviceDetailsClick: () -> Unit,
@@ -49,7 +49,7 @@ fun DockDisplay(
     // The reader appears inside the dock widget only when the dock is Connected and the reader
     // itself is connected through the dock; any other reader is left out.
     if (connectedDockDevice.dockState is DockState.Connected && connectedCard?.connectionType == DeviceConnectionType.Dock) {
-        sectionText(
+        SectionText(
             text = stringResource(
                 id = CoreR.string.ippm_card_reader_pairing_device_connected_list
             ),
@@ -64,20 +64,20 @@ fun DockDisplay(
         )
     } else {
         if (connectedDockDevice.dockState is DockState.Attached) {
-            sectionText(
+            SectionText(
                 text = stringResource(CoreR.string.ippm_card_reader_pairing_dock_connected),
                 testTag = "KnownDevicesScreen_ConnectedDockHeader"
             )
             // The click passes back the Attached state so the caller can ask for USB permission
             // for that dock.
-            emptyContentCard(
+            EmptyContentCard(
                 icon = painterResource(id = R.drawable.ippm_ic_usb),
-                description = stringResource(CoreR.string.ippm_card_reader_permissions_usb_allow_dock),
-                buttonTitle = stringResource(CoreR.string.ippm_card_reader_button_allow),
+                text = stringResource(R.string.ippm_card_reader_permissions_usb_allow_dock),
+                buttonText = stringResource(CoreR.string.ippm_card_reader_button_allow),
                 onClick = { onAttachedDockClick(connectedDockDevice.dockState) }
             )
         } else if (connectedDockDevice.dockState is DockState.Connected) {
-            sectionText(
+            SectionText(
                 text = stringResource(CoreR.string.ippm_card_reader_pairing_dock_connected),
                 testTag = "KnownDevicesScreen_ConnectedDockHeader"
             )
@@ -103,12 +103,12 @@ internal fun ConnectedDock(
     onDockDetailsClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    cardReaderWidgetNoClick(
+    CardReaderWidgetNoClick(
         modifier = modifier.testTag("KnownDevicesScreen_Dock_Widget")
     ) {
         // The reader row comes first and shares the dock's widget; without a reader only the dock
         // row shows.
-        connectedDevice?.let { cardReaderItemContent(it, onDeviceDetailsClick, 0) }
+        connectedDevice?.let { CardReaderItemContent(it, onDeviceDetailsClick) }
         DockItemContent(dockType, updatesAvailable, onDockDetailsClick)
     }
 }
@@ -167,8 +167,9 @@ internal fun DockItemContent(
         }
         // The badge shows only when updates are available, sitting just before the arrow.
         if (updatesAvailable) {
-            updateNotificationBadge(
-                tag = "KnownDevicesScreen_Dock_UpdateBadge"
+            UpdateNotificationBadge(
+                count = 1,
+                testTag = "KnownDevicesScreen_Dock_UpdateBadge"
             )
         }
         Icon(

@@ -44,7 +44,7 @@ private fun dismissUpdateDialog(
 }
 
 @Composable
-fun DockPropertiesRow(
+internal fun DockPropertiesRow(
     details: DockDetails,
     onUpdateFirmwareConfirm: () -> Unit
 ) {
@@ -64,25 +64,25 @@ fun DockPropertiesRow(
                 val updateAvailableCaption = stringResource(
                     com.adyen.ipp.core.R.string.ippm_card_reader_firmware_status_update_available
                 )
-                remoteFirmwareAvailableDisplay(updateAvailableCaption) {
+                RemoteFirmwareAvailableDisplay(updateAvailableCaption) {
                     showUpdateDialog(updateDialogState)
                 }
             }
 
             // The second argument is a test tag, so renaming it breaks any lookup by that tag.
-            cardDetailsRow (
+            CardDetailsRow(
                 stringResource(com.adyen.ipp.core.R.string.ippm_card_reader_device_info_name),
                 "DockDetailsScreen_Name",
                 stringResource(details.modelDisplayName)
             )
 
-            cardDetailsRow (
+            CardDetailsRow(
                 stringResource(com.adyen.ipp.core.R.string.ippm_card_reader_device_info_serial_number),
                 "DockDetailsScreen_Serial",
                 details.serialNumber
             )
 
-            cardDetailsRow (
+            CardDetailsRow(
                 stringResource(com.adyen.ipp.core.R.string.ippm_card_reader_device_info_version_firmware),
                 "DockDetailsScreen_FirmwareVersion",
                 details.firmwareVersion
@@ -91,7 +91,7 @@ fun DockPropertiesRow(
             // Only the flag controls the dialog, so an open dialog stays up even if
             // `updatesAvailable` later becomes false.
             if (updateDialogState.value) {
-                updateFirmwareDialog (
+                UpdateFirmwareDialog(
                     onConfirm = {
                         dismissUpdateDialog(
                             onUpdateFirmwareConfirm,
@@ -103,7 +103,7 @@ fun DockPropertiesRow(
                             updateDialogState
                         )
                     },
-                    label = stringResource(
+                    dialogMessage = stringResource(
                         com.adyen.ipp.core.R.string.ippm_card_reader_firmware_status_dock_cannot_use
                     )
                 )
@@ -113,7 +113,7 @@ fun DockPropertiesRow(
 }
 
 @Composable
-fun DockDetailsScreen(
+internal fun DockDetailsScreen(
     state: DockDetailsScreenViewModel.DockDetailsState,
     onUpdateFirmwareConfirm: () -> Unit,
     onDisconnect: () -> Unit
@@ -154,7 +154,7 @@ fun DockDetailsScreen(
  * when that instance is first created.
  */
 @Composable
-fun DockDetailsScreen(
+internal fun DockDetailsScreen(
     factoryProducer: DockDetailsScreenViewModel.DockDetailsScreenViewModelFactoryProducer,
     onUpdateFirmwareConfirm: () -> Unit,
     onDisconnect: () -> Unit,

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 
 import com.adyen.ipp.api.internal.ui.components.widget.ResultWidget
+import com.adyen.ipp.cardreader.R
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareUpdatingScreenState.Applying
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareUpdatingScreenState.DownloadFailed
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareUpdatingScreenState.Downloading
@@ -23,8 +24,8 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareUpdatingScr
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareApplyingScreen
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementScreen
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareProgressScreen
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.firmwareDownloadFailed
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.firmwareUpdateSucceeded
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareDownloadFailed
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareUpdateSucceeded
 
 /**
  * Displays the dock firmware updating UI based on [DockFirmwareManagementViewModel.screenState].
@@ -48,7 +49,7 @@ internal fun DockFirmwareManagementScreen(
   // count as unfinished.
   return FirmwareManagementScreen(
     navController = navController,
-    hasUpdateFinished = screenState.value is DockFirmwareUpdatingScreenState.Finished,
+    isFinished = screenState.value is DockFirmwareUpdatingScreenState.Finished,
   ) { onFirmwareFinished ->
     UpdatingDockFirmwareScreenUI(
       state = screenState.value,
@@ -94,43 +95,43 @@ private fun DockFirmwareUpdateContent(
     is Downloading -> FirmwareProgressScreen(
       { state.progress },
       stringResource(state.title),
-      stringResource(state.textContent)
+      stringResource(state.subtitle)
     )
 
     is UpdatingDevice -> FirmwareProgressScreen(
       { state.progress },
       stringResource(state.title),
-      stringResource(state.textContent)
+      stringResource(state.subtitle)
     )
 
     is Applying -> FirmwareApplyingScreen(
       stringResource(state.title),
-      stringResource(state.textContent)
+      stringResource(state.subtitle)
     )
 
-    is Finished -> firmwareUpdateSucceeded(
-      title = state.title,
-      subtitle = state.subTitle,
-      primaryButtonText = state.buttonText,
-      onPrimaryButtonClick = onFirmwareUpdateFinished
+    is Finished -> FirmwareUpdateSucceeded(
+      titleRes = state.title,
+      subtitleRes = state.subtitle,
+      buttonTextRes = state.buttonText,
+      onContinueTapped = onFirmwareUpdateFinished
     )
 
-    is DownloadFailed -> firmwareDownloadFailed(
-      title = state.title,
-      subtitle = state.subTitle,
-      onPrimaryButtonClick = onFirmwareUpdateFinished,
-      primaryButtonText = state.buttonText
+    is DownloadFailed -> FirmwareDownloadFailed(
+      titleRes = state.title,
+      subtitleRes = state.subtitle,
+      onContinueTapped = onFirmwareUpdateFinished,
+      buttonTextRes = state.buttonText
     )
 
     is UpdateFailed -> DockUpdateFailedResult(
       title = state.title,
-      subtitle = state.subTitle,
+      subtitle = R.string.ippm_card_reader_firmware_error_try_again,
       onPrimaryButtonClick = onFirmwareUpdateFinished
     )
 
     is NotStarted -> DockUpdateFailedResult(
       title = state.title,
-      subtitle = state.subTitle,
+      subtitle = R.string.ippm_card_reader_firmware_error_try_again,
       onPrimaryButtonClick = onFirmwareUpdateFinished
     )
   }
@@ -148,10 +149,10 @@ private fun DockUpdateFailedResult(
 ) {
   // The primary button always reports true to the callback, whichever state led here.
   ResultWidget(
-    isSuccessful = false,
+    isSuccess = false,
     title = stringResource(title),
     subtitle = stringResource(subtitle),
     modifier = Modifier.testTag("DockFirmwareManagementScreen_UpdateFailedResult"),
-    onPrimaryButtonClick = { onPrimaryButtonClick(true) },
+    onActionTapped = { onPrimaryButtonClick(true) },
   )
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.hardware.usb.UsbDevice
+import com.adyen.ipp.cardreader.api.device.dock.DockState
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
@@ -109,7 +109,7 @@ private fun KnownDevicesListScreen(
     onDeviceClick: (Device) -> Unit,
     onDockClick: () -> Unit,
     onUsbClick: () -> Unit = ::noOp,
-    onPairClick: (UsbDevice?) -> Unit,
+    onPairClick: (DockState) -> Unit,
 ) {
     val deviceSystemRequirementsText = stringResource(R.string.ippm_card_reader_device_type_card_readers)
 
@@ -124,7 +124,7 @@ private fun KnownDevicesListScreen(
                 // depends only on Bluetooth being both enabled and permitted.
                 if ((connectedDevice == null || connectedDevice.connectionType == DeviceConnectionType.Bluetooth) &&
                     state.connectivityState.bluetoothEnabled &&
-                    state.connectivityState.bluetoothPermitted
+                    state.connectivityState.permissionGranted
                 ) {
                     FloatingActionButton(
                         Icons.Filled.Add,
@@ -134,7 +134,7 @@ private fun KnownDevicesListScreen(
                 }
             }
         },
-        scaffoldContent = { scaffoldPadding ->
+        content = { scaffoldPadding ->
             if (state is KnownDevicesListScreenViewModel.KnownDevicesState.Loaded) {
                 // Only the vertical scaffold padding is applied. The extra bottom content padding
                 // keeps the last item from ending under the floating button.
@@ -174,11 +174,11 @@ private fun LazyListScope.knownDevicesList(
     onDeviceClick: (Device) -> Unit,
     onDockClick: () -> Unit,
     onUsbClick: () -> Unit = ::noOp,
-    onPairClick: (UsbDevice?) -> Unit,
+    onPairClick: (DockState) -> Unit,
 ) {
     // This item is emitted for every Loaded state, even when both connected values are null.
     item(key = "header_dock") {
-        RenderDockDisplay(
+        DockDisplay(
             state.connectedDevice,
             state.connectedDock,
             onDeviceDetailsClick,
@@ -204,7 +204,7 @@ private fun LazyListScope.knownDevicesList(
     val isBluetooth =
         (connectedDevice == null || connectedDevice.connectionType == DeviceConnectionType.Bluetooth) &&
             state.connectivityState.bluetoothEnabled &&
-            state.connectivityState.bluetoothPermitted
+            state.connectivityState.permissionGranted
     deviceItems(
         isBluetooth = isBluetooth,
         devices = state.devices,
@@ -235,12 +235,12 @@ private fun LazyListScope.deviceItems(
         // devices with the same deviceId would crash the screen.
         items(
             items = devices,
-            key = { it.deviceId },
+            key = { it.id },
         ) { device ->
             DeviceItem(
-                deviceInfo = device,
-                onClick = { onDeviceClick(device) },
-                testTag = KNOWN_DEVICES_LIST_ITEM,
+                device = device,
+                onDeviceSelected = { onDeviceClick(device) },
+                testTagPrefix = KNOWN_DEVICES_LIST_ITEM,
             )
         }
     } else if (connectedDevice?.connectionType == DeviceConnectionType.Usb) {
@@ -418,7 +418,7 @@ private fun ConnectedDevicesHeader(
     // A USB connection skips both Bluetooth checks. Otherwise the permission is checked first and
     // the enabled state second. So a denied permission always shows the settings card, even when
     // Bluetooth is off.
-    if (connectedDevice?.connectionType == DeviceConnectionType.Usb || connectivityState.bluetoothPermitted) {
+    if (connectedDevice?.connectionType == DeviceConnectionType.Usb || connectivityState.permissionGranted) {
         if (connectedDevice?.connectionType == DeviceConnectionType.Usb || connectivityState.bluetoothEnabled) {
             // With Bluetooth usable and nothing connected, the device passed here is null, and the
             // "no connected readers" card is shown.
@@ -441,7 +441,7 @@ private fun ConnectedDevicesHeader(
         // This is remembered only while this branch stays composed. Its result is read only by the
         // effect below, and the card's own button opens app settings instead.
         val usbPermissionsState = rememberMultiplePermissionsState(
-            permissions = PermissionsHelper.requiredPermissions,
+            permissions = PermissionsHelper.requiredPermissions.orEmpty(),
         )
 
         EmptyContentCard(
@@ -472,13 +472,13 @@ private fun ConnectedDeviceView(
     if (device != null && device.connectionType == DeviceConnectionType.Bluetooth) {
         SwipeCardReaderDeviceWidget(
             device = device,
-            onDeviceDetailsClick = onDeviceDetailsClick,
-            onDockDetailsClick = onDockDetailsClick,
+            onClick = onDeviceDetailsClick,
+            onDeviceDismiss = onDockDetailsClick,
         )
     } else if (device != null) {
         CardReaderDeviceWidget(
             device = device,
-            onDeviceDetailsClick = onDeviceDetailsClick,
+            onClick = onDeviceDetailsClick,
         )
     } else {
         EmptyContentCard(
@@ -505,7 +505,7 @@ private fun openAppSettings(context: Context) {
 
 private fun requestBluetoothEnable(context: Context) {
     // Without the granted permission the button does nothing, and no intent is started.
-    val checkPermissionState = ContextCompat.checkSelfPermission(context, PermissionsHelper.bluetoothPermission)
+    val checkPermissionState = ContextCompat.checkSelfPermission(context, PermissionsHelper.bluetoothPermission.orEmpty())
 
     if (checkPermissionState == PackageManager.PERMISSION_GRANTED) {
         context.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))

@@ -53,7 +53,7 @@ internal fun LocationDisabledScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // ON_RESUME also fires when the user comes back from the settings screen, so enabling
         // location there is noticed without polling.
-        isLocationEnabled.value = viewModel.locationStatusChecker.isLocationServiceProviderEnabled()
+        isLocationEnabled.value = viewModel.locationStatusChecker.isLocationEnabled()
     }
 
     // Keyed on the boolean, so the callback runs only when the status changes to true. Later
@@ -62,7 +62,7 @@ internal fun LocationDisabledScreen(
 
     BackHandler(onBack = onBackPressed)
     DeviceManagementLayout(
-        pageTitle = stringResource(R.string.ippm_card_reader_permissions_location_enable),
+        title = stringResource(R.string.ippm_card_reader_permissions_location_enable),
         modifier = Modifier.testTag("LocationDisabledScreen")
     ) { scaffoldPadding ->
         Column(

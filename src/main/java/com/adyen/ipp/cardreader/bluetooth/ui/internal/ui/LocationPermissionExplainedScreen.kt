@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.cardreader.R
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.DeviceManagementLayout
-import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.ScreenDescriptionAnnotatedWidget
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.composable.ScreenDescriptionWidget
 import com.adyen.ipp.core.R.string as S
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
@@ -114,7 +114,7 @@ private fun openSettingsButtonContent() {
     val context = LocalContext.current
     Text(
         stringResource(
-            id = S.ippm_card_reader_permissions_location_open_setting,
+            id = R.string.ippm_card_reader_permissions_location_open_settings,
             context.applicationInfo.loadLabel(context.packageManager),
         ),
     )
@@ -148,5 +148,5 @@ private fun OpenSettingsAppTextWithFormatting() {
         }
         toAnnotatedString()
     }
-    ScreenDescriptionAnnotatedWidget(annotatedString)
+    ScreenDescriptionWidget(annotatedString)
 }

@@ -18,8 +18,8 @@ internal suspend fun createConnectedDockDevice(
         is DockState.Connected,
         is DockState.Attached,
         -> ConnectedDockDevice(
-            delegate = dockState,
-            isFirmwareUpdateAvailable = isFirmwareUpdateAvailable,
+            dockState = dockState,
+            updatesAvailable = isFirmwareUpdateAvailable,
         )
 
         else -> null

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.bluetooth.ui.internal.ui
 
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateReconnectResult
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
-import com.adyen.ipp.core.R
+import com.adyen.ipp.cardreader.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow

@@ -48,7 +48,7 @@ private fun drawChargeLevel(
 
         // Clamping keeps the fill inside the icon, so 75.0 gives 0.75, and 120.0 or -5.0 give 1.0
         // or 0.0.
-        val percent = batteryLevel.coerceIn(0.0, 100.0) / 100.0
+        val percent = batteryLevel.coerceIn(0, 100) / 100.0
 
         // At density 1 on a 24 px wide icon, the full span is (24 - 6) - 4 = 14 px, so 50% fills 7
         // px. Height loses 9 px top and bottom.
@@ -97,7 +97,7 @@ private fun BatteryChargeDisplayIcon(
 }
 
 @Composable
-fun BatteryChargeRow(
+internal fun BatteryChargeRow(
     connectedDeviceChargingStatus: ConnectedDeviceChargingStatus,
 ) = Row(
     modifier = Modifier.wrapContentSize(),

@@ -24,7 +24,7 @@ private val indicatorSize = 2.dp
  * The spacing applies between each of the three children.
  */
 @Composable
-fun BluetoothConnectionRow(device: ConnectedDevice) = Row(
+internal fun BluetoothConnectionRow(device: ConnectedDevice) = Row(
     horizontalArrangement = Arrangement.spacedBy(PosMobileDimens.paddingExtraSmall),
     verticalAlignment = Alignment.CenterVertically
 ) {

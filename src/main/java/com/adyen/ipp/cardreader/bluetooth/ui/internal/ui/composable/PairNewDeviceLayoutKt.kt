@@ -8,7 +8,7 @@ import com.adyen.ipp.core.R
 internal fun PairNewDeviceLayout() {
     // Only the pairing-confirm headline is shown, with no extra content.
     DeviceManagementLayout(
-        headline = stringResource(R.string.ippm_card_reader_pairing_confirm),
-        extraContent = {}
+        title = stringResource(R.string.ippm_card_reader_pairing_confirm),
+        content = {}
     )
 }

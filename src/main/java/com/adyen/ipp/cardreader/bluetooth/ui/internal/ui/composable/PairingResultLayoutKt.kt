@@ -16,9 +16,9 @@ internal fun PairingResultLayout(success: Boolean, onClick: () -> Unit) {
     // Both outcomes use the same Continue button and callback.
     ResultLayout(
         isSuccess = success,
-        headline = stringResource(title),
-        subtext = stringResource(subtext),
+        title = stringResource(title),
+        subtitle = stringResource(subtext),
         buttonText = stringResource(R.string.ippm_common_button_continue),
-        onClick = onClick
+        onButtonClick = onClick
     )
 }

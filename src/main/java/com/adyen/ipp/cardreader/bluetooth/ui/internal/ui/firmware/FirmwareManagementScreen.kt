@@ -93,9 +93,9 @@ internal fun UpdatingFirmwareScreenUI(
             // Progress is passed as a lambda, so it is read only when drawn; readers serves as
             // both plural count and format argument.
             FirmwareProgressScreen(
-                progress = { state.progress },
-                headline = stringResource(R.string.ippm_card_reader_firmware_status_downloading),
-                description = pluralStringResource(
+                progress = { state.percentage },
+                title = stringResource(R.string.ippm_card_reader_firmware_status_downloading),
+                subtitle = pluralStringResource(
                     id = R.plurals.ippm_card_reader_firmware_dialog_update_message,
                     state.readers,
                     state.readers,
@@ -105,9 +105,9 @@ internal fun UpdatingFirmwareScreenUI(
 
         is FirmwareUpdatingScreenState.UpdatingDevice -> {
             FirmwareProgressScreen(
-                progress = { state.progress },
-                headline = stringResource(R.string.ippm_card_reader_firmware_status_installing),
-                description =
+                progress = { state.percentage },
+                title = stringResource(R.string.ippm_card_reader_firmware_status_installing),
+                subtitle =
                     pluralStringResource(
                         id = R.plurals.ippm_card_reader_firmware_dialog_update_message,
                         state.readers,
@@ -118,39 +118,39 @@ internal fun UpdatingFirmwareScreenUI(
 
         is FirmwareUpdatingScreenState.Applying -> {
             FirmwareApplyingScreen(
-                headline = stringResource(R.string.ippm_card_reader_firmware_status_applying),
-                description = stringResource(R.string.ippm_card_reader_firmware_status_reader_will_reboot),
+                title = stringResource(R.string.ippm_card_reader_firmware_status_applying),
+                subtitle = stringResource(R.string.ippm_card_reader_firmware_status_reader_will_reboot),
             )
         }
 
         is FirmwareUpdatingScreenState.DownloadFailed -> {
-            firmwareDownloadFailed(
-                headline = R.string.ippm_card_reader_firmware_error_download,
-                description = R.string.ippm_card_reader_firmware_error_wifi,
-                buttonText = R.string.ippm_common_button_done,
-                onTapped = onContinueTapped
+            FirmwareDownloadFailed(
+                titleRes = R.string.ippm_card_reader_firmware_error_download,
+                subtitleRes = R.string.ippm_card_reader_firmware_error_wifi,
+                buttonTextRes = R.string.ippm_common_button_done,
+                onContinueTapped = onContinueTapped
             )
         }
 
         is FirmwareUpdatingScreenState.Finished -> {
-            firmwareUpdateSucceeded(
-                needsBluetoothRecovery = state.needsBluetoothRecovery,
-                title = state.title,
-                buttonText = R.string.ippm_common_button_done,
-                onTapped = onContinueTapped,
+            FirmwareUpdateSucceeded(
+                titleRes = state.completedStatusResId,
+                subtitleRes = state.warningTextResId,
+                buttonTextRes = R.string.ippm_common_button_done,
+                onContinueTapped = onContinueTapped,
             )
         }
 
         is FirmwareUpdatingScreenState.UpdateFailed,
         FirmwareUpdatingScreenState.Error,
             -> {
-            firmwareUpdateFailed(onTapped = onContinueTapped)
+            FirmwareUpdateFailed(onContinueTapped = onContinueTapped)
         }
 
         // Error and this state are matched without "is", so they are single instances.
         FirmwareUpdatingScreenState.UpdateFailedNeedsBluetoothRecovery -> {
-            firmwareUpdateFailedNeedsBluetoothRecovery(
-                onTapped = onContinueTapped,
+            FirmwareUpdateFailedNeedsBluetoothRecovery(
+                onContinueTapped = onContinueTapped,
             )
         }
     }

@@ -45,10 +45,10 @@ internal class FirmwareManagementViewModel(
     val screenState: StateFlow<FirmwareUpdatingScreenState> = deviceFirmwareUpdateOrchestratorProvider
         .selectOrchestrator(
             getOfflineVersions(savedStateHandle),
-        ).updates(
+        ).observeUpdates(
             (deviceManager.connectionState.value as? CardReaderState.Connected)?.cardReaderInfo,
         ).combine(
-            flow { emit(FirmwareStateCollector(deviceManager).collect()) },
+            flow { FirmwareStateCollector(this@FirmwareManagementViewModel).collect(this) },
             FirmwareScreenStateMapper(this)::map
         ).stateIn(
             scope = viewModelScope,

@@ -53,7 +53,7 @@ internal fun FirmwareProgressScreen(
         CircularProgressIndicatorTitleWidget(
             title = title,
             subtitle = subtitle,
-            testTag = "FirmwareProgressScreen_Text",
+            testTagText = "FirmwareProgressScreen_Text",
         )
     }
 }
