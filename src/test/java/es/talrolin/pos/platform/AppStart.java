@@ -1,5 +1,10 @@
 package es.talrolin.pos.platform;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
@@ -31,10 +36,22 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** An intent's action, data, type, package and extras (an intent in the extras in braces). */
+    static String describe(Intent i) {
+        StringBuilder s = new StringBuilder(i.getAction() + " data=" + i.getDataString() + " type=" + i.getType() + " package=" + i.getPackage());
+        Bundle extras = i.getExtras();
+        for (String k : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
+            Object v = extras.get(k);
+            s.append(' ').append(k).append('=').append(v instanceof Intent ? "{" + describe((Intent) v) + "}" : v);
+        }
+        return s.toString();
+    }
+
     @Test
     public void run() throws Exception {
         Bridge bridge = new Bridge();
         out.println("started: " + bridge.activity.getClass().getName() + " " + bridge.appView.getUrl());
+        String url = bridge.appView.getUrl();
         String file = System.getProperty("actions");
         long timeout = Long.getLong("timeout", 30000);
         try (Reader r = file == null || file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file);
@@ -50,6 +67,8 @@ public class AppStart {
                 String json = withService ? (parts.length > 2 ? parts[2] : "[]") : (parts.length > 1 ? line.substring(parts[0].length()).trim() : "[]");
                 Bridge.Result result = bridge.call(service, action, json, timeout);
                 out.println(service + " " + action + " -> " + (result == null ? "(no callback)" : result));
+                for (Intent i; (i = shadowOf(bridge.activity).getNextStartedActivity()) != null; ) out.println("  started " + describe(i));
+                if (!url.equals(bridge.appView.getUrl())) out.println("  page " + (url = bridge.appView.getUrl()));
             }
         }
     }
