@@ -27,7 +27,7 @@ internal class PrepareDeviceResultCallback(
             Err(requireNotNull(BundleCompat.getSerializable(bundle, "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_ERROR", Throwable::class.java)))
         } else {
             // unitExtractor reads the value key, and the null check below settles the outcome.
-            Ok(unitExtractor(bundle, "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_VALUE"))
+            Ok(unitExtractor<Unit>(bundle, "com.adyen.ipp.core.android.BUNDLE_EXTRA_RESULT_VALUE"))
         }
         // A successful result must carry a value
         if (result.isOk) {
