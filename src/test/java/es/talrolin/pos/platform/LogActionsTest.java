@@ -64,7 +64,7 @@ public class LogActionsTest {
     }
 
     private Bridge.Result call(String action, String json) throws Exception {
-        return Interim.call(bridge, action, json, 20000);
+        return bridge.call(action, json);
     }
 
     private String content() throws Exception {

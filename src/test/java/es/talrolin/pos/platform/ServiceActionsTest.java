@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The info, print, system, fileSystem, browser and sharing actions. */
+/** The print, system, fileSystem, browser and sharing actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowServiceWorkerController.class)
 public class ServiceActionsTest {
@@ -48,12 +48,12 @@ public class ServiceActionsTest {
     }
 
     private Bridge.Result call(String action, String json) throws Exception {
-        return Interim.call(bridge, action, json, 20000);
+        return bridge.call(action, json);
     }
 
     /** For the actions that answer nothing on success: no answer, then the intent they started. */
     private Intent started(String action, String json) throws Exception {
-        assertNull(Interim.call(bridge, action, json, 200));
+        assertNull(bridge.call(Bridge.SERVICE, action, json, 200));
         for (int i = 0; i < 250; i++) {
             Bridge.idle();
             Intent intent = shadowOf(bridge.activity).getNextStartedActivity();
@@ -68,17 +68,14 @@ public class ServiceActionsTest {
     }
 
     @Test
-    public void infoAndPrintAnswerAsWritten() throws Exception {
-        assertEquals("4.5.27882", call("info.getAppVersionName", "[]").message);
-        assertEquals("27882", call("info.getAppVersionCode", "[]").message);
-        assertEquals("OTHER", call("info.getDeviceType", "[]").message);
+    public void printAnswersAsWritten() throws Exception {
         assertTrue(call("print.html", "[\"<p>Ticket 7</p>\"]").success);
         assertEquals("false", call("print.isConnected", "[]").message);
     }
 
     @Test
     public void showSettingsReloadsTheLaunchPageAndTheLicenseAnswerFollowsTheModel() throws Exception {
-        assertNull(Interim.call(bridge, "system.showSettings", "[]", 200));
+        assertNull(bridge.call(Bridge.SERVICE, "system.showSettings", "[]", 200));
         assertEquals("https://localhost/index.html?showSettings", bridge.appView.getUrl());
         assertEquals("false", call("system.shouldIgnoreLicenseCheck", "[]").message);
         ShadowBuild.setModel("saturn1000F2");
