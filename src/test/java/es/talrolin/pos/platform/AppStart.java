@@ -36,13 +36,15 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** An intent's action, data, type, package and extras (an intent in the extras in braces). */
+    /** An intent's action, data, type, package and extras (an intent in the extras in braces, an array in brackets). */
     static String describe(Intent i) {
         StringBuilder s = new StringBuilder(i.getAction() + " data=" + i.getDataString() + " type=" + i.getType() + " package=" + i.getPackage());
         Bundle extras = i.getExtras();
         for (String k : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
             Object v = extras.get(k);
-            s.append(' ').append(k).append('=').append(v instanceof Intent ? "{" + describe((Intent) v) + "}" : v);
+            if (v instanceof Intent) v = "{" + describe((Intent) v) + "}";
+            if (v instanceof Object[]) v = java.util.Arrays.toString((Object[]) v);
+            s.append(' ').append(k).append('=').append(v);
         }
         return s.toString();
     }
