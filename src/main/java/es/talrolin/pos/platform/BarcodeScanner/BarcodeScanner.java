@@ -219,8 +219,12 @@ public class BarcodeScanner implements BarcodeCallback {
 
 		logger.debug("Cerrando camara...");
 		
-		// Cleared first, so scans, flash changes or cancels that arrive while shutting down are
-		// rejected with an error.
+		if(this.lightOn == true) {
+			this.switchFlash(false, callbackContext);
+		}
+		
+		// Cleared before the rest of the shutdown, so scans, flash changes or cancels that arrive
+		// while shutting down are rejected with an error.
 		prepared = false;
 		
 		sendCameraToBack();
@@ -252,10 +256,6 @@ public class BarcodeScanner implements BarcodeCallback {
 					callbackContext.success();
 				}
 			});
-		}
-		
-		if(this.lightOn == true) {
-			this.switchFlash(false, callbackContext);
 		}
 		
 		// apagamos la cámara
