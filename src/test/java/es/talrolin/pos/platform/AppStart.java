@@ -1,16 +1,23 @@
 package es.talrolin.pos.platform;
 
+import android.app.Notification;
+
+import com.google.zxing.BarcodeFormat;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -18,10 +25,12 @@ import org.robolectric.annotation.Config;
  * MainActivity, which loads index.html and the plugins of config.xml, then reads action lines
  * "SERVICE ACTION [JSON args]" (or "ACTION [JSON args]" for the PlatformGateway service) from the
  * file named by -Dactions (standard input when absent), sends each through Cordova's bridge as the
- * page does, and prints each callback's result.
+ * page does, and prints each callback's result. The device has camera 0 with a flash; host lines
+ * stand for the world outside: "@camera FORMAT TEXT" holds a code (zxing BarcodeFormat) in front of
+ * the camera, "@push {JSON data}" delivers a push message and prints the notifications it posted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowServiceWorkerController.class)
+@Config(shadows = {ShadowServiceWorkerController.class, CameraHost.SceneCamera.class, CameraHost.WindowTextureView.class})
 public class AppStart {
     static final PrintStream out = System.out;
 
@@ -33,6 +42,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        CameraHost.install(RuntimeEnvironment.getApplication(), true);
         Bridge bridge = new Bridge();
         out.println("started: " + bridge.activity.getClass().getName() + " " + bridge.appView.getUrl());
         String file = System.getProperty("actions");
@@ -43,6 +53,17 @@ public class AppStart {
             while ((line = in.readLine()) != null) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (line.startsWith("@camera ")) {
+                    String[] code = line.split("\\s+", 3);
+                    CameraHost.show(BarcodeFormat.valueOf(code[1]), code[2]);
+                    continue;
+                }
+                if (line.startsWith("@push ")) {
+                    List<Notification> posted = PushHost.deliver(bridge.activity, new JSONObject(line.substring(6)));
+                    if (posted.isEmpty()) out.println("push -> (no notification)");
+                    for (Notification n : posted) out.println("push -> " + PushHost.describe(n));
+                    continue;
+                }
                 String[] parts = line.split("\\s+", 3);
                 boolean withService = parts.length > 1 && !parts[1].startsWith("[");
                 String service = withService ? parts[0] : Bridge.SERVICE;

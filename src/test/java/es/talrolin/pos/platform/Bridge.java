@@ -2,6 +2,10 @@ package es.talrolin.pos.platform;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
@@ -10,6 +14,7 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.ExposedJsApi;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -18,9 +23,9 @@ import java.util.Map;
 
 /**
  * The page's side of Cordova's bridge, for the start command and the tests: it starts the real
- * MainActivity (PlatformApplication is already up) and sends actions through
- * {@code _cordovaNative.exec} as cordova.js does, then reads the callbacks' results back from the
- * native-to-JS queue.
+ * MainActivity (PlatformApplication is already up; the manifest's providers are created first) and
+ * sends actions through {@code _cordovaNative.exec} as cordova.js does, then reads the callbacks'
+ * results back from the native-to-JS queue.
  */
 public class Bridge {
     public static final String SERVICE = "PlatformGateway";
@@ -53,6 +58,7 @@ public class Bridge {
     private int nextCallback = 1;
 
     public Bridge() {
+        installProviders(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -64,6 +70,18 @@ public class Bridge {
         shadowOf(webView).getWebChromeClient().onJsPrompt(webView, appView.getUrl(), "", "gap_init:0", prompt);
         secret = Integer.parseInt(prompt.getStringResult());
         api = (ExposedJsApi) shadowOf(webView).getJavascriptInterface("_cordovaNative");
+    }
+
+    /** As Android does when it starts the app's process: the manifest's content providers are
+     *  created (FirebaseInitProvider starts Firebase). */
+    private static void installProviders(Context context) {
+        try {
+            for (ProviderInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static CordovaWebView appViewOf(CordovaActivity activity) {
