@@ -37,7 +37,6 @@ public class NotificationActionsTest {
     public void getTokenAsksToNotifyAndAnswersWhatFirebaseGives() throws Exception {
         FirebaseApp.clearInstancesForTest(); // a new process
         Bridge bridge = new Bridge();
-        InterimGateway.add(bridge);
         Bridge.Result result = bridge.call("notification.getToken", "[]");
         assertEquals("true ", result.success + " " + result.message);
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},

@@ -35,7 +35,6 @@ public class ScannerActionsTest {
         ReflectionHelpers.setStaticField(BarcodeScanner.class, "flashAvailable", null);
         CameraHost.install(RuntimeEnvironment.getApplication(), flash);
         bridge = new Bridge();
-        InterimGateway.add(bridge);
     }
 
     private Bridge.Result call(String action) throws Exception {
@@ -76,7 +75,6 @@ public class ScannerActionsTest {
     @Test
     public void openNeedsACamera() throws Exception {
         bridge = new Bridge();
-        InterimGateway.add(bridge);
         assertAnswer(false, "La camara no está disponible", call("scanner.open"));
         assertNull(cameraView());
     }
