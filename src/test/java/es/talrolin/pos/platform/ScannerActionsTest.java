@@ -97,7 +97,7 @@ public class ScannerActionsTest {
         call("scanner.open");
         assertAnswer(true, "OK", call("scanner.cancelScan"));
         assertNull(bridge.call(Bridge.SERVICE, "scanner.scan", "[]", 300));
-        assertEquals("SINGLE", ReflectionHelpers.getField(cameraView(), "decodeMode").toString());
+        waitFor(() -> "SINGLE".equals(ReflectionHelpers.getField(cameraView(), "decodeMode").toString()));
         assertAnswer(true, "OK", call("scanner.cancelScan"));
         assertEquals("NONE", ReflectionHelpers.getField(cameraView(), "decodeMode").toString());
     }
