@@ -4,38 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import es.talrolin.pos.platform.MainActivity;
+import es.talrolin.pos.platform.Bridge;
 import es.talrolin.pos.platform.ShadowServiceWorkerController;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaInterfaceImpl;
-import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubs.ClearOneTerminal;
 
-/** Each pinpad.* action of a clearone configuration, against the terminal stand-in. */
+/** Each pinpad.* action of a clearone configuration, through the app's bridge, against the terminal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowServiceWorkerController.class)
 public class ClearOnePinpadTest {
     private ClearOneTerminal terminal;
-    private ClearOne pinpad;
-
-    @Before
-    public void start() throws Exception {
-        pinpad = new ClearOne(new CordovaInterfaceImpl(Robolectric.buildActivity(MainActivity.class).setup().get()));
-    }
+    private Bridge bridge;
 
     @After
     public void stop() throws Exception {
@@ -44,6 +31,7 @@ public class ClearOnePinpadTest {
 
     private void configure(String cardCurrency, String rate) throws Exception {
         terminal = new ClearOneTerminal(0, cardCurrency, rate);
+        bridge = new Bridge();
         String xml = "<settings><add name=\"type\" value=\"clearone\"/>"
                 + "<add name=\"clearone.cm5.ip\" value=\"127.0.0.1\"/>"
                 + "<add name=\"clearone.cm5.port\" value=\"" + terminal.getPort() + "\"/>"
@@ -52,36 +40,12 @@ public class ClearOnePinpadTest {
         assertTrue(call("pinpad.configure", new JSONArray().put(xml)).success);
     }
 
-    static class Result {
-        boolean success;
-        String message;
-    }
-
-    private Result call(String action, JSONArray args) throws Exception {
-        Result result = new Result();
-        CountDownLatch done = new CountDownLatch(1);
-        CallbackContext context = new CallbackContext("c", null) {
-            @Override
-            public void sendPluginResult(PluginResult r) {
-                result.success = r.getStatus() == PluginResult.Status.OK.ordinal();
-                result.message = r.getMessageType() == PluginResult.MESSAGE_TYPE_STRING ? r.getStrMessage() : r.getMessage();
-                done.countDown();
-            }
-        };
-        switch (action) {
-            case "pinpad.configure": pinpad.configure(args, context); break;
-            case "pinpad.pay": pinpad.pay(args, context); break;
-            case "pinpad.refund": pinpad.refund(args, context); break;
-            case "pinpad.unreferencedRefund": pinpad.unreferencedRefund(args, context); break;
-            case "pinpad.registerUndoFailure": pinpad.registerUndoFailure(args, context); break;
-            case "pinpad.showAdvancedOptions": pinpad.showAdvancedOptions(context); break;
-        }
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        return result;
+    private Bridge.Result call(String action, JSONArray args) throws Exception {
+        return bridge.call(action, args.toString());
     }
 
     private JSONObject pay(double amount) throws Exception {
-        Result r = call("pinpad.pay", new JSONArray().put(amount));
+        Bridge.Result r = call("pinpad.pay", new JSONArray().put(amount));
         assertTrue(r.message, r.success);
         return new JSONObject(r.message);
     }
@@ -108,7 +72,7 @@ public class ClearOnePinpadTest {
     @Test
     public void aRefusedSaleAnswersTheTerminalsText() throws Exception {
         configure(null, null);
-        Result r = call("pinpad.pay", new JSONArray().put(0));
+        Bridge.Result r = call("pinpad.pay", new JSONArray().put(0));
         assertFalse(r.success);
         assertEquals("Importe incorrecto", r.message);
     }
@@ -117,7 +81,7 @@ public class ClearOnePinpadTest {
     public void refundSendsBackThePaymentsAmount() throws Exception {
         configure(null, null);
         String details = pay(19.99).getString("XmlDetails");
-        Result r = call("pinpad.refund", new JSONArray().put(0).put(new JSONObject().put("relatedTransactionXmlDetails", details).toString()));
+        Bridge.Result r = call("pinpad.refund", new JSONArray().put(0).put(new JSONObject().put("relatedTransactionXmlDetails", details).toString()));
         assertTrue(r.message, r.success);
         assertTrue(r.message, new JSONObject(r.message).getString("XmlDetails").contains("<Importe>1999</Importe>"));
     }
@@ -132,7 +96,7 @@ public class ClearOnePinpadTest {
     @Test
     public void unreferencedRefundAndAdvancedOptionsAreNotSupported() throws Exception {
         configure(null, null);
-        Result r = call("pinpad.unreferencedRefund", new JSONArray().put(1));
+        Bridge.Result r = call("pinpad.unreferencedRefund", new JSONArray().put(1));
         assertEquals("No están soportadas las devoluciones libres", r.success ? null : r.message);
         r = call("pinpad.showAdvancedOptions", new JSONArray());
         assertEquals("Este terminal no tiene configuraciones avanzadas disponibles.", r.success ? null : r.message);
