@@ -2,6 +2,10 @@ package es.talrolin.pos.platform;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.JsPromptResult;
@@ -12,6 +16,7 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.ExposedJsApi;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -21,9 +26,9 @@ import java.util.Map;
 
 /**
  * The page's side of Cordova's bridge, for the start command and the tests: it starts the real
- * MainActivity (PlatformApplication is already up) and sends actions through
- * {@code _cordovaNative.exec} as cordova.js does, then reads the callbacks' results back from the
- * native-to-JS queue.
+ * MainActivity (PlatformApplication is already up; the manifest's providers are created first) and
+ * sends actions through {@code _cordovaNative.exec} as cordova.js does, then reads the callbacks'
+ * results back from the native-to-JS queue.
  */
 public class Bridge {
     public static final String SERVICE = "PlatformGateway";
@@ -58,6 +63,7 @@ public class Bridge {
     public Bridge() {
         // As on a device, the public folders (Download, ...) lie under the external storage root
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        installProviders(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -75,6 +81,18 @@ public class Bridge {
         secret = Integer.parseInt(prompt.getStringResult());
         client.onPageFinished(webView, url);
         api = (ExposedJsApi) shadowOf(webView).getJavascriptInterface("_cordovaNative");
+    }
+
+    /** As Android does when it starts the app's process: the manifest's content providers are
+     *  created (FirebaseInitProvider starts Firebase). */
+    private static void installProviders(Context context) {
+        try {
+            for (ProviderInfo info : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static CordovaWebView appViewOf(CordovaActivity activity) {
