@@ -21,8 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,7 +40,7 @@ import org.slf4j.LoggerFactory;
 public class LogActionsTest {
     private Bridge bridge;
     private HttpServer receiver;
-    private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private final List<String> received = new CopyOnWriteArrayList<>();
     private String url;
 
     @Before
@@ -71,12 +71,12 @@ public class LogActionsTest {
         return call("log.getContent", "[]").message;
     }
 
-    /** The first body the receiver got that holds the text. */
+    /** The body the receiver got that holds the text (the posts arrive in any order). */
     private JSONObject receive(String text) throws Exception {
-        for (String body; (body = received.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (body.contains(text)) return new JSONObject(body);
+        for (int i = 0; i < 500; i++, Thread.sleep(20)) {
+            for (String body : received) if (body.contains(text)) return new JSONObject(body);
         }
-        throw new AssertionError("not received: " + text);
+        throw new AssertionError("not received: " + text + " in " + received);
     }
 
     @Test
