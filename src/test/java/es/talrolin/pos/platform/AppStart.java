@@ -61,8 +61,9 @@ public class AppStart {
     public void run() throws Exception {
         CameraHost.install(RuntimeEnvironment.getApplication(), true);
         Bridge bridge = new Bridge();
-        out.println("started: " + bridge.activity.getClass().getName() + " " + bridge.appView.getUrl());
         String url = bridge.appView.getUrl();
+        out.println("started: " + bridge.activity.getClass().getName() + ", page finished; last url loaded: "
+                + (url.length() > 80 ? url.substring(0, 80) + "... (" + url.length() + " chars)" : url));
         String file = System.getProperty("actions");
         long timeout = Long.getLong("timeout", 30000);
         try (Reader r = file == null || file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file);

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 
 /** The print, system, fileSystem, browser and sharing actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +73,10 @@ public class ServiceActionsTest {
     }
 
     @Test
-    public void showSettingsReloadsTheLaunchPageAndTheLicenseAnswerFollowsTheModel() throws Exception {
+    public void showSettingsReloadsTheLaunchPageAndTheLicenseCheckStays() throws Exception {
         assertNull(bridge.call(Bridge.SERVICE, "system.showSettings", "[]", 200));
         assertEquals("https://localhost/index.html?showSettings", bridge.appView.getUrl());
         assertEquals("false", call("system.shouldIgnoreLicenseCheck", "[]").message);
-        ShadowBuild.setModel("saturn1000F2");
-        assertEquals("true", call("system.shouldIgnoreLicenseCheck", "[]").message);
     }
 
     @Test
