@@ -549,6 +549,17 @@ public final class R {
         public static int ippm_merchant_menu_board_terminal_button_text = 2131756155;
         public static int ippm_merchant_menu_title = 2131756247;
         public static int ippm_merchant_menu_config_reassign_device_confirmation = 2131756161;
+        public static int ippm_tap_to_pay_card_tap_back = 2131756250;
+        public static int ippm_tap_to_pay_card_tap_front = 2131756251;
+        public static int t2p_enter_amount_title = 2131756252;
+        public static int t2p_loading_message = 2131756253;
+        public static int t2p_loading_title = 2131756254;
+        public static int t2p_payment_approved_message = 2131756255;
+        public static int t2p_payment_approved_title = 2131756256;
+        public static int t2p_payment_declined_message = 2131756257;
+        public static int t2p_payment_declined_title = 2131756258;
+        public static int t2p_ready_for_tap_title = 2131756259;
+        public static int t2p_standby_to_hold_message = 2131756260;
     }
 
     public static final class array {

@@ -2,6 +2,7 @@ package com.adyen.ipp.t2p.mvi
 
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import com.adyen.ipp.core.R
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -68,7 +68,7 @@ internal class TapToPayProcessor(
 
             is TapToPayUserAction.PinEntered -> {
                 // A failed PIN entry is logged and becomes a PinErrorEvent without a status.
-                action.pinEntry.result.onFailure {
+                action.pinEntry.getResult().onFailure {
                     logger.e(
                         tag = TAG,
                         message = "Error displaying PIN",

@@ -8,7 +8,7 @@ import com.adyen.ipp.core.logging.api.i
  * Represents a status code reported by the PIN screen for a [PinResult].
  *
  */
-internal sealed class PinResultStatus(open val value: Int) {
+sealed class PinResultStatus(open val value: Int) {
 
     /**
      * Each status logs itself. Errors log at error level, while cancellations and data log at info

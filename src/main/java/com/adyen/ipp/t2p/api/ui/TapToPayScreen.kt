@@ -69,7 +69,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @param modifier The [Modifier] to be applied to the screen - defaults to [Modifier.Companion].
  */
 @Composable
-public fun TapToPayScreen(
+internal fun TapToPayScreen(
     timeoutMillis: Duration,
     merchantUiParameters: MerchantUiParameters,
     paymentInterface: TapToPayPaymentInterface,
@@ -154,7 +154,7 @@ private fun TapToPayScreenWithModel(
 }
 
 @Composable
-public fun TapToPayScreen(
+internal fun TapToPayScreen(
     state: TapToPayUiState,
     merchantLogoProvider: () -> Int,
     onUserAction: (TapToPayUserAction) -> Unit,
@@ -202,7 +202,7 @@ private fun noMerchantLogoProvider(): Int = -1
  * The logo is hidden only on PRESENT with a Directional animation at TopCenter. Kiosk mode checks
  * kioskAnimation; otherwise uiParameters.animation is checked.
  */
-public fun TapToPayUiState.shouldHideMerchantLogoFromTopBar(): Boolean = when {
+internal fun TapToPayUiState.shouldHideMerchantLogoFromTopBar(): Boolean = when {
     screen != PRESENT -> false
 
     isKioskMode -> when (val animation = kioskAnimation) {
@@ -211,7 +211,7 @@ public fun TapToPayUiState.shouldHideMerchantLogoFromTopBar(): Boolean = when {
         else -> false
     }
 
-    else -> when (val animation = uiParameters.animation) {
+    else -> when (val animation = uiParameters?.animation) {
         is TapToPayAnimationType.Directional ->
             animation.position == TapToPayAnimationType.Directional.NfcDirectionalPosition.TopCenter
         else -> false
@@ -249,7 +249,7 @@ private fun TapToPayScaffoldContent(
                 onUserAction = onUserAction,
             )
             // A sound effect is composed only while the state carries a sound.
-            state.sound?.AutoDisposeSoundEffect()
+            state.sound?.let { AutoDisposeSoundEffect(it) }
         }
     }
 }

@@ -24,10 +24,10 @@ private fun loadNatives() {
  */
 private fun configureStatesRef(): (CreationArgumentsBuilder) -> Unit = ::a
 
-external fun a(
+internal external fun a(
     dispatcherProvider: CoroutineDispatcherProvider,
     container: Container,
     logger: Logger
-): DefaultAdyenStateMachine
+): DefaultAdyenStateMachine<*, *>
 
 external fun a(builder: CreationArgumentsBuilder)

@@ -1,0 +1,53 @@
+package com.adyen.ipp.api.ui
+
+import android.os.Parcelable
+
+/**
+ * The merchant's choices for the payment screens.
+ */
+interface MerchantUiParameters : Parcelable {
+
+    /** Tap to Pay screen choices. */
+    interface TapToPayUiParameters : Parcelable {
+        val animation: TapToPayAnimationType
+
+        /** Where the card is shown to be tapped. */
+        interface TapToPayAnimationType : Parcelable {
+            interface Directional : TapToPayAnimationType {
+                val position: NfcDirectionalPosition
+
+                enum class NfcDirectionalPosition { TopCenter }
+            }
+        }
+    }
+
+    /** Choices for a fixed (kiosk) tablet. */
+    interface KioskModeUiParameters : Parcelable {
+        val applyToAllTablets: Boolean
+        val pinInputAlignment: PinInputAlignment
+        val tapToPayAnimation: TapToPayKioskAnimationType
+
+        enum class PinInputAlignment { Left, Right }
+
+        interface TapToPayKioskAnimationType : Parcelable {
+            interface Front : TapToPayKioskAnimationType {
+                interface Static : Front {
+                    val position: NfcFrontPosition
+                }
+
+                interface Dynamic : Front {
+                    val xBias: Float
+                    val yBias: Float
+                }
+
+                enum class NfcFrontPosition
+            }
+
+            interface Directional : TapToPayKioskAnimationType {
+                val position: NfcDirectionalPosition
+
+                enum class NfcDirectionalPosition { TopCenter }
+            }
+        }
+    }
+}
