@@ -1,0 +1,12 @@
+package com.whitecryption.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Names the group (security, speed, highspeed) whose protection a member is built with.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface FunctionGroup {
+    String name();
+}
