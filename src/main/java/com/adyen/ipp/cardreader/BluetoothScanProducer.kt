@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
-class BluetoothScanProducer(
+internal class BluetoothScanProducer(
     private val scanner: BluetoothDeviceScannerImpl
 ) {
     suspend fun ProducerScope<Result<Any?>>.run() {
@@ -20,7 +20,7 @@ class BluetoothScanProducer(
         val leScanCallback = this@BluetoothScanProducer.scanner.leScanCallback(trySendLambda)
         // Launched in this producer's scope, so it is cancelled together with the flow.
         launch(
-            block = BluetoothScanJob(
+            block = BluetoothScanTimeoutProducer(
                 this@BluetoothScanProducer.scanner,
                 leScanCallback,
                 this@run,
@@ -44,7 +44,7 @@ class BluetoothScanProducer(
             leScanCallback: ScanCallback
         ) {
             scanner.logger.v("BluetoothLEDeviceScanner", "scanning/discovery flow has been closed/cancelled")
-            scanner.bluetoothSystemInterface.stopScan(leScanCallback)
+            scanner.bluetoothSystemInterface.stopLeScan(leScanCallback)
         }
     }
 }

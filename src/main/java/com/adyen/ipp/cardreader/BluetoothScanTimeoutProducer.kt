@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 
-class BluetoothScanTimeoutProducer(
+internal class BluetoothScanTimeoutProducer(
     val scanner: BluetoothDeviceScannerImpl,
     val scanCallback: ScanCallback,
     val producerScope: ProducerScope<*>,
@@ -16,7 +16,7 @@ class BluetoothScanTimeoutProducer(
         // Scans for 45 s (45_000 ms). If cancelled during the delay, stopScan and close are not
         // reached here.
         delay(45_000)
-        scanner.bluetoothSystemInterface.stopScan(scanCallback)
+        scanner.bluetoothSystemInterface.stopLeScan(scanCallback)
         // Closing ends the flow normally for collectors.
         producerScope.close()
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Produces scan results for the named Goodix device; the scan lasts until the channel closes, at
  * most about 10 seconds through GoodixScanTimeout.
  */
-class GoodixScanProducer(
+internal class GoodixScanProducer(
     @JvmField val scanner: BluetoothDeviceScannerImpl,
     @JvmField val deviceName: String,
     completion: Continuation<Any?>?
@@ -79,7 +79,7 @@ class GoodixScanProducer(
         @JvmStatic
         fun stopGoodixScan(scanner: BluetoothDeviceScannerImpl, callback: ScanCallback): Unit {
             scanner.logger.v("BluetoothLEDeviceScanner", "scanning for Goodix flow has been closed")
-            scanner.bluetoothSystemInterface.stopScan(callback)
+            scanner.bluetoothSystemInterface.stopLeScan(callback)
             return Unit
         }
 

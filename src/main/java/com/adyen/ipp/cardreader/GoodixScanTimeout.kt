@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * Timer launched beside the Goodix scan, so the scan stops even if no matching device is ever
  * reported.
  */
-class GoodixScanTimeout(
+internal class GoodixScanTimeout(
     @JvmField val scanner: BluetoothDeviceScannerImpl,
     @JvmField val callback: GoodixScanCallback,
     @JvmField val scope: ProducerScope<*>,
@@ -49,7 +49,7 @@ class GoodixScanTimeout(
         }
         // The scan is stopped before the channel closes; closing then ends the producer's
         // awaitClose, which calls stopScan on the same callback again.
-        scanner.bluetoothSystemInterface.stopScan(callback)
+        scanner.bluetoothSystemInterface.stopLeScan(callback)
         scope.close()
         return Unit
     }

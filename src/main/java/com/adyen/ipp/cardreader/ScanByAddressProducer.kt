@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Scans over Bluetooth LE on behalf of one device address and emits callback results into the
  * channel. The scan stays active until the channel closes.
  */
-class ScanByAddressProducer(
+internal class ScanByAddressProducer(
     @JvmField val scanner: BluetoothDeviceScannerImpl,
     @JvmField val address: String,
     completion: Continuation<Any?>?
@@ -57,7 +57,7 @@ class ScanByAddressProducer(
             // Launched as a child of the producer scope, so it is cancelled when the producer
             // ends.
             producerScope.launch(
-                block = ScanTimeoutProducer(scanner, scanCallback, producerScope, null) as suspend CoroutineScope.() -> Unit
+                block = BluetoothScanTimeoutProducer(scanner, scanCallback, producerScope)
             )
             // The scan uses the scanner's default filter and settings. The address is given only
             // to the callback.
@@ -94,7 +94,7 @@ class ScanByAddressProducer(
                 "BluetoothLEDeviceScanner",
                 "scanning for NYC1 with address $address flow has been closed"
             )
-            scanner.bluetoothSystemInterface.stopScan(callback)
+            scanner.bluetoothSystemInterface.stopLeScan(callback)
         }
     }
 }

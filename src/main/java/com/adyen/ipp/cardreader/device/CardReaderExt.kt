@@ -3,6 +3,7 @@ package com.adyen.ipp.cardreader.device
 import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 
+import com.adyen.ipp.api.device.DeviceConnectionType
 import com.adyen.ipp.cardreader.api.device.CardReaderConnection
 import com.adyen.ipp.cardreader.device.mirivo.MirivoService
 
@@ -43,16 +44,22 @@ internal fun ScanResult.toDiscoveredInfoData(): CardReaderDiscoveredInfoData? {
 
         // The Bluetooth address serves as the serial number.
         return CardReaderDiscoveredInfoData(
-            serialNumber = address,
+            id = address,
             type = cardReaderType,
             connection = connection,
             displayName = normalizeDeviceName(name),
-            rssi = rssi,
-            isDevelopmentUnit = isDevelopmentUnit,
+            signalStrength = rssi,
+            isDevicePoweredOn = true,
             deviceConnectionType = connection.toDeviceConnectionType()
         )
     } catch (e: SecurityException) {
         // Reading Bluetooth device data may be denied without the needed permission.
         return null
     }
+}
+
+internal fun CardReaderConnection.toDeviceConnectionType(): DeviceConnectionType = when (this) {
+    is CardReaderConnection.BluetoothConnection -> DeviceConnectionType.Bluetooth
+    is CardReaderConnection.UsbConnection -> DeviceConnectionType.Usb
+    is CardReaderConnection.DockConnection -> DeviceConnectionType.Dock
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Scan results and failures both arrive as Result values in the returned flows.
  */
-interface BluetoothDeviceScanner {
+internal interface BluetoothDeviceScanner {
     fun scanDevice(address: String): Flow<Result<CardReaderDiscoveredInfoData>>
     fun scanByName(loaderModeName: String): Flow<Result<CardReaderDiscoveredInfoData>>
     fun stopScan()

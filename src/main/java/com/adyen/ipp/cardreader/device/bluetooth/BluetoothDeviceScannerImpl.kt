@@ -4,7 +4,9 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.location.LocationManager
 import android.os.Build
+import android.bluetooth.le.ScanCallback
 import com.adyen.ipp.cardreader.BluetoothScanProducer
+import com.adyen.ipp.cardreader.ChannelTrySendFunction
 import com.adyen.ipp.cardreader.GoodixScanProducer
 import com.adyen.ipp.cardreader.ScanByAddressProducer
 import com.adyen.ipp.cardreader.device.CardReaderDiscoveredInfoData
@@ -70,7 +72,7 @@ internal class BluetoothDeviceScannerImpl(
     /**
      * Bluetooth LE.
      */
-    val scanSettings: ScanSettings = settings
+    val scanSettings: ScanSettings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
 
     val defaultScanFilter: ScanFilter = MirivoService.defaultScanFilter()
 
@@ -91,7 +93,7 @@ internal class BluetoothDeviceScannerImpl(
         // begins when the flow is collected.
         return checkDiscoveryError()?.let {
             flowOf(Result.failure(it))
-        } ?: callbackFlow(ScanByAddressProducer(this@BluetoothDeviceScannerImpl, address))
+        } ?: callbackFlow(ScanByAddressProducer(this@BluetoothDeviceScannerImpl, address, null) as suspend ProducerScope<Result<CardReaderDiscoveredInfoData>>.() -> Unit)
     }
 
     /**
@@ -103,7 +105,7 @@ internal class BluetoothDeviceScannerImpl(
     override fun scanByName(loaderModeName: String): Flow<Result<CardReaderDiscoveredInfoData>> {
         return checkDiscoveryError()?.let {
             flowOf(Result.failure(it))
-        } ?: callbackFlow(GoodixScanProducer(this@BluetoothDeviceScannerImpl, loaderModeName))
+        } ?: callbackFlow(GoodixScanProducer(this@BluetoothDeviceScannerImpl, loaderModeName, null) as suspend ProducerScope<Result<CardReaderDiscoveredInfoData>>.() -> Unit)
     }
 
     /**
@@ -119,8 +121,11 @@ internal class BluetoothDeviceScannerImpl(
     override fun scanAll(): Flow<Result<Collection<CardReaderDiscoveredInfoData>>> {
         return checkDiscoveryError()?.let {
             flowOf(Result.failure(it))
-        } ?: callbackFlow(BluetoothScanProducer(this@BluetoothDeviceScannerImpl))
+        } ?: callbackFlow { with(BluetoothScanProducer(this@BluetoothDeviceScannerImpl)) { (this@callbackFlow as ProducerScope<Result<Any?>>).run() } }
     }
+
+    /** The callback of one full scan, sending what it finds through [callback]. */
+    fun leScanCallback(callback: ChannelTrySendFunction): ScanCallback = LeScanCallback(this, callback)
 
     companion object
 }

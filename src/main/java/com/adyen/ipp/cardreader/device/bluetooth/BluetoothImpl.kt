@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader.device.bluetooth
 /**
  * A single object whose permission, system and scanner calls all forward to the three delegates.
  */
-class BluetoothImpl(
+internal class BluetoothImpl(
     val bluetoothPermissionManager: BluetoothPermissionManager,
     val bluetoothSystemInterface: BluetoothSystemInterface,
     val bluetoothDeviceScanner: BluetoothDeviceScanner

@@ -20,17 +20,17 @@ class BluetoothPermissionManagerImpl(
      */
     override fun hasBluetoothPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            appContext, PermissionsHelper.bluetoothPermission
+            appContext, PermissionsHelper.bluetoothPermission!!
         ) == PackageManager.PERMISSION_GRANTED
     }
 
     override fun hasLocationPermission(): Boolean {
-        return PermissionsHelper.hasLocationPermission(appContext)
+        return PermissionsHelper.a(appContext)
     }
 
     override fun hasScanNearbyDevicesPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            appContext, PermissionsHelper.nfcPermission
+            appContext, PermissionsHelper.nfcPermission!!
         ) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -28,7 +28,7 @@ internal class DefaultBluetoothPairingManager(
      */
     var targetAddress: String = ""
 
-    val pairingReceiver = object : BroadcastReceiver() {
+    val pairingReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Null only when the intent carries no extras; such broadcasts are dropped below.
             val bondState = intent.extras?.getInt(BluetoothDevice.EXTRA_BOND_STATE)
@@ -49,14 +49,14 @@ internal class DefaultBluetoothPairingManager(
             when (bondState) {
                 BluetoothDevice.BOND_BONDED -> {
                     logger.v(TAG, "pairing success")
-                    applicationScope.launch(block = PairingSuccessEmitter(this@DefaultBluetoothPairingManager, receiver = this))
+                    applicationScope.launch { PairingSuccessEmitter(this@DefaultBluetoothPairingManager, pairingReceiver = this@DefaultBluetoothPairingManager.pairingReceiver).emitSuccess() }
                 }
 
                 BluetoothDevice.BOND_NONE -> {
                     // -999 is used when the broadcast carries no reason extra.
                     val errorCode = intent.getIntExtra(BluetoothDevice.EXTRA_REASON, -999)
                     logger.v(TAG, "pairing failed with errorCode=$errorCode")
-                    applicationScope.launch(block = PairingFailureEmitter(this@DefaultBluetoothPairingManager, errorCode, receiver = this))
+                    applicationScope.launch { PairingFailureEmitter(this@DefaultBluetoothPairingManager, errorCode, pairingReceiver = this@DefaultBluetoothPairingManager.pairingReceiver).emitFailure() }
                 }
             }
         }

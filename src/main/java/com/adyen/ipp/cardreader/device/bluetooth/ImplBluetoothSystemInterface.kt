@@ -27,7 +27,7 @@ class ImplBluetoothSystemInterface(
 
     @Suppress("DEPRECATION", "MissingPermission")
     override fun startScan(
-        filters: MutableList<ScanFilter>,
+        filters: List<ScanFilter>,
         settings: ScanSettings,
         callback: ScanCallback,
     ) {

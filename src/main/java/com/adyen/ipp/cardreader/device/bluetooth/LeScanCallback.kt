@@ -8,7 +8,7 @@ import com.adyen.ipp.core.logging.api.v
 
 internal class LeScanCallback(
     val scanner: BluetoothDeviceScannerImpl,
-    val callback: ChannelTrySendFunction
+    val callback: ChannelTrySendFunction,
 ) : ScanCallback() {
 
     override fun onScanFailed(errorCode: Int) {

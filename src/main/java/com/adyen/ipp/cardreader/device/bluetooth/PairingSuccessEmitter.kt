@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader.device.bluetooth
 import android.content.BroadcastReceiver
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPairingManager.PairingState
 
-class PairingSuccessEmitter(
+internal class PairingSuccessEmitter(
     private val manager: DefaultBluetoothPairingManager,
     private val pairingReceiver: BroadcastReceiver,
 ) {
