@@ -1,16 +1,27 @@
 package es.talrolin.pos.platform;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.zxing.BarcodeFormat;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -18,10 +29,12 @@ import org.robolectric.annotation.Config;
  * MainActivity, which loads index.html and the plugins of config.xml, then reads action lines
  * "SERVICE ACTION [JSON args]" (or "ACTION [JSON args]" for the PlatformGateway service) from the
  * file named by -Dactions (standard input when absent), sends each through Cordova's bridge as the
- * page does, and prints each callback's result.
+ * page does, and prints each callback's result. The device has camera 0 with a flash; host lines
+ * stand for the world outside: "@camera FORMAT TEXT" holds a code (zxing BarcodeFormat) in front of
+ * the camera, "@push {JSON data}" delivers a push message and prints the notifications it posted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowServiceWorkerController.class)
+@Config(shadows = {ShadowServiceWorkerController.class, CameraHost.SceneCamera.class, CameraHost.WindowTextureView.class})
 public class AppStart {
     static final PrintStream out = System.out;
 
@@ -31,10 +44,26 @@ public class AppStart {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** An intent's action, data, type, package and extras (an intent in the extras in braces, an array in brackets). */
+    static String describe(Intent i) {
+        StringBuilder s = new StringBuilder(i.getAction() + " data=" + i.getDataString() + " type=" + i.getType() + " package=" + i.getPackage());
+        Bundle extras = i.getExtras();
+        for (String k : extras == null ? java.util.Set.<String>of() : extras.keySet()) {
+            Object v = extras.get(k);
+            if (v instanceof Intent) v = "{" + describe((Intent) v) + "}";
+            if (v instanceof Object[]) v = java.util.Arrays.toString((Object[]) v);
+            s.append(' ').append(k).append('=').append(v);
+        }
+        return s.toString();
+    }
+
     @Test
     public void run() throws Exception {
+        CameraHost.install(RuntimeEnvironment.getApplication(), true);
         Bridge bridge = new Bridge();
-        out.println("started: " + bridge.activity.getClass().getName() + " " + bridge.appView.getUrl());
+        String url = bridge.appView.getUrl();
+        out.println("started: " + bridge.activity.getClass().getName() + ", page finished; last url loaded: "
+                + (url.length() > 80 ? url.substring(0, 80) + "... (" + url.length() + " chars)" : url));
         String file = System.getProperty("actions");
         long timeout = Long.getLong("timeout", 30000);
         try (Reader r = file == null || file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file);
@@ -43,6 +72,17 @@ public class AppStart {
             while ((line = in.readLine()) != null) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (line.startsWith("@camera ")) {
+                    String[] code = line.split("\\s+", 3);
+                    CameraHost.show(BarcodeFormat.valueOf(code[1]), code[2]);
+                    continue;
+                }
+                if (line.startsWith("@push ")) {
+                    List<Notification> posted = PushHost.deliver(bridge.activity, new JSONObject(line.substring(6)));
+                    if (posted.isEmpty()) out.println("push -> (no notification)");
+                    for (Notification n : posted) out.println("push -> " + PushHost.describe(n));
+                    continue;
+                }
                 String[] parts = line.split("\\s+", 3);
                 boolean withService = parts.length > 1 && !parts[1].startsWith("[");
                 String service = withService ? parts[0] : Bridge.SERVICE;
@@ -50,6 +90,8 @@ public class AppStart {
                 String json = withService ? (parts.length > 2 ? parts[2] : "[]") : (parts.length > 1 ? line.substring(parts[0].length()).trim() : "[]");
                 Bridge.Result result = bridge.call(service, action, json, timeout);
                 out.println(service + " " + action + " -> " + (result == null ? "(no callback)" : result));
+                for (Intent i; (i = shadowOf(bridge.activity).getNextStartedActivity()) != null; ) out.println("  started " + describe(i));
+                if (!url.equals(bridge.appView.getUrl())) out.println("  page " + (url = bridge.appView.getUrl()));
             }
         }
     }
