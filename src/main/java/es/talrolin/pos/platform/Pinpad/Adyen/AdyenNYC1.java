@@ -2,58 +2,33 @@ package es.talrolin.pos.platform.Pinpad.Adyen;
 
 import android.Manifest;
 
-import com.google.gson.Gson;
-
 import es.talrolin.pos.platform.Common.PayloadDecoder;
-import es.talrolin.pos.platform.Pinpad.Adyen.Messages.Common.PaymentAcquirerData;
 import es.talrolin.pos.platform.Pinpad.Adyen.Messages.Common.ResponseData;
 import es.talrolin.pos.platform.Pinpad.Adyen.Messages.Common.ReversalResponse;
 import es.talrolin.pos.platform.Pinpad.Adyen.Messages.Common.TransactionResponse;
-import es.talrolin.pos.platform.Pinpad.Adyen.Messages.PaymentRequest;
 import es.talrolin.pos.platform.Pinpad.Adyen.Messages.PaymentResponse;
 import es.talrolin.pos.platform.Pinpad.Adyen.Messages.ReversalPaymentResponse;
-import es.talrolin.pos.platform.Pinpad.IPinpad;
-import es.talrolin.pos.platform.Pinpad.Transaction;
 import es.talrolin.pos.platform.Pinpad.TransactionType;
-
-import java.util.concurrent.ExecutionException;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * Implementación de IPinpad para el lector de tarjetas Adyen NYC1 (Bluetooth), a través del SDK
- * Adyen POS Mobile.
+ * Adyen POS Mobile. Shares AdyenTapToPay's state, payload builders, success answers and
+ * registerUndoFailure; what differs (settings, the reader connection, payNyc1, messages) is here.
  */
-public class AdyenNYC1 implements IPinpad {
+public class AdyenNYC1 extends AdyenTapToPay {
 
-    private static final Logger logger = LoggerFactory.getLogger(AdyenNYC1.class);
     private static final String READER_NOT_CONNECTED = "No hay un lector de tarjetas conectado.";
-    // ── Campos ──
-    private final CordovaInterface cordova;
-    private final Gson gson;
-    private final MessageFactory messageFactory;
-    private final AdyenSessionContextStore sessionContextStore;
-
-    private volatile String installationId;
-    private volatile String paymentLauncherRegistrationError;
-    private volatile boolean configured;
 
     private AdyenNYC1Config config;
 
     public AdyenNYC1(CordovaInterface cordova) {
-        this.cordova = cordova;
-        this.gson = new Gson();
-        this.messageFactory = new MessageFactory(cordova.getContext());
-        this.sessionContextStore = new AdyenSessionContextStore(cordova.getContext(), logger);
-        this.installationId = "";
-        this.paymentLauncherRegistrationError = "payment launcher no registrado";
-        this.configured = false;
+        super(cordova);
     }
 
     // ═══ configure ═══════════════════════════════════════════════
@@ -104,6 +79,7 @@ public class AdyenNYC1 implements IPinpad {
      * Prepara el payment launcher de Adyen. Un fallo no rompe el arranque: queda como error
      * diferido que se propaga en configure().
      */
+    @Override
     public void registerPaymentLauncher() {
         paymentLauncherRegistrationError = "payment launcher no registrado";
         try {
@@ -145,7 +121,7 @@ public class AdyenNYC1 implements IPinpad {
                     ? "" : jsonMeta.getString("relatedTransactionXmlDetails");
             MetadataInfo metadata = new MetadataInfo(jsonMeta.getString("transactionType"),
                     jsonMeta.getString("posReference"), jsonMeta.getString("userReference"), "", relatedXml);
-            String payloadJson = buildTransactionPayload(amount, metadata, args.getString(2));
+            String payloadJson = buildTransactionPayload(amount, metadata, metadata.getPosReference(), args.getString(2));
 
             String bridgeResponse = AdyenSDKBridge.payNyc1(
                     cordova.getActivity(), cordova.getContext(), payloadJson).get();
@@ -166,12 +142,7 @@ public class AdyenNYC1 implements IPinpad {
                 MetadataInfo metadata = new MetadataInfo(jsonMeta.getString("transactionType"),
                         jsonMeta.getString("posReference"), jsonMeta.getString("userReference"), "",
                         jsonMeta.getString("relatedTransactionXmlDetails"));
-                if (installationId.isBlank()) {
-                    throw new IllegalStateException(
-                            "InstallationId no disponible. No se ha inicializado correctamente el SDK.");
-                }
-                String payloadJson = gson.toJson(messageFactory.reversal(
-                        Transaction.createId(10), installationId, metadata.getRelatedTransactionReference()));
+                String payloadJson = buildRefundPayload(metadata);
 
                 String bridgeResponse = AdyenSDKBridge.refund(cordova.getActivity(), payloadJson).get();
                 logger.debug("Adyen NYC1 refund bridge response raw (len={}): {}", bridgeResponse != null ? bridgeResponse.length() : 0, bridgeResponse);
@@ -180,26 +151,6 @@ public class AdyenNYC1 implements IPinpad {
                 reportError(callbackContext, "Error en devolución Adyen NYC1", normalizeThrowable(e));
             }
         });
-    }
-
-    // ═══ registerUndoFailure ═════════════════════════════════════
-
-    @Override
-    public void registerUndoFailure(JSONArray args, CallbackContext callbackContext) {
-        try {
-            StringBuilder log = new StringBuilder();
-            log.append("El usuario acepta que no se cancelen las siguientes operaciones:\n");
-            for (int i = 0; i < args.length(); i++) {
-                JSONObject obj = new JSONObject(args.getString(i));
-                TransactionReference transactionReference = TransactionReference.create(obj.getString("XmlDetails"));
-                log.append(String.format("  Transaction: %s Importe: %s\n",
-                        transactionReference.getPspReference(), transactionReference.getAmount() / 100));
-            }
-            logger.error(log.toString());
-            callbackContext.success();
-        } catch (Throwable e) {
-            reportError(callbackContext, "Error al registrar las operaciones que no cancela el usuario", normalizeThrowable(e));
-        }
     }
 
     // ═══ showAdvancedOptions ═════════════════════════════════════
@@ -268,6 +219,7 @@ public class AdyenNYC1 implements IPinpad {
     /**
      * On resume: reconnects the configured reader if it dropped, then warms up the SDK.
      */
+    @Override
     public void warmUp() {
         if (!configured) {
             logger.debug("Warm-up NYC1 omitido: configure() no completado.");
@@ -288,44 +240,14 @@ public class AdyenNYC1 implements IPinpad {
 
     // ═══ Helpers ═════════════════════════════════════════════════
 
-    private void reportError(CallbackContext callbackContext, String message, Throwable throwable) {
-        logger.error(message, throwable);
-        String throwableMessage = throwable != null ? throwable.getMessage() : null;
-        if (throwableMessage == null || throwableMessage.isBlank()) {
-            callbackContext.error(message);
-        } else {
-            callbackContext.error(message + ": " + throwableMessage);
-        }
+    @Override
+    protected String currency() {
+        return config.getCurrency();
     }
 
-    private Throwable normalizeThrowable(Throwable throwable) {
-        Throwable current = throwable;
-        if (current instanceof ExecutionException && current.getCause() != null) {
-            current = current.getCause();
-        }
-        if (current instanceof InterruptedException) {
-            Thread.currentThread().interrupt();
-        }
-        return current;
-    }
-
-    private String buildTransactionPayload(double amount, MetadataInfo metadata, String saleTransactionId)
-            throws java.io.UnsupportedEncodingException {
-        if (installationId.isBlank()) {
-            throw new IllegalStateException(
-                    "InstallationId no disponible. No se ha inicializado correctamente el SDK.");
-        }
-        PaymentRequest request;
-        if (amount >= 0) {
-            request = messageFactory.sale(
-                    Transaction.createId(10), saleTransactionId, metadata.getPosReference(),
-                    installationId, amount, config.getCurrency(), metadata);
-        } else {
-            request = messageFactory.refund(
-                    Transaction.createId(10), saleTransactionId, metadata.getPosReference(),
-                    installationId, Math.abs(amount), config.getCurrency(), metadata);
-        }
-        return gson.toJson(request);
+    @Override
+    protected TransactionType transactionType() {
+        return TransactionType.AdyenNYC1;
     }
 
     private void handlePaymentSuccess(String bridgeResponse, CallbackContext callbackContext) throws Exception {
@@ -341,11 +263,7 @@ public class AdyenNYC1 implements IPinpad {
             notifyStatusError(callbackContext, responseData);
             return;
         }
-        PaymentAcquirerData paymentAcquirerData = transactionResponse.getPaymentResult().getPaymentAcquirerData();
-        callbackContext.success(new JSONObject()
-                .put("TransactionId", paymentAcquirerData.getAcquirerTransactionID().getTransactionID())
-                .put("XmlDetails", TransactionData.createFromTransaction(transactionResponse).toXml())
-                .put("TransactionType", TransactionType.AdyenNYC1.ordinal()));
+        notifySuccess(callbackContext, transactionResponse);
     }
 
     private void handleRefundSuccess(String bridgeResponse, MetadataInfo metadata, CallbackContext callbackContext) throws Exception {
@@ -361,10 +279,7 @@ public class AdyenNYC1 implements IPinpad {
             notifyStatusError(callbackContext, responseData);
             return;
         }
-        callbackContext.success(new JSONObject()
-                .put("TransactionId", reversalResponse.getPOIData().getPoiTransactionID().getTransactionID())
-                .put("XmlDetails", TransactionData.createFromReferenceRefund(reversalResponse, metadata.getRelatedTransactionReference()).toXml())
-                .put("TransactionType", TransactionType.AdyenNYC1.ordinal()));
+        notifyRefundSuccess(callbackContext, reversalResponse, metadata);
     }
 
     private void notifyStatusError(CallbackContext callbackContext, ResponseData responseData) throws JSONException {

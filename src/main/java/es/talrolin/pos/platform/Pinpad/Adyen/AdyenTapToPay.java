@@ -35,17 +35,17 @@ import org.slf4j.LoggerFactory;
  */
 public class AdyenTapToPay implements IPinpad {
 
-    private static final Logger logger = LoggerFactory.getLogger(AdyenTapToPay.class);
+    protected final Logger logger = LoggerFactory.getLogger(getClass());
     // ── Campos ──
-    private final CordovaInterface cordova;
-    private final Gson gson;
+    protected final CordovaInterface cordova;
+    protected final Gson gson;
     private final MessageFactory messageFactory;
     private final AdyenDiagnosisService diagnosisService;
-    private final AdyenSessionContextStore sessionContextStore;
+    protected final AdyenSessionContextStore sessionContextStore;
 
-    private volatile String installationId;
-    private volatile String paymentLauncherRegistrationError;
-    private volatile boolean configured;
+    protected volatile String installationId;
+    protected volatile String paymentLauncherRegistrationError;
+    protected volatile boolean configured;
 
     private AdyenTapToPayConfig config;
 
@@ -323,7 +323,7 @@ public class AdyenTapToPay implements IPinpad {
 
     // ═══ Helpers de error ════════════════════════════════════════
 
-    private void reportError(CallbackContext callbackContext, String message, Throwable throwable) {
+    protected void reportError(CallbackContext callbackContext, String message, Throwable throwable) {
         logger.error(message, throwable);
         String throwableMessage = throwable != null ? throwable.getMessage() : null;
         // A null or blank exception message would add nothing useful, so only the fixed text goes
@@ -345,7 +345,12 @@ public class AdyenTapToPay implements IPinpad {
 
     // ═══ Payload builders ════════════════════════════════════════
 
-    private String buildTransactionPayload(double amount, MetadataInfo metadata,
+    /** AdyenNYC1 reads the currency from its own settings. */
+    protected String currency() {
+        return config.getCurrency();
+    }
+
+    protected String buildTransactionPayload(double amount, MetadataInfo metadata,
                                            String posReference, String serviceUrl)
             throws java.io.UnsupportedEncodingException {
         // Pay and unreferenced refund both need the installation id that only configure() fetches;
@@ -361,16 +366,16 @@ public class AdyenTapToPay implements IPinpad {
         if (amount >= 0) {
             request = messageFactory.sale(
                     Transaction.createId(10), serviceUrl, posReference,
-                    installationId, amount, config.getCurrency(), metadata);
+                    installationId, amount, currency(), metadata);
         } else {
             request = messageFactory.refund(
                     Transaction.createId(10), serviceUrl, posReference,
-                    installationId, Math.abs(amount), config.getCurrency(), metadata);
+                    installationId, Math.abs(amount), currency(), metadata);
         }
         return gson.toJson(request);
     }
 
-    private String buildRefundPayload(MetadataInfo metadata) {
+    protected String buildRefundPayload(MetadataInfo metadata) {
         if (installationId.isBlank()) {
             throw new IllegalStateException(
                     "InstallationId no disponible. No se ha inicializado correctamente el SDK.");
@@ -450,7 +455,7 @@ public class AdyenTapToPay implements IPinpad {
         return cause != null ? cause : e;
     }
 
-    private Throwable normalizeThrowable(Throwable throwable) {
+    protected Throwable normalizeThrowable(Throwable throwable) {
         // Only one level of ExecutionException is unwrapped. Futures from the bridge wrap the real
         // failure, and that cause is what gets logged and shown.
         Throwable current = throwable;
@@ -484,22 +489,27 @@ public class AdyenTapToPay implements IPinpad {
 
     // ── Notify helpers ──
 
-    private void notifySuccess(CallbackContext callbackContext, TransactionResponse transactionResponse)
+    /** The TransactionType answered with each transaction; AdyenNYC1 answers its own. */
+    protected TransactionType transactionType() {
+        return TransactionType.AdyenTapToPay;
+    }
+
+    protected void notifySuccess(CallbackContext callbackContext, TransactionResponse transactionResponse)
             throws JSONException, ParserConfigurationException, TransformerException, UnsupportedEncodingException {
         PaymentAcquirerData paymentAcquirerData = transactionResponse.getPaymentResult().getPaymentAcquirerData();
         JSONObject json = new JSONObject()
                 .put("TransactionId", paymentAcquirerData.getAcquirerTransactionID().getTransactionID())
                 .put("XmlDetails", TransactionData.createFromTransaction(transactionResponse).toXml())
-                .put("TransactionType", TransactionType.AdyenTapToPay.ordinal());
+                .put("TransactionType", transactionType().ordinal());
         callbackContext.success(json);
     }
 
-    private void notifyRefundSuccess(CallbackContext callbackContext, ReversalResponse reversalResponse, MetadataInfo metadata)
+    protected void notifyRefundSuccess(CallbackContext callbackContext, ReversalResponse reversalResponse, MetadataInfo metadata)
             throws JSONException, ParserConfigurationException, TransformerException, UnsupportedEncodingException {
         JSONObject json = new JSONObject()
                 .put("TransactionId", reversalResponse.getPOIData().getPoiTransactionID().getTransactionID())
                 .put("XmlDetails", TransactionData.createFromReferenceRefund(reversalResponse, metadata.getRelatedTransactionReference()).toXml())
-                .put("TransactionType", TransactionType.AdyenTapToPay.ordinal());
+                .put("TransactionType", transactionType().ordinal());
         callbackContext.success(json);
     }
 
