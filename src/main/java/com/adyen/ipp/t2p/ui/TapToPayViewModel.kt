@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.Mutex
  * The ViewModel superclass gets slot 11 of the native array as its CoroutineScope, so that slot
  * must hold one.
  */
-class TapToPayViewModel private constructor(
+internal class TapToPayViewModel private constructor(
     os: Array<Any?>
 ) : ViewModel(os[11] as CoroutineScope) {
 

@@ -26,12 +26,12 @@ private val nativesLoaded: Unit = run {
     Loader.l(999408069)
 }
 
-external fun a(state: TapToPayUiState, modifier: Modifier, changedFlags: Int, defaultFlags: Int, composer: Composer, changed: Int): Unit
+internal external fun a(state: TapToPayUiState, modifier: Modifier, changedFlags: Int, defaultFlags: Int, composer: Composer, changed: Int): Unit
 
 /**
  * Full-screen loading layout with a progress indicator.
  */
-@Composable fun TapToPayLoadingScreen(state: TapToPayUiState, modifier: Modifier = Modifier) {
+@Composable internal fun TapToPayLoadingScreen(state: TapToPayUiState, modifier: Modifier = Modifier) {
   Column(modifier = modifier.fillMaxSize().testTag("TapToPayLoadingScreen"), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
       // Weight 1f gives the indicator all the column height the button row does not use.
       CircularProgressIndicatorWidget(stringResource(state.loadingTitleRes), stringResource(state.loadingMessageRes), "TapToPayResultScreen_Loading", Modifier.weight(1f))

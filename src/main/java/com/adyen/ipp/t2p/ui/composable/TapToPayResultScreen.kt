@@ -16,7 +16,7 @@ private val nativesLoaded: Unit = run {
 /**
  * This overload takes the Composer before the flags. The restart lambda calls the other one.
  */
-@FunctionGroup(name = "speed") external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaultFlags: Int): Unit
+@FunctionGroup(name = "speed") internal external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaultFlags: Int): Unit
 
 // Restart lambda that re-runs the result screen with the same arguments.
 private fun resultScreenUpdate(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, changedFlags: Int, defaultFlags: Int): Function2<Composer, Int, Unit> =
@@ -26,4 +26,4 @@ private fun resultScreenUpdate(state: TapToPayUiState, onPrimaryClick: () -> Uni
  * Takes the captured changedFlags and defaultFlags first, then the Composer and changed value
  * supplied on restart.
  */
-external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, changedFlags: Int, defaultFlags: Int, composer: Composer, changed: Int): Unit
+internal external fun a(state: TapToPayUiState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier, changedFlags: Int, defaultFlags: Int, composer: Composer, changed: Int): Unit

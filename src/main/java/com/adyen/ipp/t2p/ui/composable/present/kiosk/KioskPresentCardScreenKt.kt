@@ -28,14 +28,14 @@ private fun wrapUserAction(onUserAction: (TapToPayUserAction) -> Unit): () -> Un
     return { a(onUserAction) }
 }
 
-external fun a(ttpState: TapToPayUiState, onUserAction: (TapToPayUserAction) -> Unit, composer: Composer, changed: Int): CardLayoutParams
+internal external fun a(ttpState: TapToPayUiState, onUserAction: (TapToPayUserAction) -> Unit, composer: Composer, changed: Int): CardLayoutParams
 
-external fun a(nfcAnimation: TapToPayKioskAnimationType, scaffoldPadding: PaddingValues, ttpState: TapToPayUiState, merchantLogoProvider: () -> Int, ignoreScaffoldPadding: Boolean, onUserAction: (TapToPayUserAction) -> Unit, changed: Int, composer: Composer, changed1: Int): Unit?
+internal external fun a(nfcAnimation: TapToPayKioskAnimationType, scaffoldPadding: PaddingValues, ttpState: TapToPayUiState, merchantLogoProvider: () -> Int, ignoreScaffoldPadding: Boolean, onUserAction: (TapToPayUserAction) -> Unit, changed: Int, composer: Composer, changed1: Int): Unit?
 
-external fun a(onUserAction: (TapToPayUserAction) -> Unit): Unit?
+internal external fun a(onUserAction: (TapToPayUserAction) -> Unit): Unit?
 
 @Composable
-fun KioskPresentCardScreen(
+internal fun KioskPresentCardScreen(
     nfcAnimation: TapToPayKioskAnimationType,
     scaffoldPadding: PaddingValues,
     ttpState: TapToPayUiState,

@@ -62,9 +62,9 @@ external fun a(context: Context, isVideoReady: MutableState<Boolean>, viewContex
 
 external fun a(modifier: Modifier, changed: Int, defaults: Int, composer: Composer, changed1: Int): Unit?
 
-external fun a(state: TapToPayUiState, composer: Composer, changed: Int): Unit?
+internal external fun a(state: TapToPayUiState, composer: Composer, changed: Int): Unit?
 
-external fun a(state: TapToPayUiState, cardResultDotsIndicatorCallback: () -> Unit, modifier: Modifier, changed: Int, defaults: Int, composer: Composer, changed1: Int): Unit?
+internal external fun a(state: TapToPayUiState, cardResultDotsIndicatorCallback: () -> Unit, modifier: Modifier, changed: Int, defaults: Int, composer: Composer, changed1: Int): Unit?
 
 external fun a(view: VideoView, isVideoReady: MutableState<Boolean>, mediaPlayer: MediaPlayer)
 
@@ -90,7 +90,7 @@ fun CenterContent(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun StandardDefaultPresentCard(
+internal fun StandardDefaultPresentCard(
     state: TapToPayUiState,
     cardResultDotsIndicatorCallback: () -> Unit,
     modifier: Modifier = Modifier,
