@@ -568,8 +568,20 @@ public final class R {
         private array() { }
     }
 
+    public static final class anim {
+        public static int ippm_fade_in = 2130772000;
+        public static int ippm_fade_out = 2130772001;
+
+        private anim() { }
+    }
+
     public static final class raw {
         public static int ippm_keep = 2131689473;
+        public static int ippm_sound_hq_card_reading_failed = 2131689474;
+        public static int ippm_sound_hq_card_reading_successful = 2131689475;
+        public static int ippm_sound_hq_transaction_approved = 2131689476;
+        public static int ippm_sound_hq_transaction_canceled = 2131689477;
+        public static int ippm_sound_hq_transaction_declined = 2131689478;
 
         private raw() { }
     }

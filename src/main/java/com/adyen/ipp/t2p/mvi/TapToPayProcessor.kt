@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * @property eventProducer Optional producer of transaction presentation events.
  */
 internal class TapToPayProcessor(
-    private val stateMachine: AdyenStateMachine,
+    private val stateMachine: AdyenStateMachine<AdyenEvent, *>,
     private val logger: Logger,
     private val eventProducer: EventProducer?
 ) : MviProcessor<TapToPayUserAction, TapToPayResult> {

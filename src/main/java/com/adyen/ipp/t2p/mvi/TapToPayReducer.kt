@@ -3,6 +3,7 @@ package com.adyen.ipp.t2p.mvi
 import androidx.annotation.StringRes
 import com.adyen.ipp.core.R
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.core.mvi.StateReducer
 

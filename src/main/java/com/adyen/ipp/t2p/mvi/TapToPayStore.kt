@@ -32,7 +32,7 @@ internal class TapToPayStore(
     reducer: TapToPayReducer,
     override val initialUiState: TapToPayUiState,
     private val logger: Logger
-) : MviStore {
+) : MviStore<UserAction, TapToPayUiState> {
 
     /**
      * scan emits initialUiState first, then one reduced state per result. Each collector runs its

@@ -2,7 +2,7 @@ package com.adyen.ipp.api.internal.ui.media
 
 import android.os.Parcelable
 import androidx.annotation.RawRes
-import com.adyen.ipp.payment.R
+import com.adyen.ipp.core.R
 import kotlinx.parcelize.Parcelize
 
 /**

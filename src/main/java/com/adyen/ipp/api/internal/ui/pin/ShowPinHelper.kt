@@ -5,7 +5,7 @@ import android.content.Context
 import com.adyen.ipp.api.internal.pin.PinOperationState
 import com.adyen.ipp.api.internal.ui.PinUiConfig
 import com.adyen.ipp.mobile.SecurePin
-import com.adyen.ipp.payment.R
+import com.adyen.ipp.core.R
 
 import kotlinx.coroutines.flow.StateFlow
 
