@@ -12,7 +12,8 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.runCatching
 
 /**
- * The service side of the client's calls. Logs sent by the client go to [ipcLogReceiver]. The other calls
+ * Stand-in for the SDK's service-side remote, whose work is done by the SDK's hidden native payment
+ * core (not in this build). The service side of the client's calls. Logs sent by the client go to [ipcLogReceiver]. The other calls
  * (payment interfaces, reversal, diagnosis, warm-up) are answered by the SDK's payment core, which this build does not hold: they fail with
  * [UnsupportedOperationException].
  */
