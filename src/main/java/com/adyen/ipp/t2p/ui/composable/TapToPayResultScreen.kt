@@ -1,6 +1,8 @@
 package com.adyen.ipp.t2p.ui.composable
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
@@ -12,6 +14,10 @@ private val nativesLoaded: Unit = run {
     System.loadLibrary("ipp_pttp")
     Loader.l(665637155)
 }
+
+@Composable
+internal fun TapToPayResultScreen(state: TapToPayUiState, onClose: () -> Unit, onBack: () -> Unit, modifier: Modifier = Modifier) =
+    a(state, onClose, onBack, modifier, currentComposer, 0, 0)
 
 /**
  * This overload takes the Composer before the flags. The restart lambda calls the other one.

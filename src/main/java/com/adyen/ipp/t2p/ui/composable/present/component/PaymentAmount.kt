@@ -23,10 +23,9 @@ internal fun PaymentAmount(
     modifier: Modifier = Modifier
 ) {
     PaymentAmountWidgetLarge(
-        amount = displayAmountText,
-        transactionTypeText = transactionTypeText,
-        modifier = modifier,
-        isStandard = isStandard
+        amountLabel = displayAmountText,
+        transactionType = transactionTypeText,
+        modifier = modifier
     )
 }
 

@@ -36,7 +36,7 @@ internal fun StandardPresentCardText(
     // A supplied string takes priority; null falls back to the front or back tap prompt, chosen by
     // isBack.
     val presentCardText = if (presentCardString != null) {
-        resolve(presentCardString)
+        presentCardString.resolve()
     } else {
         stringResource(if (isBack) R.string.ippm_tap_to_pay_card_tap_back else R.string.ippm_tap_to_pay_card_tap_front)
     }
@@ -59,7 +59,7 @@ internal fun PresentCardText(
     // Errors use the theme's error colour, otherwise secondary; the inner test tag stays fixed
     // whatever modifier is passed.
     PaymentStateText(
-        presentCardText = presentCardText,
+        text = presentCardText,
         testTag = "TapToPayScreen_PaymentStateText",
         modifier = modifier,
         color = if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary,
