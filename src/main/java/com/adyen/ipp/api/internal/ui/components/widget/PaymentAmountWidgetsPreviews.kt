@@ -7,12 +7,12 @@ import com.adyen.ipp.api.internal.ui.preview.PreviewConfiguration
 
 @Composable
 fun renderTransactionInfo() {
-    // The amount is passed as a preformatted string, and showRetryIcon is set so the retry icon
-    // appears.
+    // The amount is passed as a preformatted string, and showInfo is set so amount and type
+    // appear.
     TopAppBarTransactionInfo(
-        amount = "$5.00",
-        title = "Refund",
-        showRetryIcon = true
+        amountLabel = "$5.00",
+        transactionType = "Refund",
+        showInfo = true
     )
 }
 
@@ -37,9 +37,9 @@ fun renderAmountWidgetLargePreview(
 ) {
     // Rendered without a Surface, unlike the transaction info preview.
     PaymentAmountWidgetLarge(
-        amount = "$5.00",
-        title = "Refund",
-        subtitle = "Tap card on the back"
+        amountLabel = "$5.00",
+        transactionType = "Refund",
+        paymentState = "Tap card on the back"
     )
 }
 

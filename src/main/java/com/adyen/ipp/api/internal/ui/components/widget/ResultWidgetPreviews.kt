@@ -11,10 +11,10 @@ fun renderSuccessResultPreview(
     // The success and failure previews share title, subtitle and button text, so only the success
     // flag changes between them.
     ResultWidget(
-        success = true,
+        isSuccess = true,
         title = "Test title",
         subtitle = "Test subtitle",
-        buttonText = "Continue"
+        actionText = "Continue"
     )
 }
 
@@ -25,10 +25,10 @@ fun renderFailureResultPreview(
     configuration: PreviewConfiguration
 ) {
     ResultWidget(
-        success = false,
+        isSuccess = false,
         title = "Test title",
         subtitle = "Test subtitle",
-        buttonText = "Continue"
+        actionText = "Continue"
     )
 }
 
