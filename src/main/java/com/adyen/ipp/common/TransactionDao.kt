@@ -1,0 +1,6 @@
+package com.adyen.ipp.common
+
+/**
+ * DAO of the `transactions` table.
+ */
+interface TransactionDao
