@@ -5,10 +5,10 @@ import com.adyen.ipp.core.logging.api.Logger
 import kotlinx.serialization.json.Json
 
 /**
- * This class has no body, so every TimeSource member must have a default.
+ * This class has no body, so every PosEventMarker member must have a default.
  */
 public class SystemTimeProvider(
     private val systemTime: SystemTime,
     private val jsonParser: Json,
     private val logger: Logger,
-) : TimeSource
+) : PosEventMarker

@@ -1,0 +1,21 @@
+package com.adyen.ipp.api.internal.ui.pin
+
+/**
+ * The PIN pad layouts: theme, phone or tablet, orientation, and where the pad sits on a tablet.
+ */
+enum class PinLayoutConfig {
+    LIGHT_PHONE,
+    DARK_PHONE,
+    LIGHT_TABLET_PORTRAIT_FULL,
+    LIGHT_TABLET_PORTRAIT_LEFT,
+    LIGHT_TABLET_PORTRAIT_RIGHT,
+    LIGHT_TABLET_LANDSCAPE_FULL,
+    LIGHT_TABLET_LANDSCAPE_LEFT,
+    LIGHT_TABLET_LANDSCAPE_RIGHT,
+    DARK_TABLET_PORTRAIT_FULL,
+    DARK_TABLET_PORTRAIT_LEFT,
+    DARK_TABLET_PORTRAIT_RIGHT,
+    DARK_TABLET_LANDSCAPE_FULL,
+    DARK_TABLET_LANDSCAPE_LEFT,
+    DARK_TABLET_LANDSCAPE_RIGHT,
+}
