@@ -46,6 +46,8 @@ internal class InPersonPaymentsRemoteImpl(
 
     override suspend fun warmUp(): Result<Unit, Throwable> = Err(coreMissing("warm-up"))
 
+    suspend fun callRemote(): Result<Any?, Throwable> = Err(coreMissing("remote call"))
+
     override suspend fun sendLog(log: RemoteLog): Result<Unit, Throwable> =
         runCatching { ipcLogReceiver.receive(log as IpcLogger.IpcRemoteLog) }
 

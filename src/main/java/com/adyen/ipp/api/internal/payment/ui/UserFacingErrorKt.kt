@@ -9,7 +9,7 @@ import com.adyen.ipp.core.android.resource.ResourceManager
 import com.adyen.ipp.core.android.ui.UiString
 import com.adyen.ipp.core.android.ui.resolve
 
-fun ErrorCondition.toUserFacingError(resourceManager: ResourceManager): UserFacingError {
+internal fun ErrorCondition.toUserFacingError(resourceManager: ResourceManager): UserFacingError {
     // This when is an expression with no else branch, so it must cover every ErrorCondition. A new
     // condition needs a branch both here and in the message when below.
     val title = when (this) {

@@ -26,14 +26,14 @@ internal interface CheckoutPosApi {
         request: TransactionSafRequest
     ): Result<TransactionSafResponse, ApiError>
 
-    suspend fun transactionNexo(request: TransactionTApiRequestDto, attestationToken: String): Result<TransactionResponse, ApiError>
+    suspend fun transactionNexo(request: TransactionTApiRequestDto, attestationToken: String?): Result<TransactionResponse, ApiError>
 
-    suspend fun transactionCallback(request: TransactionCallbackRequest, attestationToken: String): Result<TransactionResponse, ApiError>
+    suspend fun transactionCallback(request: TransactionCallbackRequest, attestationToken: String?): Result<TransactionResponse, ApiError>
 
     /**
      * Returns the raw HttpResponse, leaving status and body handling to the caller.
      */
-    suspend fun transactionComplete(traceId: String, request: TransactionCompleteRequestDto, attestationToken: String): Result<HttpResponse, ApiError>
+    suspend fun transactionComplete(traceId: String, request: TransactionCompleteRequestDto, attestationToken: String?): Result<HttpResponse, ApiError>
 
     /**
      * The listener receives progress callbacks while the firmware downloads.

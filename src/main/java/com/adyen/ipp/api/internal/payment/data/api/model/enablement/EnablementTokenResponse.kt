@@ -1,0 +1,9 @@
+package com.adyen.ipp.api.internal.payment.data.api.model.enablement
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The backend's answer to an enablement token request.
+ */
+@Serializable
+internal class EnablementTokenResponse
