@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.configuration.ConfigurationHandler
 import com.adyen.ipp.api.internal.configuration.ConfigurationSnapshot
 import com.github.michaelbull.result.Result
 
-public class ConfigurationHandlerImpl(
+internal class ConfigurationHandlerImpl(
     private val configurationRepository: ConfigurationRepository,
 ) : ConfigurationHandler {
 

@@ -22,7 +22,7 @@ import kotlinx.serialization.SerializationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class ConfigurationRefreshLambda(private val configurationRepository: ConfigurationRepository2) {
+internal class ConfigurationRefreshLambda(private val configurationRepository: ConfigurationRepository2) {
     /**
      * Fetches the remote configuration and rebuilds or refreshes the stored snapshot. On an HTTP
      * error it falls back to the stored snapshot. Any successful result is published as Ready.
@@ -56,7 +56,7 @@ class ConfigurationRefreshLambda(private val configurationRepository: Configurat
                                                 // Only SerializationException becomes an Err; any
                                                 // other exception propagates.
                                                 val decoded = sdkResource.data.decodeBase64String()
-                                                Ok(jsonParser.decodeFromString(SdkConfigurationResource.serializer(), decoded))
+                                                Ok(jsonParser.decodeFromString(SdkConfigurationResource.Companion.serializer(), decoded))
                                             } catch (e: SerializationException) {
                                                 Err(e)
                                             }
@@ -83,8 +83,8 @@ class ConfigurationRefreshLambda(private val configurationRepository: Configurat
                                                 configurationMapper.systemTime.currentTimeMillis(),
                                         resources = resourcesResponse.resources,
                                         paymentInterfaces = remoteConfiguration.paymentInterfaces,
-                                        maxNumStoredImages = sdkConfigurationResource.safMaxPendingCaptures,
-                                        schemaVersion = "2.15.0",
+                                        safMaxPendingCaptures = sdkConfigurationResource.safMaxPendingCaptures,
+                                        sdkVersion = "2.15.0",
                                         disableCardReaderPin = sdkConfigurationResource.disableCardReaderPin,
                                         nexoResponseDataFormat = sdkConfigurationResource.nexoResponseDataFormat,
                                     )

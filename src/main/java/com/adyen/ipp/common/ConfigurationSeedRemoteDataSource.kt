@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapBoth
 
-public class ConfigurationSeedRemoteDataSource(
+internal class ConfigurationSeedRemoteDataSource(
     private val softPosConfigApi: SoftPosConfigApi,
     private val logger: Logger,
 ) : SeedRemoteDataSource {

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * This class has no body, so every PosEventMarker member must have a default.
  */
 public class SystemTimeProvider(
-    private val systemTime: SystemTime,
-    private val jsonParser: Json,
-    private val logger: Logger,
+    val systemTime: SystemTime,
+    val jsonParser: Json,
+    val logger: Logger,
 ) : PosEventMarker

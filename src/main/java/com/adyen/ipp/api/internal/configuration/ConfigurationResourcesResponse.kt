@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The backend's answer to the configuration-resources call.
  */
 @Serializable
-internal class ConfigurationResourcesResponse
+internal class ConfigurationResourcesResponse(val resources: List<ConfigurationResourceTagItemModel>)

@@ -1,0 +1,4 @@
+package com.adyen.ipp.common
+
+/** The snapshot source tried first. */
+internal data object PrimaryConfigurationSource : ConfigurationRepository.Source
