@@ -7,8 +7,7 @@ import com.adyen.ipp.networking.api.encryption.AndroidSignature;
 import valneren.Loader;
 
 /**
- * Signing and verification run in native code. The suffixed method names override the interface,
- * so they must stay exactly as they are.
+ * Signing and verification run in native code.
  */
 public final class AndroidTransactionSigner implements TransactionStorageFactory.TransactionSignatureHandler {
     public static SignatureHandlerCompanion Companion;
@@ -26,10 +25,10 @@ public final class AndroidTransactionSigner implements TransactionStorageFactory
     private static native void $ipp_pc$E14924514(Object self, Object state);
 
     @Override
-    public final native String generateSignature_7s4TAwM(String transaction);
+    public final native String generateSignature(String transaction);
 
     @Override
-    public final native boolean verifySignature_xXMq2J0(String transaction, String signature);
+    public final native boolean verifySignature(String transaction, String signature);
 
     public AndroidTransactionSigner(AndroidSignature signature, Logger logger) {
         // The array from the first native call is handed to the second, which fills in this

@@ -23,7 +23,7 @@ public final class RemoteTransactionDataSourceProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Resolved downwards with the empty name. If the API exists only in a parent container,
         // this returns null.

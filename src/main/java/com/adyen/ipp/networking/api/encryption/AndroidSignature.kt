@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking.api.encryption
+
+/**
+ * The device's signing key, as the SDK's native signer takes it.
+ */
+interface AndroidSignature
