@@ -16,7 +16,7 @@ import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepository
  * ViewModel factory. It takes the SavedStateHandle from the creation extras and takes every other
  * dependency from the container on each call.
  */
-public class PaymentViewModelInitializer(
+internal class PaymentViewModelInitializer(
     private val container: Container,
 ) : (CreationExtras) -> PaymentViewModel {
 

@@ -1,9 +1,13 @@
 package com.adyen.ipp.api.payment
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A nexo payment request (SaleToPOIRequest JSON) to run on a payment interface.
  */
-public class TransactionRequest private constructor(public val nexoRequest: String) {
+@Parcelize
+public class TransactionRequest private constructor(public val nexoRequest: String) : Parcelable {
 
     public companion object {
         @JvmStatic

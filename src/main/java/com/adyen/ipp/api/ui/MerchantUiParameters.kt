@@ -7,6 +7,9 @@ import android.os.Parcelable
  */
 interface MerchantUiParameters : Parcelable {
 
+    /** Kiosk-mode choices (a tablet facing the customer). */
+    val kioskModeUiParameters: KioskModeUiParameters
+
     /** Tap to Pay screen choices. */
     interface TapToPayUiParameters : Parcelable {
         val animation: TapToPayAnimationType
@@ -49,5 +52,10 @@ interface MerchantUiParameters : Parcelable {
                 enum class NfcDirectionalPosition { TopCenter }
             }
         }
+    }
+
+    companion object {
+        /** The parameters when the merchant gives none: no kiosk mode. */
+        fun create(): MerchantUiParameters = DefaultMerchantUiParameters
     }
 }

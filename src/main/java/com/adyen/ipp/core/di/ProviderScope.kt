@@ -78,3 +78,8 @@ inline fun <reified T : Any> ProviderScope.provideNullable(
  */
 inline fun <reified T : Any> ProviderScope.provide(container: Container, tag: String = ""): T =
     ProviderScope(container).provide(tag)
+
+/**
+ * Provides the dependency [T] named [name] from this container, searching downwards.
+ */
+inline fun <reified T : Any> Container.provide(name: String = ""): T = ProviderScope(this).provide(name)

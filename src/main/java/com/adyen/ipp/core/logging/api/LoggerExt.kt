@@ -16,3 +16,11 @@ fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null)
 
 fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Warning, tag, message, throwable))
+
+/** Logs that [method] was called. */
+fun Logger.methodCall(tag: String, method: String) =
+    log(DefaultLog(LogLevel.Verbose, tag, "$method called", null))
+
+/** Logs a performance marker: the named step has been reached. */
+fun Logger.performance(name: String) =
+    log(DefaultLog(LogLevel.Debug, "Performance", name, null))

@@ -29,8 +29,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
-class PaymentViewModel(
+internal class PaymentViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val kioskModeManager: KioskModeManager,
     private val getKioskModeScaleFactorUseCase: GetKioskModeScaleFactorUseCase,
@@ -57,7 +58,7 @@ class PaymentViewModel(
 
     @Parcelize
     data class InitialisationParameters(
-        val paymentInterface: PaymentInterface<*>,
+        val paymentInterface: @RawValue PaymentInterface<*>,
         val transactionRequest: TransactionRequest,
     ) : Parcelable
 
@@ -118,7 +119,7 @@ class PaymentViewModel(
     fun onShowPinNavigation(navState: NavigationState.ShowPinNavigationState) {
         // A missing flag counts as not in progress. While the flag is true, showPin is not called
         // again. The flag lives in SavedStateHandle, so it survives recreation.
-        if (savedStateHandle[IS_PIN_IN_PROGRESS_KEY] != true) {
+        if (savedStateHandle.get<Boolean>(IS_PIN_IN_PROGRESS_KEY) != true) {
             savedStateHandle[IS_PIN_IN_PROGRESS_KEY] = true
             showPinHelper.showPin(navState.pinUiConfig)
         }

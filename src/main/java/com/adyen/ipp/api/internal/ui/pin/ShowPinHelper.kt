@@ -7,6 +7,8 @@ import com.adyen.ipp.api.internal.ui.PinUiConfig
 import com.adyen.ipp.mobile.SecurePin
 import com.adyen.ipp.core.R
 
+import com.adyen.ipp.api.internal.pin.PinResultWrapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 internal interface ShowPinHelper {
@@ -18,6 +20,8 @@ internal interface ShowPinHelper {
     ) : Exception(cause)
 
     val operationState: StateFlow<PinOperationState?>
+    /** Each finished PIN entry, as the payment screen passes it on. */
+    val pinResult: Flow<PinResultWrapper>
     fun showPin(pinUiConfig: PinUiConfig)
     fun onPinResultConsumed()
 
