@@ -72,7 +72,7 @@ internal class TapToPayProcessor(
                     logger.e(
                         tag = TAG,
                         message = "Error displaying PIN",
-                        err = it
+                        throwable = it
                     )
                 }.fold(
                     success = { pinResult ->
@@ -133,6 +133,7 @@ internal class TapToPayProcessor(
                         mutableResultFlow.emit(it)
                     }
                 }
+                else -> {}
             }
         }
         coroutineScope.launch {

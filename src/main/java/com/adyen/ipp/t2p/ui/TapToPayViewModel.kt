@@ -4,14 +4,17 @@ package com.adyen.ipp.t2p.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.adyen.ipp.api.payment.TransactionRequest
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.mvi.MviStore
+import com.adyen.ipp.core.mvi.UserAction
 import com.adyen.ipp.t2p.api.TapToPayPaymentInterface
 import com.adyen.ipp.t2p.mvi.TapToPayStore
 import com.adyen.ipp.t2p.mvi.TapToPayUiState
+import com.adyen.ipp.t2p.mvi.TapToPayUserAction
 
 import valneren.Loader
 
@@ -21,6 +24,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -69,6 +73,12 @@ internal class TapToPayViewModel private constructor(
 
     @JvmField
     var uiStateFlow: StateFlow<TapToPayUiState>? = null
+
+    /** Hands the user's action to the store. */
+    @Suppress("UNCHECKED_CAST")
+    fun onUserAction(action: TapToPayUserAction) {
+        viewModelScope.launch { (store as MviStore<UserAction, *>).onAction(action) }
+    }
 
     // The native side fills in the fields from the constructor arguments.
     init {

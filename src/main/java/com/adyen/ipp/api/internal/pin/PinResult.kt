@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.pin
 /**
  * What the PIN screen returns: its status code and, for [PinResultStatus.Data], the PIN data.
  */
-internal data class PinResult(val status: Int, val data: String?)
+internal data class PinResult(val status: Int, val data: ByteArray?)
 
 /**
  * The status that [PinResult.status] codes; an unknown code is a [PinResultStatus.Error.GenericError].

@@ -19,6 +19,7 @@ internal sealed class TransactionPresentationEvent {
     data object CardInserted : TransactionPresentationEvent()
     data object CardRemoved : TransactionPresentationEvent()
     data object CardPresented : TransactionPresentationEvent()
+    data object CardDetected : TransactionPresentationEvent()
     data object TenderCreated : TransactionPresentationEvent()
     data object PrintReceipt : TransactionPresentationEvent()
 }

@@ -136,7 +136,7 @@ private fun TapToPayScreenWithModel(
     // The Unit key starts the collector once per entry into composition. Recompositions do not
     // restart it.
     LaunchedEffect(Unit) { model.ActivityFlowCollector(activity, screenFocusStateFlow) }
-    val state by model.uiStateFlow.collectAsStateWithLifecycle()
+    val state by model.uiStateFlow!!.collectAsStateWithLifecycle()
 
     TapToPayScreen(
         state = state,
@@ -261,7 +261,7 @@ private fun TapToPayTopBar(
     onUserAction: (TapToPayUserAction) -> Unit,
 ) {
     PaymentTopAppBar(
-        merchantLogo = merchantLogo,
+        drawableResId = merchantLogo,
         amount = format(state.amount, state.currency),
         title = state.title.resolve(),
         showBackButton = state.screen != RESULT && state.canGoBack,
@@ -299,16 +299,16 @@ private fun TapToPayScreenBody(
                 // provider alone.
                 if (state.isKioskMode) {
                     KioskPresentCardScreen(
-                        animation = state.kioskAnimation,
-                        padding = padding,
-                        state = state,
-                        merchantLogo = merchantLogo,
-                        hasNoLogo = hasNoLogo,
+                        nfcAnimation = state.kioskAnimation!!,
+                        scaffoldPadding = padding,
+                        ttpState = state,
+                        merchantLogoProvider = merchantLogo,
+                        ignoreScaffoldPadding = hasNoLogo,
                         onUserAction = onUserAction,
                     )
                 } else {
                     StandardPresentCardScreen(
-                        animation = state.uiParameters.animation,
+                        animation = state.uiParameters?.animation,
                         padding = padding,
                         state = state,
                         merchantLogo = merchantLogo,

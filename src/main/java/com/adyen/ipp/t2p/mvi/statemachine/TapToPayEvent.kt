@@ -9,7 +9,7 @@ sealed interface TapToPayEvent : AdyenEvent {
     data object UserResultConfirmedEvent : TapToPayEvent
     data object UserTransactionCancelledEvent : TapToPayEvent, CancellationEvent
     data object PinCancellationEvent : TapToPayEvent, CancellationEvent
-    class KernelPinProcessingEvent(val arqc: ByteArray) : TapToPayEvent
+    class KernelPinProcessingEvent(val arqc: ByteArray?) : TapToPayEvent
     data class PinErrorEvent(val error: PinResultStatus? = null) : TapToPayEvent
     data class UserTransactionStartedEvent(
         val amount: Long,

@@ -119,4 +119,4 @@ internal fun StandardDefaultPresentCard(
 
 external fun a(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean
 
-external fun b(state: TapToPayUiState, composer: Composer, changed: Int): Unit?
+internal external fun b(state: TapToPayUiState, composer: Composer, changed: Int): Unit?
