@@ -11,7 +11,7 @@ import valneren.Loader
 
 import kotlin.time.Duration
 
-class TapToPayPinScreen(
+internal class TapToPayPinScreen(
     resourceManager: ResourceManager,
     localeProvider: LocaleProvider,
     dispatcherProvider: CoroutineDispatcherProvider,

@@ -10,7 +10,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.i
 import com.adyen.ipp.pos.NfcTagReceiver
 import com.adyen.ipp.ui.PaymentActivity
-import com.adyen.ipp.ui.SystemTimeSource
+import com.adyen.ipp.core.android.SystemTime
 import valneren.Loader
 
 // Tech lists for foreground dispatch; assigned by the native class initializer.
@@ -29,7 +29,7 @@ private external fun `$ipp_pm$COI`()
 
 class NFCDetectionHandler(
     private val activity: PaymentActivity,
-    private val systemTime: SystemTimeSource,
+    private val systemTime: SystemTime,
     private val logger: Logger,
 ) : DefaultLifecycleObserver {
     private var nfcAdapter: NfcAdapter? = null
