@@ -11,7 +11,6 @@ class AutomatedContainer private constructor(os: Array<Any?>) :
         os[2] as Set<Nothing>,
         (os[0] as Value).i,
         (os[1] as Value).i,
-        null,
     ) {
 
     /**

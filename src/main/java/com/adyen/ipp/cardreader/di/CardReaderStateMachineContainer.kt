@@ -11,7 +11,6 @@ class CardReaderStateMachineContainer private constructor(os: Array<Any?>) :
         os[0] as Set<Nothing>,
         (os[3] as Value).i,
         (os[1] as Value).i,
-        null,
     ) {
 
     /**

@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader.di
 import com.adyen.ipp.core.di.Provider
 import valneren.Loader
 
-class CardReaderStateMachineProvider11<T>(@JvmField val container: CardReaderStateMachineContainer) : Provider<T> {
+class CardReaderStateMachineProvider11<T>(@JvmField val container: CardReaderStateMachineContainer) : Provider<T?> {
     /**
      * Implemented natively; may return null despite the generic type.
      */

@@ -4,7 +4,7 @@ import com.adyen.ipp.core.di.Provider
 import valneren.Loader
 
 internal class SpecialProvider4<T : Any>(private val container: CardReaderInternalContainer) :
-    Provider {
+    Provider<T> {
     companion object {
         init {
             Loader.l(8065839)

@@ -4,7 +4,7 @@ import com.adyen.ipp.core.di.Provider
 import valneren.Loader
 
 internal class SpecialProviderDefault19<T : Any>(private val container: CardReaderInternalContainer) :
-    Provider {
+    Provider<T> {
     companion object {
         init {
             Loader.l(-621719877)
