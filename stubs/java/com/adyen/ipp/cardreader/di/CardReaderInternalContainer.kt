@@ -1,0 +1,108 @@
+// Stand-in for the SDK's card-reader object graph. The first-commit CardReaderInternalContainer takes
+// its parents and its providers from the SDK's native core (ipp_pcr), which is not on this machine,
+// and native code alone sets its `instance`. This container builds the SDK's own plain classes
+// instead, so that DeviceManagerService and the device management screens run through the SDK code.
+package com.adyen.ipp.cardreader.di
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.adyen.ipp.cardreader.api.device.DeviceManager
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel.DeviceDetailsScreenViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel.DiscoveredDevicesListScreenViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockDetailsScreenViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockDetailsScreenViewModel.DockDetailsScreenViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareManagementViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockFirmwareManagementViewModel.DockFirmwareManagementViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesBluetoothConnectivityState
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesBluetoothConnectivityStateImpl
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreenViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.KnownDevicesListScreenViewModel.KnownDevicesListScreenViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewModel.LocationDisabledViewModelFactoryProducer
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel
+import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel.FirmwareManagementViewModelFactoryProducer
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManager
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManagerImpl
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothSystemInterface
+import com.adyen.ipp.cardreader.device.bluetooth.ImplBluetoothSystemInterface
+import com.adyen.ipp.cardreader.device.bluetooth.LocationRepository
+import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLogger
+import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLoggerImpl
+import com.adyen.ipp.core.di.Container
+import com.adyen.ipp.core.di.container.CoreContainer
+import com.adyen.ipp.core.di.provide
+import com.adyen.ipp.core.di.provideApplicationContext
+import com.adyen.ipp.core.di.provideNullable
+import com.adyen.ipp.core.logging.api.di.LoggerContainer
+
+internal class CardReaderInternalContainer private constructor() : Container(setOf(CoreContainer, LoggerContainer)) {
+
+    companion object {
+        @JvmField
+        var instance: CardReaderInternalContainer? = CardReaderInternalContainer()
+    }
+
+    init {
+        singleton { LocationRepository(provideApplicationContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager) }
+
+        singleton<BluetoothPermissionManager> { BluetoothPermissionManagerImpl(provideApplicationContext()) }
+
+        singleton<BluetoothSystemInterface> {
+            val context = provideApplicationContext()
+            ImplBluetoothSystemInterface(context.packageManager, context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager, provide())
+        }
+
+        singleton<ParameterizedConnectionLifecycleLogger> { ParameterizedConnectionLifecycleLoggerImpl(provide(), provide()) }
+
+        singleton<KnownDevicesBluetoothConnectivityState> { KnownDevicesBluetoothConnectivityStateImpl(provide(), provide()) }
+
+        // The screens' ViewModel factories: each ViewModel is built from this container when its screen asks.
+        singleton {
+            DeviceDetailsScreenViewModelFactoryProducer {
+                viewModelFactory { initializer { DeviceDetailsScreenViewModel(provide(), provide(), provide(), provideNullable(), provide()) } }
+            }
+        }
+        singleton {
+            DiscoveredDevicesListScreenViewModelFactoryProducer {
+                viewModelFactory { initializer { DiscoveredDevicesListScreenViewModel(provide<DeviceManager>(), provide(), provide(), provide()) } }
+            }
+        }
+        singleton {
+            DockDetailsScreenViewModelFactoryProducer {
+                viewModelFactory { initializer { DockDetailsScreenViewModel(provide<DeviceManager>(), provide()) } }
+            }
+        }
+        singleton<DockFirmwareManagementViewModelFactoryProducer> {
+            object : DockFirmwareManagementViewModelFactoryProducer {
+                override fun factory(): ViewModelProvider.Factory =
+                    viewModelFactory { initializer { DockFirmwareManagementViewModel(provide(), provide()) } }
+            }
+        }
+        singleton {
+            KnownDevicesListScreenViewModelFactoryProducer {
+                val hasUsbFeature = provideApplicationContext().packageManager.hasSystemFeature(PackageManager.FEATURE_USB_HOST)
+                viewModelFactory { initializer { KnownDevicesListScreenViewModel(provide(), provide(), provide(), hasUsbFeature, provide()) } }
+            }
+        }
+        singleton {
+            LocationDisabledViewModelFactoryProducer {
+                viewModelFactory { initializer { LocationDisabledViewModel(provide()) } }
+            }
+        }
+        singleton<FirmwareManagementViewModelFactoryProducer> {
+            object : FirmwareManagementViewModelFactoryProducer {
+                override fun factory(): ViewModelProvider.Factory = viewModelFactory {
+                    initializer { FirmwareManagementViewModel(provide(), provide(), createSavedStateHandle(), provide()) }
+                }
+            }
+        }
+    }
+}
