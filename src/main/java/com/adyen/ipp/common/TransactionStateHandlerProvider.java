@@ -1,6 +1,6 @@
 package com.adyen.ipp.common;
 
-import com.adyen.ipp.api.internal.payment.TransactionOrchestrator;
+import com.adyen.ipp.api.internal.payment.TransactionManager;
 import com.adyen.ipp.api.internal.payment.TransactionStateHandler;
 import com.adyen.ipp.core.di.Container;
 import com.adyen.ipp.core.di.ContainerKt;
@@ -10,7 +10,7 @@ import com.adyen.ipp.core.di.ProviderScope;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Returns the TransactionOrchestrator bound in the container as a TransactionStateHandler. It
+ * Returns the TransactionManager bound in the container as a TransactionStateHandler. It
  * creates no new object.
  */
 public final class TransactionStateHandlerProvider<T> implements Provider {
@@ -22,12 +22,12 @@ public final class TransactionStateHandlerProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         Object result = ContainerKt.provideDependency(container,
-                Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", downwards);
+                Reflection.getOrCreateKotlinClass(TransactionManager.class), "", downwards);
         if (result == null) {
-            throw new IllegalStateException(ProviderMessages.appendType(TransactionOrchestrator.class,
+            throw new IllegalStateException(DiMessages.withClassName(TransactionManager.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
