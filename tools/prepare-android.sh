@@ -44,6 +44,8 @@ while read -r g a scope file; do
 done < <(sed -nE 's/^ *([^: ]+):([^: ]+):aar:[^ ]*:([a-z]+):(\/[^ ]+\.aar).*/\1 \2 \3 \4/p' "$T/aars.txt")
 # the SDK's card-reader code names its own R (com.adyen.ipp.cardreader.R), which has no given R.java
 pkgs+=(com.adyen.ipp.cardreader)
+# and its payment widgets name com.adyen.ipp.payment.R
+pkgs+=(com.adyen.ipp.payment)
 
 # leftovers of the library jars that must not end up in our own output directories
 for dest in "$T/classes" "$T/test-classes"; do

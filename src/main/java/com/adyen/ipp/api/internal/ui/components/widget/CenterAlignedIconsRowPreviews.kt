@@ -13,7 +13,7 @@ fun renderIconsRow() {
     // Each wallet icon becomes a (drawable, content description, test tag) triple; map keeps the
     // order listed here.
     CenterAlignedIconsRow(
-        icons = listOf(
+        items = listOf(
             WalletIcon.GOOGLE_PAY,
             WalletIcon.APPLE_PAY,
             WalletIcon.SAMSUNG_PAY

@@ -19,7 +19,7 @@ fun renderNavigationIcon() {
     Icon(
         Icons.Filled.Close,
         null,
-        Modifier.size(dpScaled(24)).testTag("TopAppBar_NavigationIcon")
+        Modifier.size(24.dpScaled()).testTag("TopAppBar_NavigationIcon")
     )
 }
 
