@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import valneren.Loader
@@ -8,7 +10,6 @@ import kotlinx.coroutines.sync.Mutex
  * Continuation frame for a suspend call on TransactionProcessor. The mutex and spilled fields
  * survive suspension, and label marks the resume point.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public class MutexSyncContinuation<T>(
     @JvmField public val processor: TransactionProcessor,
     completion: ContinuationImpl,

@@ -42,5 +42,5 @@ public class NativeSeedContinuation(
     /**
      * Follows the ContinuationImpl contract: returns the suspension marker or the final result.
      */
-    public external override fun invokeSuspend(result: Any?): Any?
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
 }

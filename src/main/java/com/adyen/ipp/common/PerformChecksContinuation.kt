@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import kotlin.coroutines.Continuation
@@ -7,7 +9,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation frame for CheckPerformer.performChecks. invokeSuspend re-enters it with this frame,
  * so it resumes at the saved label instead of starting over.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public class PerformChecksContinuation(
     @JvmField public val checker: CheckPerformer,
     completion: Continuation<Any?>?,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import valneren.Loader
@@ -9,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda capturing an action and a TransactionProcessor. The helper's parts array gives
  * the arity at index 1 and the completion at index 3.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 public class TransactionActionLambda private constructor(
     @JvmField public val action: Function1<*, *>,
     @JvmField public val processor: TransactionProcessor,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionMetadata
@@ -10,8 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda capturing the repository, metadata and flag. The helper's parts array supplies
  * the arity at index 1 and the completion at index 4.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-public class TransactionMetadataLambda private constructor(
+internal class TransactionMetadataLambda private constructor(
     @JvmField public val repository: TransactionRepository,
     @JvmField public val metadata: TransactionMetadata,
     @JvmField public val flag: Boolean,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import valneren.Loader
@@ -9,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda over a TransactionProcessor. The parts array from the external helper supplies
  * the arity at index 1 and the completion at index 2.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 public class TransactionProcessorLambda private constructor(
     @JvmField public val processor: TransactionProcessor,
     parts: Array<Any?>,

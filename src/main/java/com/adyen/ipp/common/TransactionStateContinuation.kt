@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import valneren.Loader
@@ -7,7 +9,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation frame for a suspend call on TransactionRepository. Four spilled slots keep locals
  * across suspension, and label marks the resume point.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public class TransactionStateContinuation(
     @JvmField public val repository: TransactionRepository,
     completion: ContinuationImpl,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import valneren.Loader
@@ -8,7 +10,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation frame for a suspend call on TransactionStore. The spilled fields keep locals across
  * suspension, and label records the resume point.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 public class TransactionStoreContinuation(
     @JvmField public val store: TransactionStore,
     completion: Continuation<Any?>?,

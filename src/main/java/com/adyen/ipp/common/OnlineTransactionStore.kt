@@ -1,0 +1,7 @@
+package com.adyen.ipp.common
+
+/**
+ * The store of the transactions done online, as TransactionStorageImpl and the diagnosis and sync
+ * providers take it (native).
+ */
+interface OnlineTransactionStore
