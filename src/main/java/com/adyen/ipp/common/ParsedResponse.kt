@@ -1,0 +1,6 @@
+package com.adyen.ipp.common
+
+/**
+ * What a [MapDecoder] makes of a map (native).
+ */
+interface ParsedResponse
