@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.payment.sync.storage
+
+/**
+ * The storage the transaction sync manager keeps its sync state in (native).
+ */
+internal interface TransactionSyncStorage
