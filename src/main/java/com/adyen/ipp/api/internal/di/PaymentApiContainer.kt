@@ -6,4 +6,4 @@ import com.adyen.ipp.core.di.Container
 /**
  * Declares no bindings of its own and only exposes what ContainerScope.container provides.
  */
-internal object PaymentApiContainer : Container(containers = setOf(ContainerScope.container))
+internal object PaymentApiContainer : Container(parentContainers = setOf(ContainerScope.container))
