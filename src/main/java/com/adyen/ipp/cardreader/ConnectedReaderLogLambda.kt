@@ -28,15 +28,14 @@ internal class ConnectedReaderLogLambda(
             // The automation event is optional and is skipped when no manager is set, but the log
             // entry below is still written.
             manager.automationEventManager?.let {
-                sendCardReaderConnectedEvent(
-                    it,
+                it.sendCardReaderConnectedEvent(
                     cardReaderInfo.displayName,
                     cardReaderInfo.firmwareInfo.applicationVersion,
                     cardReaderInfo.firmwareInfo.firmwareVersion,
                     cardReaderInfo.firmwareInfo.bluetoothVersion
                 )
             }
-            manager.cardReaderLogger.log(ParameterizedCardReaderLogType.DeviceConnected, cardReaderInfo)
+            manager.parameterizedCardReaderLogger.logConnectedDevice(ParameterizedCardReaderLogType.DeviceConnected, cardReaderInfo)
         }
         return Unit
     }

@@ -8,12 +8,12 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 internal class DeviceIdEmitLambda(
     private val deviceId: CardReaderConnectionManagerImpl,
     private val deviceCodes: UsbDevice,
-) {
+) : suspend (MirivoCardReader) -> Unit {
     /**
      * The reader argument is unused; emit may suspend until collectors of mutableDeviceId take the
      * id.
      */
-    suspend operator fun invoke(sensorConfig: MirivoCardReader) {
+    override suspend fun invoke(sensorConfig: MirivoCardReader) {
         deviceId.mutableDeviceId.emit(deviceCodes.toDeviceId())
     }
 }

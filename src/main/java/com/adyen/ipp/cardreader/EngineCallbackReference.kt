@@ -2,7 +2,6 @@
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.engine.CardReaderEngine
 import valneren.Loader
 import valneren.Value
 import kotlin.coroutines.jvm.internal.SuspendFunction
@@ -26,7 +25,7 @@ class EngineCallbackReference private constructor(
   /**
    * The array holds the superclass constructor arguments at indices 1 to 6.
    */
-  constructor(engine: CardReaderEngine) : this(`$ipp_pcr$B9b14d334`(engine))
+  constructor(engine: Any) : this(`$ipp_pcr$B9b14d334`(engine))
 
   /**
    * Runs after the superclass constructor and passes the same parts array back to native code.
@@ -45,7 +44,7 @@ class EngineCallbackReference private constructor(
     }
 
     @JvmStatic
-    private external fun `$ipp_pcr$B9b14d334`(engine: CardReaderEngine): Array<Any?>
+    private external fun `$ipp_pcr$B9b14d334`(engine: Any): Array<Any?>
 
     @JvmStatic
     private external fun `$ipp_pcr$E9b14d334`(reference: Any?, parts: Any?)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
-public class MirivoCallbackFlowProducerLambda(
+internal class MirivoCallbackFlowProducerLambda(
   @JvmField public val cardReader: MirivoCardReaderImpl
 ) : suspend (ProducerScope<Any>) -> Unit {
   public override suspend fun invoke(scope: ProducerScope<Any>) {
@@ -26,7 +26,7 @@ public class MirivoCallbackFlowProducerLambda(
     cardReader.scrpHandler?.displayPinListener = { hasAmount, hasPin -> onPayDisplayPin(cardReader, scope, hasAmount, hasPin) };
     // A child coroutine watches reader state and is cancelled together with the producer scope.
     scope.launch {
-      cardReader.state.collect(DisconnectionCollector(scope));
+      cardReader.state.collect(DisconnectionCollector<Any>(scope));
     }
     // This suspends until the channel closes or is cancelled, then unregisters every listener so
     // no callback sends into a closed channel.
@@ -40,7 +40,7 @@ public class MirivoCallbackFlowProducerLambda(
     public fun closeCallbacks(cardReader: MirivoCardReaderImpl): Unit {
       // Timers stop first, then each listener is cleared. The smart-card listener is cleared as
       // well, although it is not set above.
-      MirivoCardReaderImpl.stopTimers(cardReader);
+      cardReader.stopTimers();
       cardReader.pinPad.setEmv2Listener(null);
       cardReader.pinPad.setReadRecordDecisionListener(null);
       cardReader.scrpHandler?.displayPinListener = null;
@@ -55,8 +55,8 @@ public class MirivoCallbackFlowProducerLambda(
       hasPin: Boolean
     ): Unit {
       // Timers stop before sending, so no timer fires while the PIN prompt is handled.
-      MirivoCardReaderImpl.stopTimers(cardReader);
-      d(cardReader.logger, "MirivoCardReaderImpl", "PayDisplayPin");
+      cardReader.stopTimers();
+      cardReader.logger.d("MirivoCardReaderImpl", "PayDisplayPin");
       // trySend never suspends, so the event is dropped if the channel is closed or full.
       scope.trySend(MirivoCallback.PayDisplayPin(cardReader, hasAmount, hasPin, cardReader.dfuMode));
       // dfuMode is reset after sending, so only the first PayDisplayPin after it was set carries
@@ -71,10 +71,10 @@ public class MirivoCallbackFlowProducerLambda(
       scope: ProducerScope<Any>,
       data: ByteArray?
     ): Unit {
-      MirivoCardReaderImpl.stopTimers(cardReader);
+      cardReader.stopTimers();
       // Null data throws here after timers are stopped, so nothing is sent.
-      v(cardReader.logger, "MirivoCardReaderImpl", "pinpad_callback onReadRecordDecision " + "data: ${data!!.toHexString()}");
-      performance(cardReader.logger, "ON_READ_RECORD_DECISION");
+      cardReader.logger.v("MirivoCardReaderImpl", "pinpad_callback onReadRecordDecision " + "data: ${data!!.toHexString()}");
+      cardReader.logger.performance("ON_READ_RECORD_DECISION");
       // The bytes are sent Base64-encoded as a string.
       scope.trySend(MirivoCallback.Emv2OnReadRecordDecision(data.encodeToBase64().asString()));
     }

@@ -7,12 +7,12 @@ import com.adyen.ipp.core.logging.api.e
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
 
-private suspend inline fun MirivoCardReaderImpl.mirivoCallbackTimeout(
+internal suspend fun MirivoCardReaderImpl.mirivoCallbackTimeout(
     callbackTimeout: Duration,
 ) {
     // Waits for both durations combined, e.g. 5 s plus 2 s is 7 s.
     delay(callbackTimeout + timeout)
     logger.e("MirivoCardReaderImpl", "Device callback waiting timed out.")
     // Nothing is delivered when listener is null.
-    listener?.invoke(MirivoTimeoutException())
+    (listener as (suspend (Any?) -> Any?)?)?.invoke(MirivoTimeoutException())
 }

@@ -5,7 +5,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoTimeoutException
 import com.adyen.ipp.core.logging.api.e
 import kotlinx.coroutines.delay
 
-class MirivoCallbackTimeoutTask(
+internal class MirivoCallbackTimeoutTask(
     private val reader: MirivoCardReaderImpl,
 ) {
     /**
@@ -15,6 +15,6 @@ class MirivoCallbackTimeoutTask(
     suspend operator fun invoke() {
         delay(MirivoCardReaderImpl.timeout)
         reader.logger.e("MirivoCardReaderImpl", "Device callback waiting timed out.")
-        reader.listener?.invoke(MirivoTimeoutException())
+        (reader.listener as (suspend (Any?) -> Any?)?)?.invoke(MirivoTimeoutException())
     }
 }

@@ -12,7 +12,7 @@ class PinPadContactCapkLoader : FunctionReferenceImpl(
     2, PinPadContract::class.java, "emv2LoadContactCAPK", "emv2LoadContactCAPK([B)V", 0
 ), Function2<PinPadContract, ByteArray, Unit> {
     override fun invoke(p1: PinPadContract, p2: ByteArray) {
-        p1.emv2LoadContactCAPK(p2)
+        p1.loadContactCapk(p2)
     }
 
     companion object {

@@ -9,6 +9,6 @@ internal suspend inline fun CardReaderConnectionManagerImpl.publishConnectedDevi
 ) {
     // The address is registered before the id is emitted, so collectors see an already known
     // device.
-    devicesRepository.ensureKnown(device.address)
+    devicesRepository.saveDeviceAddress(device.address)
     mutableDeviceId.emit(device.toDeviceId())
 }

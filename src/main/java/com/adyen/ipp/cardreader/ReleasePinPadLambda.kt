@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Releases the PIN pad and logs a failure to do so.
  */
-class ReleasePinPadLambda(
+internal class ReleasePinPadLambda(
     val pinPadContract: PinPadContract,
     val cardReaderImpl: MirivoCardReaderImpl
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,7 @@ class ReleasePinPadLambda(
             pinPadContract.release()
             cardReaderImpl.logger.d(
                 "MirivoCardReaderImpl",
-                "Released connectionId ${cardReaderImpl.deviceInterface.connectionId()}")
+                "Released connectionId ${cardReaderImpl.deviceInterface.port}")
         }.onFailure {
             cardReaderImpl.logger.i(
                 "MirivoCardReaderImpl",

@@ -10,7 +10,7 @@ import com.adyen.ipp.cardreader.ConnectedReaderLogLambda
 import com.adyen.ipp.cardreader.ConnectionCancelledException
 import com.adyen.ipp.cardreader.MirivoReaderStateLambda
 import com.adyen.ipp.cardreader.DeviceIdEmitLambda
-import com.adyen.ipp.cardreader.PublishConnectedDevice
+import com.adyen.ipp.cardreader.publishConnectedDevice
 import com.adyen.ipp.cardreader.api.device.CardReader
 import com.adyen.ipp.cardreader.api.device.CardReaderConnection
 import com.adyen.ipp.cardreader.api.device.CardReaderState
@@ -44,28 +44,28 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class CardReaderConnectionManagerImpl(
-    private val applicationScope: CoroutineScope,
+    internal val applicationScope: CoroutineScope,
     private val resolveCardReaderUseCase: ResolveCardReaderUseCase,
-    private val devicesRepository: DevicesRepository,
-    private val dockCardReaderConnector: CardReaderConnector,
-    private val usbCardReaderConnector: CardReaderConnector,
-    private val bluetoothCardReaderConnector: CardReaderConnector,
-    private val parameterizedCardReaderLogger: ParameterizedCardReaderLogger,
-    private val logger: Logger,
-    private val automationEventManager: AutomationEventManager?,
+    internal val devicesRepository: DevicesRepository,
+    private val dockCardReaderConnector: CardReaderConnector<DockPinPadId>,
+    private val usbCardReaderConnector: CardReaderConnector<UsbDevice>,
+    private val bluetoothCardReaderConnector: CardReaderConnector<BluetoothDevice>,
+    internal val parameterizedCardReaderLogger: ParameterizedCardReaderLogger,
+    internal val logger: Logger,
+    internal val automationEventManager: AutomationEventManager?,
 ) : CardReaderConnectionManager {
 
-    private val connectionMutex = Mutex()
+    internal val connectionMutex = Mutex()
     /**
      * In the code here, currentTask is read and written only while holding connectionMutex.
      */
-    private var currentTask: Deferred<Result<CardReader, CardReaderConnectionException>>? = null
-    private var activeConnector: CardReaderConnector? = null
-    private var connectionJob: Job? = null
+    private var currentTask: Deferred<Result<MirivoCardReader, CardReaderConnectionException>>? = null
+    internal var activeConnector: CardReaderConnector<*>? = null
+    internal var connectionJob: Job? = null
 
     override var cardReader: MirivoCardReader? = null
 
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow<DeviceConnectionManagerState>(DeviceConnectionManagerState.Disconnected)
 
     override val state = mutableState.asStateFlow()
@@ -82,10 +82,10 @@ internal class CardReaderConnectionManagerImpl(
             is DeviceConnectionManagerState.Connected -> CardReaderState.Connected(it.cardReader)
         }
     }
-        .onEach(ConnectedReaderLogLambda(this))
+        .onEach(ConnectedReaderLogLambda(this, null) as suspend (CardReaderState) -> Unit)
         .stateIn(applicationScope, SharingStarted.Eagerly, CardReaderState.Disconnected)
 
-    private val mutableDeviceId =
+    internal val mutableDeviceId =
         MutableStateFlow<DeviceId>(DeviceIdImpl("", DeviceConnectionType.Bluetooth))
 
     private val deviceId = mutableDeviceId.asStateFlow()
@@ -95,20 +95,20 @@ internal class CardReaderConnectionManagerImpl(
     override suspend fun connectBluetooth(
         bluetoothDevice: BluetoothDevice,
         reconnect: Boolean,
-    ): Result<CardReader, CardReaderConnectionException> {
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         bluetoothCardReaderConnector.onReady(bluetoothDevice)
         logger.d(tag, "connectToBTDevice $reconnect")
         return connectWith(
             connector = bluetoothCardReaderConnector,
             input = bluetoothDevice,
             reconnect = reconnect,
-            onState = PublishConnectedDevice(this, bluetoothDevice),
+            onState = { publishConnectedDevice(bluetoothDevice) },
         )
     }
 
     override suspend fun connectUsb(
         usbDevice: UsbDevice,
-    ): Result<CardReader, CardReaderConnectionException> {
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         logger.d(tag, "connectToUSBDevice")
 
         return connectWith(
@@ -121,10 +121,10 @@ internal class CardReaderConnectionManagerImpl(
 
     override suspend fun connect(
         deviceId: DeviceId,
-    ): Result<CardReader, CardReaderConnectionException> {
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         // If the id cannot be resolved, an Err is returned without cancelling or touching any
         // current connection.
-        val resolvedDevice = resolveCardReaderUseCase(deviceId)
+        val resolvedDevice = resolveCardReaderUseCase.resolveCardReader(deviceId)
             ?: return Err(CardReaderConnectionException.UnableToFindReader())
 
         return when (val connection = resolvedDevice.connection) {
@@ -138,7 +138,7 @@ internal class CardReaderConnectionManagerImpl(
             }
 
             is CardReaderConnection.DockConnection -> {
-                connectDock(connection.dockPinPadSource, true)
+                connectDock(connection.id, true)
             }
         }
     }
@@ -146,7 +146,7 @@ internal class CardReaderConnectionManagerImpl(
     override suspend fun connectDock(
         dockPinPadId: DockPinPadId,
         reconnect: Boolean,
-    ): Result<CardReader, CardReaderConnectionException> {
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         logger.d(tag, "connectToDockDevice $reconnect")
 
         return connectWith(
@@ -159,18 +159,16 @@ internal class CardReaderConnectionManagerImpl(
 
     @Suppress("LongParameterList")
     private suspend fun <T : Parcelable> connectWith(
-        connector: CardReaderConnector,
+        connector: CardReaderConnector<T>,
         input: T,
         reconnect: Boolean,
-        onState: ConnectedCardReaderEvent<T>,
-    ): Result<CardReader, CardReaderConnectionException> {
+        onState: suspend (MirivoCardReader) -> Unit,
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         logger.d(tag, "connectWith $reconnect")
-        val attempt =
-            ConnectionAttempt(this, connector, input, reconnect, onState)
         // Start is lazy so the new attempt becomes currentTask, and any older attempt is cancelled
         // and joined, before its body runs. This keeps two attempts from ever running at the same
         // time.
-        val task = applicationScope.async(start = CoroutineStart.LAZY, block = attempt)
+        val task = applicationScope.async(start = CoroutineStart.LAZY) { connectAttempt(connector, input, reconnect, onState) }
 
         cancelPreviousTask(task)
 
@@ -187,7 +185,7 @@ internal class CardReaderConnectionManagerImpl(
         ) return
 
         logger.d(tag, "disconnecting")
-        activeConnector?.connect()
+        activeConnector?.close()
         mutableState.emit(DeviceConnectionManagerState.Disconnected)
         activeConnector = null
         connectionJob?.cancel()
@@ -196,8 +194,8 @@ internal class CardReaderConnectionManagerImpl(
     }
 
     private suspend fun awaitConnectionResult(
-        task: Deferred<Result<CardReader, CardReaderConnectionException>>,
-    ): Result<CardReader, CardReaderConnectionException> {
+        task: Deferred<Result<MirivoCardReader, CardReaderConnectionException>>,
+    ): Result<MirivoCardReader, CardReaderConnectionException> {
         return try {
             task.await()
         } catch (e: CancellationException) {
@@ -220,7 +218,7 @@ internal class CardReaderConnectionManagerImpl(
     }
 
     private suspend fun cancelPreviousTask(
-        task: Deferred<Result<CardReader, CardReaderConnectionException>>,
+        task: Deferred<Result<MirivoCardReader, CardReaderConnectionException>>,
     ) {
         // The swap and cancel happen under the mutex, but the join happens after the lock is
         // released. That way the mutex is not held while the old attempt winds down.
@@ -246,7 +244,7 @@ internal class CardReaderConnectionManagerImpl(
     override fun clearConnection() {
         // This shuts down the reader only. State, cardReader and the running task are left
         // unchanged.
-        cardReader?.shutdown()
+        cardReader?.reset()
     }
 
     override suspend fun disconnect() {
@@ -263,7 +261,7 @@ internal class CardReaderConnectionManagerImpl(
         }
     }
 
-    private suspend fun applyConnectDelay(connector: CardReaderConnector, btDevice: Any?) {
+    internal suspend fun applyConnectDelay(connector: CardReaderConnector<*>, btDevice: Any?) {
         val hadActiveJob = connectionJob?.isActive == true
         val isPreviouslyBtConnector = activeConnector == bluetoothCardReaderConnector
         val isCurrentBtConnector = connector == bluetoothCardReaderConnector

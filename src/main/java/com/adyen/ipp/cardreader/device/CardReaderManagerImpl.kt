@@ -15,7 +15,11 @@ import com.adyen.ipp.cardreader.device.usb.isMirivoDevice
 import com.adyen.ipp.cardreader.domain.PrepareDeviceForTransactionUseCase
 import com.adyen.ipp.core.ext.toKotlinResult
 
+import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateState
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -37,7 +41,7 @@ internal class CardReaderManagerImpl(
         get() = connectionManager.connectionState
 
     override suspend fun getKnownDevices(): List<CardReader> {
-        return devicesRepository.getDevices(null)
+        return devicesRepository.getDevicesByType(null)
     }
 
     override suspend fun disconnect() = connectionManager.disconnect()
@@ -60,37 +64,37 @@ internal class CardReaderManagerImpl(
             is CardReaderConnection.BluetoothConnection -> {
                 // If Bluetooth is unsupported or switched off, nothing happens and no error is
                 // raised.
-                if (!bluetooth.isSupported() || !bluetooth.isEnabled()) return
-                connectionManager.connectBluetooth(connection.bluetoothDevice, persistAddressOnHandshake = true)
+                if (!bluetooth.isBluetoothEnabled()) return
+                connectionManager.connectBluetooth(connection.bluetoothDevice, reconnect = true)
             }
 
             is CardReaderConnection.UsbConnection -> connect(connection.usbDevice)
             is CardReaderConnection.DockConnection -> connectionManager.connectDock(
-                pinPad = connection.dockPinPadSource,
-                persistPinPadAddressOnHandshake = true,
+                dockPinPadId = connection.id,
+                reconnect = true,
             )
         }
     }
 
-    override fun startBluetoothDiscovery(): Flow<BluetoothDiscoveryEvent> =
-        bluetooth.startDiscovery()
+    override fun startBluetoothDiscovery(): Flow<Result<List<CardReaderDiscoveredInfo>>> =
+        bluetooth.scanAll().map { result -> result.map { it.toList() } }
 
-    override suspend fun stopBluetoothDiscovery() = bluetooth.stopDiscovery()
+    override suspend fun stopBluetoothDiscovery() = bluetooth.stopScan()
 
-    override fun startFirmwareUpdate(): Flow<DeviceFirmwareUpdateFlow> {
+    override fun startFirmwareUpdate(): Flow<FirmwareUpdatingState> {
         // Any state other than Connected passes null reader info to the orchestrator.
         val cardReaderInfo = (connectionState.value as? CardReaderState.Connected)?.cardReaderInfo
         return deviceFirmwareUpdateOrchestrator.observeUpdates(cardReaderInfo)
     }
 
-    override suspend fun firmwareUpdateState(): Result<CardReaderUpdateState> {
+    override suspend fun firmwareUpdateState(): Result<FirmwareUpdateState> {
         // Reads the current state once, so a reader connecting later is not picked up by this
         // call.
         val cardReaderInfo = (connectionState.value as? CardReaderState.Connected)?.cardReaderInfo
-        return firmwareFileRepository.fetchUpdateState(cardReaderInfo).toKotlinResult()
+        return firmwareFileRepository.getFirmwareUpdateState(cardReaderInfo).toKotlinResult()
     }
 
-    override suspend fun prepareDeviceForTransaction(reader: CardReader): Result<CardReader> {
+    override suspend fun prepareDeviceForTransaction(reader: CardReader): Result<Unit> {
         return prepareDeviceForTransactionUseCase.prepareDevice(reader)
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal suspend fun CardReaderConnectionManagerImpl.connectAttempt(
-    connector: CardReaderConnector,
-    deviceId: DeviceId,
+internal suspend fun <T> CardReaderConnectionManagerImpl.connectAttempt(
+    connector: CardReaderConnector<T>,
+    deviceId: T,
     skipRetryDelay: Boolean,
     block: suspend (MirivoCardReader) -> Unit
 ): Result<MirivoCardReader, CardReaderConnectionException> = try {
@@ -22,11 +22,11 @@ internal suspend fun CardReaderConnectionManagerImpl.connectAttempt(
     // Concurrent attempts queue here. Cancelling the old mapper job means only the newest
     // connector's states reach mutableState.
     connectionMutex.withLock {
-        cardReaderConnector.applyConnectDelay(deviceId)
+        applyConnectDelay(cardReaderConnector, deviceId)
         activeConnector = cardReaderConnector
         connectionJob?.cancel()
 
-        connectionJob = scope.launch {
+        connectionJob = applicationScope.launch {
             cardReaderConnector.connectionState
                 .collect(
                     ConnectorStateMapper(

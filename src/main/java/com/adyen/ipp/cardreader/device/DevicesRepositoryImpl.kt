@@ -41,7 +41,7 @@ internal class DevicesRepositoryImpl(
     override suspend fun getSavedBluetoothDevice(): BluetoothDevice? {
         return localDataSource.getString(deviceAddressKey.name).fold(
             success = { address ->
-                bluetoothSystemInterface.getBondedDevices().find { it.address == address }
+                bluetoothSystemInterface.getBondedDevices2().find { it.address == address }
             },
             failure = { null },
         )
@@ -68,10 +68,10 @@ internal class DevicesRepositoryImpl(
         return arrayListOf<CardReaderData>().apply {
             // One entry per accessory that maps to a dock type, and only while a pin pad source is
             // present.
-            usbSystemInterface.accessories.forEach { accessory ->
+            usbSystemInterface.getAccessories().forEach { accessory ->
                 val dockType = accessory.toDockType()
                 // The entry id comes from the pin pad, not the accessory.
-                val pinPadId = dockConnectionManager.getPinPadSource()
+                val pinPadId = dockConnectionManager.pinPadSource
                 if (dockType != null && pinPadId != null) {
                     val name = "Dock NYC1"
                     val connectionData = CardReaderConnection.DockConnection(
@@ -97,7 +97,7 @@ internal class DevicesRepositoryImpl(
     private fun getUsbDevices(): ArrayList<CardReaderData> {
         return arrayListOf<CardReaderData>().apply {
             usbSystemInterface.connectedDevices
-                .filter { it.isMirivoDevice() }
+                .filter { it.isMirivoDevice }
                 .forEach {
                     val name = "USB NYC1"
                     val connectionData = CardReaderConnection.UsbConnection(usbDevice = it)
@@ -117,7 +117,7 @@ internal class DevicesRepositoryImpl(
     private fun getBluetoothDevices(): ArrayList<CardReaderData> {
         val result = arrayListOf<CardReaderData>()
         // Bonded devices without a name are skipped.
-        bluetoothSystemInterface.getBondedDevices().forEach { device ->
+        bluetoothSystemInterface.getBondedDevices2().forEach { device ->
             val deviceName = device.name
             if (deviceName != null) {
                 // Names are upper-cased before matching, so the reader name patterns compare
@@ -138,7 +138,7 @@ internal class DevicesRepositoryImpl(
                     // Only devices reported as LE-only are kept; dual-mode and classic devices are
                     // dropped even when the name matches.
                     if (device.type == BluetoothDevice.DEVICE_TYPE_LE) {
-                        val name = deviceName.normalizeDeviceName()
+                        val name = normalizeDeviceName(deviceName)
                         val connectionData = CardReaderConnection.BluetoothConnection(bluetoothDevice = device)
                         result.add(
                             CardReaderData(

@@ -11,7 +11,9 @@ import com.adyen.ipp.cardreader.device.dock.toDockType
 import com.adyen.ipp.cardreader.device.firmware.DockFirmwareManager
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
 import com.adyen.ipp.core.ext.toKotlinResult
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 internal class DockManagerImpl(
     private val applicationContext: Context,
@@ -26,7 +28,7 @@ internal class DockManagerImpl(
      */
     private val pinPadAttachmentListener = object : PinPadAttachmentListener {
         override suspend fun onPinPadAttached(id: DockPinPadId) {
-            connectionManager.connectDock(id, lookForNewPinPad = true)
+            connectionManager.connectDock(id, reconnect = true)
         }
     }
 
@@ -48,7 +50,7 @@ internal class DockManagerImpl(
      * summary.
      */
     override suspend fun dockFirmwareUpdateSummary() =
-        dockFirmwareManager.getUpdateSummary(dockConnectionState.value).toKotlinResult()
+        dockFirmwareManager.getAvailableUpdate(dockConnectionState.value).toKotlinResult()
 
     override val dockConnectionState: StateFlow<DockState>
         get() = dockConnectionManager.state
@@ -60,5 +62,6 @@ internal class DockManagerImpl(
     /**
      * The update flow is built from the dock state as it is when this is called.
      */
-    override fun startDockFirmwareUpdate() = dockFirmwareManager.getUpdateFlow(dockConnectionState.value)
+    override fun startDockFirmwareUpdate() =
+        dockFirmwareManager.observeDockUpdates(dockConnectionState.value).filterIsInstance<FirmwareUpdatingState>()
 }

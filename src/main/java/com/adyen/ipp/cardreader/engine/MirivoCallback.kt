@@ -8,7 +8,7 @@ import com.adyen.ipp.core.engine.EngineCallback
 /**
  * Sealed, so a `when` over callbacks must cover every case listed here.
  */
-sealed interface MirivoCallback : EngineCallback {
+internal sealed interface MirivoCallback : EngineCallback {
 
     /**
      * These are card presence events, kept apart from the EMV and device callbacks.

@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Sealed, so a `when` over these commands is exhaustive, and a new subtype must be handled
  * wherever one is matched.
  */
-sealed interface MirivoCommand : Command {
+internal sealed interface MirivoCommand : Command {
 
     /**
      * Output commands form their own sealed subset, so they can be matched apart from the commands

@@ -8,7 +8,7 @@ import valneren.Loader
  * Kotlin does not store the constructor parameters. pinPadContract and deviceId stay null unless
  * native code sets them during init.
  */
-class SCRPHandler(pinPadContract: PinPadContract, deviceId: String) {
+internal class SCRPHandler(pinPadContract: PinPadContract, deviceId: String) {
 
     /**
      * These fields sit above init, so their null initializers run before native code writes to
@@ -43,6 +43,22 @@ class SCRPHandler(pinPadContract: PinPadContract, deviceId: String) {
     external fun a(): ByteArray
 
     external fun b(): AttestationDataImpl?
+
+    // The calls the reader driver makes over the secure channel; the native core does the work.
+    external fun sendCommand(group: Int, code: Int, data: ByteArray?): ByteArray
+
+    external fun readConfiguration(): Boolean?
+
+    external fun setToken(token: String)
+
+    val pinData: ByteArray?
+        external get
+
+    external fun loadConfiguration(slot: Int, data: ByteArray, signature: ByteArray)
+
+    external fun emv2LoadContactCAPK(capk: ByteArray, signature: ByteArray)
+
+    external fun emv2LoadContactlessCAPK(capk: ByteArray, signature: ByteArray)
 
 
     companion object {

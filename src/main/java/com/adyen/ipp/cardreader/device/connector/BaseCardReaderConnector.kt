@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
-abstract class BaseCardReaderConnector<T>(
+internal abstract class BaseCardReaderConnector<T>(
     val applicationScope: CoroutineScope,
     val logger: Logger,
 ) : CardReaderConnector<T> {
@@ -54,7 +54,7 @@ abstract class BaseCardReaderConnector<T>(
         connectionJob?.cancel()
         connectionJob = null
         // drop the release callback so closing does not trigger it again
-        cardReader?.runBlockingAction(null)
+        cardReader?.setDisconnectListener(null)
         onDisconnected()
         logger.d(tag, "close emitted DISCONNECTED")
         // Must run before cardReader is set to null, because releaseConnection only resets a
@@ -64,7 +64,7 @@ abstract class BaseCardReaderConnector<T>(
         mutableConnectionState.emit(ConnectorState.Disconnected)
     }
 
-    open suspend fun onDisconnected() {
+    open fun onDisconnected() {
     }
 
     suspend fun connectDevice(reader: MirivoCardReader): Result<MirivoCardReader, CardReaderConnectionException> {
@@ -82,7 +82,7 @@ abstract class BaseCardReaderConnector<T>(
     open suspend fun establishConnection(reader: MirivoCardReader): Result<Unit, Throwable> {
         return runSuspendCatching {
             logger.methodCall(tag, "establishConnection")
-            reader.readResponse()
+            reader.connect()
             awaitConnectedState(reader)
         }
     }
@@ -98,7 +98,7 @@ abstract class BaseCardReaderConnector<T>(
     fun releaseConnection(connectionId: Int) {
         val reader = cardReader
         if (reader != null) {
-            logger.d(tag, "attempting to release connection id $connectionId  and current id is ${reader.getConnectionInterface().connectionId()}")
+            logger.d(tag, "attempting to release connection id $connectionId  and current id is ${reader.getConnectionInterface().port}")
             reader.reset()
             logger.d(tag, "Pinpad $connectionId released")
         }
@@ -118,7 +118,7 @@ abstract class BaseCardReaderConnector<T>(
 
     fun scheduleRelease(reader: MirivoCardReader, connectionId: Int) {
         // closes this connector once the reader reports the pinpad as released
-        reader.runBlockingAction {
+        reader.setDisconnectListener {
             logger.v(tag, "pinpad $connectionId released, disconnecting 1")
             // close() suspends, so it is launched in applicationScope rather than called directly
             // from the callback.

@@ -35,11 +35,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class BluetoothCardReaderConnector(
     private val context: Context,
     private val broadcastManager: BroadcastManager,
-    private val applicationScope: CoroutineScope,
+    applicationScope: CoroutineScope,
     private val connectionIdManager: ConnectionIdManager,
     private val bluetoothPairingManager: BluetoothPairingManager,
     private val mirivoCardReaderFactory: MirivoCardReaderFactory,
-    private val logger: Logger,
+    logger: Logger,
 ) : BaseCardReaderConnector<BluetoothDevice>(applicationScope, logger) {
 
     companion object {
@@ -127,13 +127,13 @@ internal class BluetoothCardReaderConnector(
 
                 // Disconnected is emitted only after the final failure. During a retry the state
                 // stays Connecting.
-                _connectionState.emit(Disconnected)
+                mutableConnectionState.emit(Disconnected)
                 return result
             }
         }
     }
 
-    override suspend fun connect(
+    override suspend fun connectInternal(
         device: BluetoothDevice,
         retry: Boolean
     ): Result<MirivoCardReader, CardReaderConnectionException> {
@@ -141,7 +141,7 @@ internal class BluetoothCardReaderConnector(
         this.connectionId = connectionIdManager.next()
         logger.d(TAG, "connectToBTDevice emitted CONNECTING")
         logger.d(TAG, "generated new connectionId $connectionId")
-        _connectionState.emit(Connecting)
+        mutableConnectionState.emit(Connecting)
         return connectWithRetry(device, connectionId, retry = retry)
     }
 
@@ -150,7 +150,7 @@ internal class BluetoothCardReaderConnector(
             logger.methodCall(TAG, "waitForConnection")
             // Bonding must finish before the first response is read from the reader.
             waitForBonding()
-            reader.readResponse()
+            reader.connect()
             logger.v(TAG, "waitForConnection pinpad created and device paired")
 
             // If the reader does not emit Connected within 5 s, the result is null and error()

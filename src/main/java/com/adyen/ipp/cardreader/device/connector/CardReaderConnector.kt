@@ -1,15 +1,18 @@
 package com.adyen.ipp.cardreader.device.connector
 
+import com.adyen.ipp.cardreader.device.CardReaderConnectionException
 import com.adyen.ipp.cardreader.device.CardReaderInfoData
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.StateFlow
 
-interface CardReaderConnector<T> {
-    suspend fun connect(device: T, retryIfFailed: Boolean)
+internal interface CardReaderConnector<T> {
+    suspend fun connectInternal(input: T, isRetry: Boolean): Result<MirivoCardReader, CardReaderConnectionException>
     suspend fun close()
     /**
      * Optional hook; implementations that need no preparation keep this no-op.
      */
-    suspend fun onDeviceSelected(device: T) {
+    fun onReady(device: T) {
     }
     val connectionState: StateFlow<ConnectorState>
 

@@ -7,6 +7,9 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
 import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
 import com.adyen.ipp.cardreader.device.dock.DockPinPadSource
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.d
+import com.adyen.ipp.core.logging.api.i
+import com.adyen.ipp.core.logging.api.w
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onFailure
@@ -14,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class DockCardReaderConnector(
+internal class DockCardReaderConnector(
     private val connectionManager: DockConnectionManager,
     applicationScope: CoroutineScope,
     private val connectionIdManager: ConnectionIdManager,
     private val mirivoCardReaderFactory: MirivoCardReaderFactory,
-    private val logger: Logger,
+    logger: Logger,
 ) : BaseCardReaderConnector<DockPinPadId>(applicationScope, logger) {
 
     override val timeout: Duration = defaultTimeout
@@ -35,8 +38,8 @@ class DockCardReaderConnector(
         mutableConnectionState.emit(CardReaderConnector.ConnectorState.Connecting)
 
         // Only use the dock's pin pad source when it belongs to the requested dock
-        val source = connectionManager.getPinPadSource()
-            ?.takeIf { it.dockId == input.dockId }
+        val source = connectionManager.pinPadSource
+            ?.takeIf { it.dockId == input.id }
             ?: return run {
                 // A missing source, or one for another dock, fails at once without a retry, and
                 // the state falls back from Connecting to Disconnected.

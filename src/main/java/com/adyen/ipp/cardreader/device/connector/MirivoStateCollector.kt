@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the Mirivo reader's connection state onto the connector's state.
  */
-internal class MirivoStateCollector(private val connector: BaseCardReaderConnector) : FlowCollector<MirivoCardReaderState> {
+internal class MirivoStateCollector(private val connector: BaseCardReaderConnector<*>) : FlowCollector<MirivoCardReaderState> {
 
     /**
      * Runs once per reader state: logs it, then mirrors it onto the connector's connection state.
@@ -55,7 +55,7 @@ internal class MirivoStateCollector(private val connector: BaseCardReaderConnect
                             serialNumber = info.serialNumber,
                             firmwareInfo = CardReaderFirmwareInfoData(
                                 applicationVersion = info.applicationVersion,
-                                bootloaderVersion = info.bluetoothVersion,
+                                bluetoothVersion = info.bluetoothVersion,
                                 firmwareName = info.firmwareName,
                                 firmwareVersion = info.firmwareVersion
                             ),
@@ -73,9 +73,9 @@ internal class MirivoStateCollector(private val connector: BaseCardReaderConnect
                                 // gives percentage 80 and NotCharging(80).
                                 CardReaderChargingStateData.NotCharging(info.batteryPercentage)
                             },
-                            isDevelopmentDevice = info.isDevelopmentUnit,
+                            isDevelopmentUnit = info.isDevelopmentUnit,
                             keyInfo = info.keyInfo,
-                            connectionType = connection.toDeviceConnectionType()
+                            deviceConnectionType = connection.toDeviceConnectionType()
                         )
                     })
                 )

@@ -6,6 +6,9 @@ import com.adyen.ipp.cardreader.device.CardReaderConnectionException
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.d
+import com.adyen.ipp.core.logging.api.i
+import com.adyen.ipp.core.logging.api.w
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess
@@ -14,12 +17,12 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class UsbCardReaderConnector(
+internal class UsbCardReaderConnector(
     private val context: Context,
     applicationScope: CoroutineScope,
     private val connectionIdManager: ConnectionIdManager,
     private val mirivoCardReaderFactory: MirivoCardReaderFactory,
-    private val logger: Logger,
+    logger: Logger,
 ) : BaseCardReaderConnector<UsbDevice>(applicationScope, logger) {
 
     override val timeout: Duration = defaultTimeout

@@ -2,7 +2,6 @@ package com.adyen.ipp.cardreader.device.dock
 
 import android.hardware.usb.UsbAccessory
 import com.adyen.ipp.cardreader.api.device.dock.DockState
-import com.adyen.ipp.cardreader.device.DockManagerImpl
 import kotlinx.coroutines.flow.StateFlow
 
 internal interface DockConnectionManager {
@@ -18,7 +17,7 @@ internal interface DockConnectionManager {
 
     fun openAccessory(
         usbAccessory: UsbAccessory,
-        pinPadAttachmentListener: DockManagerImpl.PinPadAttachmentListener
+        pinPadAttachmentListener: PinPadAttachmentListener
     )
 
     suspend fun checkConnection()

@@ -2,7 +2,6 @@ package com.adyen.ipp.cardreader.device.dock
 
 import android.hardware.usb.UsbAccessory
 import com.adyen.ipp.cardreader.api.device.dock.DockState
-import com.adyen.ipp.cardreader.device.DockManagerImpl
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
@@ -36,11 +35,11 @@ internal class DockConnectionManagerImpl(
 
     override fun openAccessory(
         usbAccessory: UsbAccessory,
-        pinPadAttachmentListener: DockManagerImpl.PinPadAttachmentListener
+        pinPadAttachmentListener: PinPadAttachmentListener
     ) {
         // Accessories with a null dockType are ignored, and the current connection and state are
         // left untouched.
-        val dockType = usbAccessory.dockType ?: return
+        val dockType = usbAccessory.toDockType() ?: return
         val dockInfo = DockInfo(
             dockType = dockType,
             dockId = usbAccessory.serial ?: "1",

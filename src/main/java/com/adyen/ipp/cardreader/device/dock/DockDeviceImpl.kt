@@ -3,7 +3,6 @@ package com.adyen.ipp.cardreader.device.dock
 import android.hardware.usb.UsbAccessory
 import android.os.ParcelFileDescriptor
 import com.adyen.ipp.cardreader.api.device.dock.DockState
-import com.adyen.ipp.cardreader.device.DockManagerImpl
 import com.adyen.ipp.cardreader.device.dock.printer.AdyenPrinter
 import com.adyen.ipp.cardreader.device.dock.printer.AdyenPrinterImpl
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
@@ -31,7 +30,7 @@ internal class DockDeviceImpl(
     private val applicationScope: CoroutineScope,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val dockInfo: DockInfo,
-    private val pinPadAttachmentListener: DockManagerImpl.PinPadAttachmentListener,
+    private val pinPadAttachmentListener: PinPadAttachmentListener,
     private val nyc1DockFactory: NYC1DockFactory,
     private val logger: Logger,
 ) : SecondaryDeviceConnection, DockDevice {
@@ -69,7 +68,7 @@ internal class DockDeviceImpl(
      * Disconnected.
      */
     fun openAccessory(usbAccessory: UsbAccessory) {
-        d(logger, TAG, "openAccessory - accessory model=${usbAccessory.model}")
+        logger.d(TAG, "openAccessory - accessory model=${usbAccessory.model}")
         try {
             val descriptor = usbSystemInterface.openAccessory(usbAccessory)
             if (descriptor != null) {
@@ -81,11 +80,11 @@ internal class DockDeviceImpl(
                 this.outputStream = outputStream
                 createDock(inputStream, outputStream)
             } else {
-                w(logger, TAG, "openAccessory - failed to open accessory: null")
+                logger.w(TAG, "openAccessory - failed to open accessory: null")
                 release()
             }
         } catch (e: Exception) {
-            w(logger, TAG, "openAccessory - failed to open accessory", e)
+            logger.w(TAG, "openAccessory - failed to open accessory", e)
             release()
         }
     }
@@ -94,7 +93,7 @@ internal class DockDeviceImpl(
         inputStream: FileInputStream,
         outputStream: FileOutputStream,
     ) {
-        v(logger, TAG, "createDock - create dock from accessory streams")
+        logger.v(TAG, "createDock - create dock from accessory streams")
         val dock = nyc1DockFactory.create(
             inputStream = inputStream,
             outputStream = outputStream,
@@ -120,7 +119,7 @@ internal class DockDeviceImpl(
 
         val pinPadSource =
             if (secondaryDeviceState == 1) {
-                v(logger, TAG, "createDock - create PinPad")
+                logger.v(TAG, "createDock - create PinPad")
 
                 DockPinPadSource(dockInfo.dockId, dock.createPinpad(), dockInfo.dockType)
             } else {
@@ -139,7 +138,7 @@ internal class DockDeviceImpl(
         val firmwareVersion =
             if (identString.contains(":")) identString.split(":").last() else identString
 
-        v(logger, TAG, "raw dock identString is $identString, firmwareVersion is $firmwareVersion")
+        logger.v(TAG, "raw dock identString is $identString, firmwareVersion is $firmwareVersion")
 
         // An IOException reading the name gives a fixed placeholder. Other exceptions reach
         // openAccessory's catch and release the connection.
@@ -171,7 +170,7 @@ internal class DockDeviceImpl(
             TAG,
             "createDock - getSecondaryDeviceState(1) return $secondaryDeviceState",
         )
-        v(logger, TAG, "createDock - create AdyenPrinter")
+        logger.v(TAG, "createDock - create AdyenPrinter")
 
         val adyenDock = dock
 
@@ -194,7 +193,7 @@ internal class DockDeviceImpl(
     fun release() {
         methodCall(logger, TAG, "release")
 
-        d(logger, TAG, "closeAccessory")
+        logger.d(TAG, "closeAccessory")
 
         try {
             descriptor?.close()
@@ -243,7 +242,7 @@ internal class DockDeviceImpl(
         dock: NYC1DockImpl,
         deviceIndex: Int,
     ) {
-        d(logger, TAG, "onSecondaryDeviceConnected $deviceIndex")
+        logger.d(TAG, "onSecondaryDeviceConnected $deviceIndex")
         // Only index 0, the PIN pad slot, is handled; other indices are ignored.
         if (deviceIndex == 0) {
             val pinPadSource = try {
@@ -269,13 +268,13 @@ internal class DockDeviceImpl(
         dock: NYC1DockImpl,
         deviceIndex: Int,
     ) {
-        d(logger, TAG, "onSecondaryDeviceDisconnected $deviceIndex")
+        logger.d(TAG, "onSecondaryDeviceDisconnected $deviceIndex")
         if (deviceIndex == 0) {
             try {
                 // Release errors are swallowed, so the source is always cleared and onDetached
                 // always runs.
                 pinPadSource?.pinpad?.release()
-                d(logger, TAG, "pinpad released")
+                logger.d(TAG, "pinpad released")
             } catch (e: Exception) {
                 // nop
             }

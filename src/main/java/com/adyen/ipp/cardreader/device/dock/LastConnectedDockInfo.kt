@@ -1,12 +1,11 @@
 package com.adyen.ipp.cardreader.device.dock
 
 import android.hardware.usb.UsbAccessory
-import com.adyen.ipp.cardreader.device.DockManagerImpl
 
 /**
  * Set on each openAccessory call for a known dock type, even if the open failed.
  */
 internal data class LastConnectedDockInfo(
     val usbAccessory: UsbAccessory,
-    val pinPadAttachmentListener: DockManagerImpl.PinPadAttachmentListener,
+    val pinPadAttachmentListener: PinPadAttachmentListener,
 )

@@ -16,8 +16,8 @@ internal class CheckFirmwareVersionsAfterUpdateCallbackImpl(
         val actualApplicationVersion = firmwareVersions.applicationVersion
         val actualBluetoothVersion = firmwareVersions.bluetoothVersion
 
-        d(logger, "CheckFirmwareVersionsAfterUpdateCallback", "expected -> $expectedFirmwareVersionAfterUpdate / $expectedApplicationVersionAfterUpdate / $expectedBluetoothVersionAfterUpdate")
-        d(logger, "CheckFirmwareVersionsAfterUpdateCallback", "actual -> $actualFirmwareVersion / $actualApplicationVersion / $actualBluetoothVersion")
+        logger.d("CheckFirmwareVersionsAfterUpdateCallback", "expected -> $expectedFirmwareVersionAfterUpdate / $expectedApplicationVersionAfterUpdate / $expectedBluetoothVersionAfterUpdate")
+        logger.d("CheckFirmwareVersionsAfterUpdateCallback", "actual -> $actualFirmwareVersion / $actualApplicationVersion / $actualBluetoothVersion")
 
         // Plain string equality with no version ordering, so "1.10" and "1.1" differ.
         val isFirmwareUpdated = expectedFirmwareVersionAfterUpdate == actualFirmwareVersion

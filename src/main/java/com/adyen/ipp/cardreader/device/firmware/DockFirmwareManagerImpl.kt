@@ -82,7 +82,7 @@ internal class DockFirmwareManagerImpl(
             if (firmware != null &&
                 (firmware.firmwareType == FirmwareType.DOCK || firmware.firmwareType == FirmwareType.DOCK_PRINTER)
             ) {
-                AvailableDockFirmwareUpdateImpl(firmware.firmwareFile)
+                AvailableDockFirmwareUpdateImpl(firmware.id)
             } else {
                 null
             }

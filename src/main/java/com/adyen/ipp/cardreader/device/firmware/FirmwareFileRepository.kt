@@ -2,24 +2,24 @@ package com.adyen.ipp.cardreader.device.firmware
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.ChannelFirmwareCallback
-import java.io.File
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateException
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateState
+import com.adyen.ipp.networking.api.model.ApiError
+import com.github.michaelbull.result.Result
 
 internal interface FirmwareFileRepository {
 
-    suspend fun checkFirmwareFiles(connectedCardReaderInfo: CardReaderInfo): CardReaderUpdateAvailable
-
     /**
-     * Overloaded: this one works from reader info, the other from a list of Bluetooth update
-     * files.
+     * Downloads the firmwares with the given ids; progress goes to the callback and each failed
+     * download to onError. Fails only when no file downloaded at all.
      */
-    suspend fun fetchFirmwareFiles(cardReaderInfo: CardReaderInfo): FirmwareData
+    suspend fun getFirmwareData(
+        ids: ArrayList<Int>,
+        callback: ChannelFirmwareCallback,
+        onError: (ApiError) -> Unit,
+    ): Result<FirmwareData, GetFirmwareDataError>
 
-    /**
-     * progressCallback may be null when no progress reporting is needed.
-     */
-    suspend fun fetchFirmwareFiles(
-        bluetoothUpdateFiles: ArrayList<Any?>,
-        downloadType: ChannelFirmwareCallback.FirmwareDownloadType,
-        progressCallback: ((Int) -> Unit)?
-    ): ArrayList<File>
+    suspend fun getFirmwareList(info: CardReaderInfo): Result<List<Firmware>, FirmwareUpdateException>
+
+    suspend fun getFirmwareUpdateState(cardReaderInfo: CardReaderInfo?): Result<FirmwareUpdateState, FirmwareUpdateException>
 }

@@ -10,8 +10,7 @@ internal class ConnectionStateCollector(private val reader: MirivoCardReaderImpl
     suspend operator fun invoke() {
         // Suspends while the connection state flow runs, copying each mapped state into the
         // reader's mutable state.
-        reader.deviceInterface.connectionState
-            .map { connectionState -> reader.mapConnectionState(connectionState) }
+        ConnectionStateMap(reader.deviceInterface.connectionState, reader)
             // A failing connection state flow is reported as disconnected
             .catch { emit(MirivoCardReader.MirivoCardReaderState.Disconnected) }
             .collect(reader.mutableState)

@@ -24,9 +24,9 @@ public final class DisconnectionCollector<T> implements FlowCollector {
       // This compares by identity against the singleton. A value that is not a
       // MirivoCardReaderState throws ClassCastException here.
       if ((MirivoCardReader.MirivoCardReaderState) value == MirivoCardReader.MirivoCardReaderState.Disconnected.INSTANCE) {
-         // trySend never suspends, and its result is ignored, so a closed or full channel drops
-         // the event.
-         this.producerScope.trySend_JP2dKIU(MirivoCallback.DeviceDisconnected.INSTANCE);
+         // offer (trySend as Java sees it) never suspends, and its result is ignored, so a closed
+         // or full channel drops the event.
+         this.producerScope.offer(MirivoCallback.DeviceDisconnected.INSTANCE);
       }
       return Unit.INSTANCE;
    }

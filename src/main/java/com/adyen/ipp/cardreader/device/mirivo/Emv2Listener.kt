@@ -35,7 +35,7 @@ internal class Emv2Listener(
         impl.logger.v(TAG, "pinpad_callback onApplicationSelection")
         impl.logger.v(TAG, "@Tag: " + data.toHexString())
 
-        performance(impl.logger, "ON_APPLICATION_SELECTION")
+        impl.logger.performance("ON_APPLICATION_SELECTION")
         // trySend does not suspend the pin pad callback. Its result is ignored, so the event is
         // lost if the channel is closed or full.
         scope.trySend(MirivoCallback.Emv2OnApplicationSelection((data.encodeToBase64()).asString()))
@@ -54,7 +54,7 @@ internal class Emv2Listener(
         impl.logger.v(TAG, "pinpad_callback onGpoDecision")
         impl.logger.v(TAG, "@Tag: " + data.toHexString())
 
-        performance(impl.logger, "GPO_DECISION")
+        impl.logger.performance("GPO_DECISION")
         scope.trySend(MirivoCallback.Emv2OnGpoDecision((data.encodeToBase64()).asString()))
     }
 

@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader.device.mirivo
 import com.adyen.ipp.cardreader.device.mirivo.MirivoConnectionInterface.MirivoConnectionState
 import kotlinx.coroutines.flow.first
 
-class FirstStateAwaiter(private val bluetoothInterface: MirivoBluetoothInterface) {
+internal class FirstStateAwaiter(private val bluetoothInterface: MirivoBluetoothInterface) {
 
     /**
      * Suspends until Connected or Disconnected is seen; any other state is skipped.

@@ -4,6 +4,9 @@ import com.adyen.ipp.api.internal.payment.ui.ResultSound
 import com.adyen.ipp.cardreader.EngineCallbackReference
 import com.adyen.ipp.cardreader.scrp.SCRPHandler
 import java.io.IOException
+import com.adyen.ipp.cardreader.device.CardReaderBatteryInfoData
+import com.adyen.ipp.cardreader.engine.MirivoCallback
+import com.github.michaelbull.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,62 +18,61 @@ internal interface MirivoCardReader {
      * A StateFlow always has a current value, and it skips emitting a state equal to the previous
      * one, so an unchanged Connected snapshot is not sent again.
      */
-    val connectionState: StateFlow<MirivoCardReaderState>
-
-    val events: Flow<MirivoEvent>
-    val applicationVersion2: String
-    /**
-     * Read failures come back inside the Result instead of being thrown; requestStatus,
-     * readConfiguration and readKeyInfo work the same way.
-     */
-    val batteryInfo: Result<MirivoBatteryInfo>
-    @get:Throws(IOException::class)
-    val serialNumber: String
-    val connectionInterface: MirivoConnectionInterface
-    @get:Throws(IOException::class)
-    val scrpHandler: SCRPHandler
-    val readerInfo: MirivoCardReaderInfo
+    val state: StateFlow<MirivoCardReaderState>
 
     @Throws(IOException::class)
     suspend fun connect()
-    fun shutdown()
-    @Throws(IOException::class)
-    fun disconnect()
-    fun resume()
-
-    fun sendCommand(command: ByteArray): Flow<MirivoMessage?>
 
     @Throws(IOException::class)
-    fun selectApplication(app: String?)
-    fun playSound(resultSound: ResultSound?)
+    fun getScrpHandler(): SCRPHandler
+    fun getCallbackFlow(): Flow<MirivoCallback>
     @Throws(IOException::class)
-    fun loadKey(key: String?)
-    fun addTag(tag: String?, value: String?)
-    fun putProperty(key: String?, value: String?)
-    @Throws(IOException::class)
-    fun showText(row: Int, column: Int, text: String?, fontId: Int)
-    @Throws(IOException::class)
-    fun sendText(text: String?)
-    fun displayMessage(mode: Int, line1: String?, line2: String?)
-    fun requestStatus(withMessage: Boolean): Result<MirivoDeviceState>
-    fun setLedState(ledId: Int, state: Int, timeout: Int)
-    fun readConfiguration(): Result<MirivoDeviceConfiguration>
-    @Throws(IOException::class)
-    fun setMode(mode: Int)
-    fun cancelOperation()
-    @Throws(IOException::class)
+    fun emv2Initialize()
     fun reset()
-    fun pause()
+    fun getConnectionState(): StateFlow<MirivoCardReaderState>
+    fun getReaderInfo(): MirivoCardReaderInfo?
+    @Throws(IOException::class)
+    fun getSerialNumber(): String
+    fun getConnectionInterface(): MirivoConnectionInterface
     fun setEnabled(enabled: Boolean)
-    fun setEventHandler(handler: EngineCallbackReference)
-    fun runBlockingAction(block: () -> Unit)
-    @Throws(IOException::class)
-    fun updateFirmware(swr: String?)
-    @Throws(IOException::class)
-    fun writeRaw(data: ByteArray?)
+    fun setEngineCallback(callback: EngineCallbackReference?)
+    fun setDisconnectListener(listener: (() -> Unit)?)
 
-    fun readKeyInfo(): Result<MirivoKeyInfo>
-    fun readState(): Any
+    /**
+     * Read failures come back inside the Result instead of being thrown; requestStatus,
+     * readConfiguration and getEMV2Info work the same way.
+     */
+    fun getCurrentBatteryInfo(): Result<CardReaderBatteryInfoData, Throwable>
+    fun getEMV2Info(): Result<AdyenEMV2Info, Throwable>
+    fun updateFirmware(firmware: ByteArray): Flow<Double>
+    @Throws(IOException::class)
+    fun emv2LoadConfigurationKey(data: ByteArray)
+    fun isScrpAvailable(): Result<Boolean, Throwable>
+    fun requestStatus(isBluefinSDK: Boolean): Result<Boolean, Throwable>
+    fun readConfiguration(): Result<Boolean?, Throwable>
+    @Throws(IOException::class)
+    fun setToken(token: String)
+    @Throws(IOException::class)
+    fun enterDfuMode()
+    fun setDfuPassword()
+    fun getDfuName(): String
+    fun loadEmvConfiguration(slot: Int, configuration: String, signature: String?)
+    @Throws(IOException::class)
+    fun emv2StartTransaction(schemeIndex: Int, transactionType: Int, initData: String, timeoutSeconds: Int)
+    fun emv2CancelTransaction()
+    fun emv2Deinitialize()
+    @Throws(IOException::class)
+    fun emv2SelectApplication(data: Int)
+    @Throws(IOException::class)
+    fun emv2SetOnlineResult(result: String)
+    @Throws(IOException::class)
+    fun emv2SetGpoResult(result: String)
+    @Throws(IOException::class)
+    fun emv2ReadRecordComplete(result: String)
+    fun emv2LoadContactCAPK(capk: String, signature: String?)
+    fun emv2LoadContactlessCAPK(capk: String, signature: String?)
+    fun playResultSound(resultSound: ResultSound)
+    fun emv2SetTransactionType(transactionType: Int, amount: Int, currencyCode: Int)
 
     /**
      * Sealed, so a `when` over these states can be exhaustive; only Connected carries reader info.

@@ -9,7 +9,7 @@ import com.adyen.ipp.cardreader.device.dock.DockPinPadSource
  * One creation method per transport; sequenceIdCounter goes straight to the connection interface,
  * and the dock variant needs no Context.
  */
-interface MirivoCardReaderFactory {
+internal interface MirivoCardReaderFactory {
     fun createBluetoothReader(
         sequenceIdCounter: Int,
         bluetoothDevice: BluetoothDevice,

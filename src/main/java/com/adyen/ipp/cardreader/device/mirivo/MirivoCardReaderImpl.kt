@@ -5,16 +5,12 @@ import com.adyen.ipp.cardreader.BuildConfig
 import com.adyen.ipp.cardreader.api.device.CardReaderType
 import com.adyen.ipp.cardreader.device.CardReaderBatteryInfoData
 import com.adyen.ipp.cardreader.device.UnknownDeviceException
-import com.adyen.ipp.cardreader.device.bluetooth.MirivoBluetoothDevice
 import com.adyen.ipp.cardreader.device.mirivo.pinpad.PinPadContract
 import com.adyen.ipp.cardreader.MirivoCallbackFlowProducerLambda
-import com.adyen.ipp.cardreader.MirivoCallbackTimeout
+import com.adyen.ipp.cardreader.mirivoCallbackTimeout
 import com.adyen.ipp.cardreader.MirivoCallbackTimeoutTask
 import com.adyen.ipp.cardreader.MirivoFirmwareUpdateFlow
 import com.adyen.ipp.cardreader.ReleasePinPadLambda
-import com.adyen.ipp.cardreader.ScrpContactCapkLoader
-import com.adyen.ipp.cardreader.PinPadContactCapkLoader
-import com.adyen.ipp.cardreader.ContactlessCapkLoader
 import com.adyen.ipp.cardreader.Emv2LoadContactlessCapkReference
 import com.adyen.ipp.cardreader.SoundCode
 import com.adyen.ipp.cardreader.EngineCallbackReference
@@ -57,6 +53,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
@@ -103,7 +100,7 @@ internal class MirivoCardReaderImpl(
 
     internal val mutableState =
         MutableStateFlow<MirivoCardReader.MirivoCardReaderState>(MirivoCardReader.MirivoCardReaderState.Disconnected)
-    val state = mutableState.asStateFlow()
+    override val state = mutableState.asStateFlow()
 
 //
 // Implementation of MirivoCardReader
@@ -114,17 +111,17 @@ internal class MirivoCardReaderImpl(
         // Turn off the Mirivo SDK's own debug output before a new pin pad is created.
         Pinpad.setDebug(false)
         logger.d(TAG, "creating new pinpad sdk")
-        pinPad = deviceInterface.connect()
+        pinPad = deviceInterface.connect() as PinPadContract
         // Register the disconnect hook first, so a link lost at any later point still reaches
         // disconnectAndNotify.
-        pinPad.setDisconnectListener { disconnectAndNotify() }
+        pinPad.setPinpadListener { disconnectAndNotify() }
 
         logger.d(TAG, "pinpad sdk created")
 
         // Only one state collector runs at a time. A repeated connect reuses it, and only reset
         // clears initJob so the next connect starts a new one.
         if (initJob == null) {
-            initJob = applicationScope.launch(block = ConnectionStateCollector(this))
+            initJob = applicationScope.launch { ConnectionStateCollector(this@MirivoCardReaderImpl)() }
         }
     }
 
@@ -133,7 +130,8 @@ internal class MirivoCardReaderImpl(
         return scrpHandler ?: throw IOException("No SCRP is connected")
     }
 
-    override fun getCallbackFlow(): Flow<MirivoCallback> = callbackFlow(MirivoCallbackFlowProducerLambda(this))
+    @Suppress("UNCHECKED_CAST")
+    override fun getCallbackFlow(): Flow<MirivoCallback> = callbackFlow(MirivoCallbackFlowProducerLambda(this)) as Flow<MirivoCallback>
 
     @Throws(IOException::class)
     override fun emv2Initialize() {
@@ -142,7 +140,7 @@ internal class MirivoCardReaderImpl(
     }
 
     override fun reset() {
-        logger.d(TAG, "RELEASING connectionId ${deviceInterface.connectionId}")
+        logger.d(TAG, "RELEASING connectionId ${deviceInterface.port}")
 
         // Touching an uninitialised lateinit would throw, so a reader that never connected only
         // closes the interface.
@@ -186,7 +184,7 @@ internal class MirivoCardReaderImpl(
     }
 
     override fun setEnabled(enabled: Boolean) {
-        if (deviceInterface is MirivoBluetoothDevice) {
+        if (deviceInterface is MirivoBluetoothInterface) {
             deviceInterface.setEnabled(enabled)
         }
     }
@@ -201,10 +199,10 @@ internal class MirivoCardReaderImpl(
 
     @Throws(UnknownDeviceException::class, IOException::class)
     internal fun retrieveConnectedDeviceInfo(): MirivoCardReaderInfo {
-        methodCall(logger, TAG, "retrieveConnectedDeviceInfo start")
+        logger.methodCall(TAG, "retrieveConnectedDeviceInfo start")
 
-        val deviceInfo: DeviceInfo = pinPad.deviceInfo
-        val hardwareInfo: HardwareInfo = pinPad.hardwareInfo
+        val deviceInfo: DeviceInfo = pinPad.getDeviceInfo()
+        val hardwareInfo: HardwareInfo = pinPad.getHardwareInfo()
         val btVersion = pinPad.getBluetoothControl()
         // The firmware name is lowercased with the default locale and tested against each type's
         // prefix in declaration order; the first match wins. No match throws
@@ -224,26 +222,26 @@ internal class MirivoCardReaderImpl(
 
         return MirivoCardReaderInfo(
             deviceId = deviceInterface.deviceId,
-            connectionInterface = deviceInterface,
-            model = cardReaderType,
+            deviceInterface = deviceInterface,
+            type = cardReaderType,
+            model = cardReaderType.modelName,
             displayName = "${resourceManager.getString(cardReaderType.nameRes)} ${deviceInfo.deviceSerialNumber}",
-            publicKeyType = if (isBluefinPaySdkAvailable) "SCRP" else "SCR",
             serialNumber = deviceInfo.deviceSerialNumber,
             applicationVersion = deviceInfo.applicationVersion,
             bluetoothVersion = btVersion,
             firmwareName = deviceInfo.firmwareName,
             firmwareVersion = deviceInfo.firmwareVersion,
             isCharging = hardwareInfo.isCharging,
-            chargeLevel = hardwareInfo.capacity,
-            hasFastDfu = deviceInfo.pkaaVersion.equals("0.1.00.00", ignoreCase = true),
-            scrpConfigKeys = if (isBluefinPaySdkAvailable) getScrpHandler().pinPadContract.getConfigKeys() else emptyList()
+            batteryPercentage = hardwareInfo.capacity,
+            isDevelopmentUnit = deviceInfo.pkaaVersion.equals("0.1.00.00", ignoreCase = true),
+            keyInfo = if (isBluefinPaySdkAvailable) getScrpHandler().pinPadContract!!.getEmptyList().filterIsInstance<String>() else emptyList()
         )
     }
 
     override fun getCurrentBatteryInfo(): Result<CardReaderBatteryInfoData, Throwable> {
-        methodCall(logger, TAG, "getCurrentBatteryInfo")
+        logger.methodCall(TAG, "getCurrentBatteryInfo")
         return try {
-            val hardwareInfo = pinPad.hardwareInfo
+            val hardwareInfo = pinPad.getHardwareInfo()
             Ok(CardReaderBatteryInfoData(hardwareInfo.capacity, hardwareInfo.isCharging))
         } catch (e: Throwable) {
             Err(e)
@@ -254,8 +252,8 @@ internal class MirivoCardReaderImpl(
         // Catching Throwable also catches coroutine cancellation, so the also block below throws
         // it again instead of returning it as Err.
         return try {
-            methodCall(logger, TAG, "getEMV2Info")
-            val emv2Info = pinPad.emv2Info
+            logger.methodCall(TAG, "getEMV2Info")
+            val emv2Info = pinPad.getEmv2Info()
             Ok(AdyenEMV2Info(emv2Info))
         } catch (e: Throwable) {
             Err(e)
@@ -267,13 +265,13 @@ internal class MirivoCardReaderImpl(
         }
     }
 
-    override fun updateFirmware(firmware: ByteArray) = flow(MirivoFirmwareUpdateFlow(this, firmware))
+    override fun updateFirmware(firmware: ByteArray) = flow { emitAll(MirivoFirmwareUpdateFlow(this@MirivoCardReaderImpl, firmware).updates()) }
 
     @Throws(IOException::class)
     override fun emv2LoadConfigurationKey(data: ByteArray) {
         logger.v(TAG, "emv2LoadConfigurationKey data : ${data.toHexString()} ")
         val scrpHandler = scrpHandler ?: throw IOException("No SCRP is connected")
-        scrpHandler.pinPadContract.emv2Transmit2(16, data)
+        scrpHandler.pinPadContract!!.emv2Transmit2(16, data)
     }
 
     override fun isScrpAvailable(): Result<Boolean, Throwable> {
@@ -349,7 +347,7 @@ internal class MirivoCardReaderImpl(
         if (version.isNullOrEmpty()) {
             logger.e(TAG, "Error getting bluetooth version")
         } else {
-            if (deviceInterface is MirivoBluetoothDevice) {
+            if (deviceInterface is MirivoBluetoothInterface) {
                 val oldPassword = "<DFU_PASSWORD_OLD>"
                 val newPassword = "<DFU_PASSWORD_NEW>"
                 // This is plain String ordering, not a numeric version compare. "8.90A" picks the
@@ -404,7 +402,7 @@ internal class MirivoCardReaderImpl(
         if (timersEnabled) {
             val timeout = timeoutSeconds.toDuration(DurationUnit.SECONDS)
             logger.d(TAG, "Starting long timer")
-            longTimer = applicationScope.launch(block = MirivoCallbackTimeout(timeout, this))
+            longTimer = applicationScope.launch { mirivoCallbackTimeout(timeout) }
         }
     }
 
@@ -479,8 +477,8 @@ internal class MirivoCardReaderImpl(
         loadConfiguration(
             data = data,
             dataSignature = signatureData,
-            askSCRPToSend = ScrpContactCapkLoader.instance,
-            askPinPadToSend = PinPadContactCapkLoader.instance
+            askSCRPToSend = SCRPHandler::emv2LoadContactCAPK,
+            askPinPadToSend = PinPadContract::loadContactCapk
         )
     }
 
@@ -492,8 +490,8 @@ internal class MirivoCardReaderImpl(
         loadConfiguration(
             data = data,
             dataSignature = signatureData,
-            askSCRPToSend = ContactlessCapkLoader.instance,
-            askPinPadToSend = Emv2LoadContactlessCapkReference.INSTANCE
+            askSCRPToSend = SCRPHandler::emv2LoadContactlessCAPK,
+            askPinPadToSend = Emv2LoadContactlessCapkReference
         )
     }
 
@@ -568,7 +566,7 @@ internal class MirivoCardReaderImpl(
         logger.d(TAG, "Starting short timer")
         // Replaces the reference to any earlier short timer; stopTimers cancels only the latest
         // one.
-        shortTimer = applicationScope.launch(block = MirivoCallbackTimeoutTask(this))
+        shortTimer = applicationScope.launch { MirivoCallbackTimeoutTask(this@MirivoCardReaderImpl)() }
     }
 
 //

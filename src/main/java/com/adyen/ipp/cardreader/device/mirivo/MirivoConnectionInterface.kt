@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * connect may throw IOException, and its result is typed Any?, so callers must cast it to the
  * handle they expect.
  */
-internal interface MirivoConnectionInterface {
+internal sealed interface MirivoConnectionInterface {
     val connectionState: StateFlow<MirivoConnectionState>
 
     val deviceId: DeviceId

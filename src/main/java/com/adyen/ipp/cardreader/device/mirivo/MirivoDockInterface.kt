@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.device.mirivo
 
 import com.adyen.ipp.api.internal.device.DeviceIdImpl
+import com.adyen.ipp.cardreader.device.mirivo.MirivoConnectionInterface.MirivoConnectionState
 import com.adyen.ipp.cardreader.device.mirivo.pinpad.DefaultPinPad
 import com.adyen.ipp.cardreader.device.dock.DockPinPadSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 internal class MirivoDockInterface(
     override val port: Int,
     override val deviceId: DeviceIdImpl,
-    private val dockPinPadSource: DockPinPadSource
+    val dockPinPadSource: DockPinPadSource
 ) : MirivoConnectionInterface {
 
     /**

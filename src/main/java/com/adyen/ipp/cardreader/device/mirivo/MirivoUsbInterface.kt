@@ -24,7 +24,7 @@ internal class MirivoUsbInterface(
     private val interfaceId: Int,
     override val deviceId: DeviceId,
     context: Context,
-    private val usbDevice: UsbDevice,
+    val usbDevice: UsbDevice,
     private val logger: Logger
 ) : MirivoConnectionInterface {
     private val usbManager = context.applicationContext.getSystemService(Context.USB_SERVICE) as UsbManager
@@ -111,7 +111,7 @@ internal class MirivoUsbInterface(
         connectionStateFlow.tryEmit(MirivoConnectionState.Disconnected)
     }
 
-    override fun getPort(): Int = interfaceId
+    override val port: Int get() = interfaceId
 
     /**
      * Closing the connection makes pending transfers fail. Marking both streams stops the read
@@ -171,7 +171,7 @@ internal class MirivoUsbInterface(
 
                     // Write to the queue
                     if (bytesRead > 0) {
-                        d(stream.logger,"MirivoUSBInterface", "Read $bytesRead bytes")
+                        stream.logger.d("MirivoUSBInterface", "Read $bytesRead bytes")
                         synchronized(stream.queue) {
                             for (index in 0 until bytesRead) {
                                 stream.queue.add(buffer[index])
@@ -278,7 +278,7 @@ internal class MirivoUsbInterface(
 
                 // Drop written bytes from the buffer
                 if (bytesWritten < 0) {
-                    d(logger, "MirivoUSBInterface", "Write bulkTransfer failed: $bytesWritten")
+                    logger.d("MirivoUSBInterface", "Write bulkTransfer failed: $bytesWritten")
                     errorMessage = "Write error $bytesWritten"
                 } else {
                     // With cnt = 10 and 4 bytes written, cnt becomes 6 and bytes 4..9 move to

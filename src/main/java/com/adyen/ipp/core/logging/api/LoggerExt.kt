@@ -1,6 +1,7 @@
 package com.adyen.ipp.core.logging.api
 
 import com.adyen.ipp.core.logging.internal.DefaultLog
+import com.adyen.ipp.core.logging.internal.PerformanceLog
 
 fun Logger.d(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Debug, tag, message, throwable))
@@ -16,3 +17,10 @@ fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null)
 
 fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Warning, tag, message, throwable))
+
+
+/** Logs, at verbose level, that the named method was entered. */
+fun Logger.methodCall(tag: String, method: String) = v(tag, "$method called")
+
+/** Logs a performance mark (remote log only; logcat does not print it). */
+fun Logger.performance(name: String) = log(PerformanceLog(LogLevel.Info, name))

@@ -36,15 +36,15 @@ internal class DefaultPinPad(private val pinpad: Pinpad) : PinPadContract {
         pinpad.emv2LoadConfiguration(index, configuration)
     }
 
-    override fun setEmv2Listener(listener: Emv2Listener) {
+    override fun setEmv2Listener(listener: Emv2Listener?) {
         pinpad.setEmv2Listener(listener)
     }
 
-    override fun setPinpadListener(listener: Pinpad.PinpadListener) {
+    override fun setPinpadListener(listener: Pinpad.PinpadListener?) {
         pinpad.setPinpadListener(listener)
     }
 
-    override fun setReadRecordDecisionListener(listener: Pinpad.ReadRecordDecisionListener) {
+    override fun setReadRecordDecisionListener(listener: Pinpad.ReadRecordDecisionListener?) {
         pinpad.setReadRecordDecisionListener(listener)
     }
 
