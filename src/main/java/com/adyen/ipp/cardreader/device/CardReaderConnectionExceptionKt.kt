@@ -4,7 +4,7 @@ package com.adyen.ipp.cardreader.device
 
 import com.adyen.ipp.cardreader.api.device.CardReaderConnectionError
 
-fun CardReaderConnectionException.toConnectionError(): CardReaderConnectionError {
+internal fun CardReaderConnectionException.toConnectionError(): CardReaderConnectionError {
     // The when has no else branch, so a new subclass of the sealed exception won't compile until
     // it is mapped here.
     return when (this) {

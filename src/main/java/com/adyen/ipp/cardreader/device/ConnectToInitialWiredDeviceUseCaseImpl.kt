@@ -3,6 +3,8 @@ package com.adyen.ipp.cardreader.device
 import com.adyen.ipp.api.internal.device.ConnectToInitialWiredDeviceUseCase
 import com.adyen.ipp.cardreader.api.device.DeviceManager
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
+import com.adyen.ipp.cardreader.device.usb.getAttachedMirivoAccessories
+import com.adyen.ipp.cardreader.device.usb.getAttachedMirivoReader
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 
 import kotlinx.coroutines.CoroutineScope
