@@ -11,7 +11,7 @@ import com.adyen.ipp.payment.sync.storage.db.TransactionDatabase_Impl
  */
 class TransactionDatabaseOpenDelegate(
     @JvmField val database: TransactionDatabase_Impl,
-) : RoomOpenDelegate(2, "6f1b2c6e0d5a4f0e9a3b7c1d2e4f5a6b", "6f1b2c6e0d5a4f0e9a3b7c1d2e4f5a6b") {
+) : RoomOpenDelegate(2, IDENTITY, IDENTITY) {
 
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `transactions` (`uid` TEXT NOT NULL, PRIMARY KEY(`uid`))")
@@ -42,6 +42,9 @@ class TransactionDatabaseOpenDelegate(
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult = ValidationResult(true, null)
 
     companion object {
+        /** Names this schema in room_master_table; Room refuses a stored database with another. */
+        private const val IDENTITY: String = "transactions-transactions_signature-transactions_sync-2"
+
         const val CREATE_SYNC_TABLE: String =
             "CREATE TABLE IF NOT EXISTS `transactions_sync` (`transaction_uid` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, " +
                 "`state` TEXT NOT NULL, `attempts` INTEGER NOT NULL, `last_attempt_timestamp` INTEGER NOT NULL, " +
