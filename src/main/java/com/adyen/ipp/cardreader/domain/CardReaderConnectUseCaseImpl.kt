@@ -1,5 +1,6 @@
 package com.adyen.ipp.cardreader.domain
 
+import com.adyen.ipp.api.internal.device.DeviceIdImpl
 import com.adyen.ipp.cardreader.api.device.CardReader
 import com.adyen.ipp.cardreader.api.device.CardReaderState
 import com.adyen.ipp.cardreader.device.CardReaderConnectionException
@@ -53,7 +54,7 @@ internal class CardReaderConnectUseCaseImpl(
     ): Result<MirivoCardReader, CardReaderConnectionException> {
         logger.methodCall("CardReaderConnectUseCase", message = "CardReaderConnectUseCase invoked")
 
-        val currentDevice = cardReaderConnectionManager.getCardReader()
+        val currentDevice = cardReaderConnectionManager.cardReader
 
         // Reuse only when the current reader has the same id and the manager reports Connected; a
         // matching but disconnected reader goes through a fresh connect.
@@ -72,7 +73,7 @@ internal class CardReaderConnectUseCaseImpl(
         // On timeout withTimeoutOrNull cancels connect and yields null, which becomes
         // DeviceConnectionFailure; an Err from connect is returned as it is.
         return withTimeoutOrNull(CONNECTION_OPERATION_TIMEOUT) {
-            cardReaderConnectionManager.connect(device = cardReader)
+            cardReaderConnectionManager.connect(deviceId = DeviceIdImpl(cardReader.id, cardReader.deviceConnectionType))
         }
             ?: Err(CardReaderConnectionException.DeviceConnectionFailure())
     }

@@ -29,7 +29,7 @@ internal class CardReaderGetConnectedDeviceUseCaseImpl(
         deviceInfo: CardReader
     ): MirivoCardReader? {
         // No current reader means null, even if the state reports Connected.
-        val currentDevice = cardReaderConnectionManager.getCardReader() ?: return null
+        val currentDevice = cardReaderConnectionManager.cardReader ?: return null
         val connectionState = cardReaderConnectionManager.connectionState.value
         return connectionState.let {
             // The id is compared with the one held in the Connected state, not read from the

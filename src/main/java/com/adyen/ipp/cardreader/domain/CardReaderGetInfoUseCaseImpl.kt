@@ -11,7 +11,7 @@ internal class CardReaderGetInfoUseCaseImpl(
      * Returns the first device of the id's connection type whose id matches, or null if none does.
      */
     override suspend fun findCardReader(deviceId: DeviceId) =
-        devicesRepository.findDevices(deviceId.deviceConnectionType).firstOrNull {
+        devicesRepository.getDevicesByType(deviceId.deviceConnectionType).firstOrNull {
             it.id == deviceId.id
         }
 }

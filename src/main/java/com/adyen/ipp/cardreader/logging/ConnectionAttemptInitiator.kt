@@ -6,4 +6,6 @@ package com.adyen.ipp.cardreader.logging
 enum class ConnectionAttemptInitiator {
     DeviceManagerAPI,
     Manual,
+    StartTransaction,
+    FirmwareUpdateReboot,
 }

@@ -8,7 +8,7 @@ import com.adyen.ipp.api.internal.payment.data.mapping.PaymentInterfaceCallbackM
 import com.adyen.ipp.cardreader.engine.MirivoCallback
 import com.adyen.ipp.core.engine.EngineCallback
 
-internal class MirivoPaymentInterfaceCallbackMapper : PaymentInterfaceCallbackMapper {
+internal class MirivoPaymentInterfaceCallbackMapper : PaymentInterfaceCallbackMapper<EngineCallback> {
     /**
      * The cast throws ClassCastException for any callback that is not a MirivoCallback. Callbacks
      * marked "It's not an API one" throw NotImplementedError here, so callers must keep them from
@@ -30,7 +30,7 @@ internal class MirivoPaymentInterfaceCallbackMapper : PaymentInterfaceCallbackMa
             )
 
             is MirivoCallback.MirivoOnPinCapturedCallback -> CardReaderTransactionCallbackDto.CardReaderOnPinCaptured(
-                pin = callback.pins.toByteArray()
+                pinData = callback.pins.map { it.toByte() }.toByteArray()
             )
 
             is MirivoCallback.Error -> throw NotImplementedError("It's not an API one")

@@ -20,7 +20,7 @@ fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null)
 
 
 /** Logs, at verbose level, that the named method was entered. */
-fun Logger.methodCall(tag: String, method: String) = v(tag, "$method called")
+fun Logger.methodCall(tag: String, message: String) = v(tag, "$message called")
 
 /** Logs a performance mark (remote log only; logcat does not print it). */
 fun Logger.performance(name: String) = log(PerformanceLog(LogLevel.Info, name))
