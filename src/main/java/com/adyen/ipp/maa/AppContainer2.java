@@ -31,13 +31,11 @@ public final class AppContainer2 extends Container {
 
     // Passes the natively prepared arguments on to the super constructor.
     private AppContainer2(Object[] data) {
-        // The Set comes from data[2] and the two ints from data[0] and data[1]; the last argument
-        // is always null.
+        // The Set comes from data[2] and the two ints from data[0] and data[1].
         super(
             (Set) data[2],
             ((Value) data[0]).i,
-            ((Value) data[1]).i,
-            null);
+            ((Value) data[1]).i);
         // Runs only after Container's constructor has returned.
         $ipp_maa$E388856b8(this, data);
     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.maa
 
@@ -16,7 +16,7 @@ class AttestationManagerContinuation(
      * suspension.
      */
     @JvmField var savedValue: Any? = null
-    @JvmField var savedResult: Result<*, *>? = null
+    var savedResult: Result<*, *>? = null
     @JvmField var savedItem: Any? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.maa
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Private resume bridge for one continuation in [FlowCollectorWrapper2]. */
 class FlowCollectorWrapper2Continuation(
-    @JvmField val owner: FlowCollectorWrapper2,
+    @JvmField val owner: FlowCollectorWrapper2<*>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     @JvmField var result: Any? = null

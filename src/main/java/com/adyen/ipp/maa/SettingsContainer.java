@@ -29,13 +29,11 @@ public final class SettingsContainer extends Container {
 
     // Passes the natively prepared arguments on to the super constructor.
     private SettingsContainer(Object[] data) {
-        // The Set is at data[2] and the ints at data[0] and data[1]; the last argument is always
-        // null.
+        // The Set is at data[2] and the ints at data[0] and data[1].
         super(
             (Set) data[2],
             ((Value) data[0]).i,
-            ((Value) data[1]).i,
-            null);
+            ((Value) data[1]).i);
         // Runs only after Container's constructor has returned.
         $ipp_maa$E3bd5d8f4(this, data);
     }

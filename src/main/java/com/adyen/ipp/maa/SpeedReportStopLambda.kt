@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package com.adyen.ipp.maa
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Second coroutine lambda run by [SpeedReport] for a [ScanContext]. */
 class SpeedReportStopLambda private constructor(
     @JvmField val speedReport: SpeedReport,
-    @JvmField val context: ScanContext,
+    @JvmField val scanContext: ScanContext,
     state: Array<Any?>,
 ) : SuspendLambda((state[1] as Value).i, state[3] as Continuation<Any?>?),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {

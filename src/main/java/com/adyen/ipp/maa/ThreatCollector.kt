@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.maa
 
@@ -57,10 +57,10 @@ class ThreatCollector(
     external fun a(deviceStatus: ZDeviceStatus): ScanState
 
     /**
-     * This is the continuation-passing form of the ThreatSource call, so the caller's continuation
-     * is passed in explicitly.
+     * The continuation-passing form of a suspend call, so the caller's continuation is passed in
+     * explicitly.
      */
-    external override fun a(threats: List<*>, continuation: ContinuationImpl): Any?
+    external fun a(threats: List<*>, continuation: ContinuationImpl): Any?
 
     external fun b(threats: List<*>): LinkedHashSet<*>
 

@@ -2,6 +2,7 @@ package com.adyen.ipp.maa.api.di
 
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.container.CoreContainer
+import com.adyen.ipp.core.di.provide
 import com.adyen.ipp.core.di.provideApplicationScope
 import com.adyen.ipp.core.startup.registerAsStartupAgent
 import com.adyen.ipp.maa.MonitoringStartupAgent

@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking.api.authentication.domain
+
+/**
+ * Holds the SDK installation's id (native).
+ */
+interface InstallationIdRepository
