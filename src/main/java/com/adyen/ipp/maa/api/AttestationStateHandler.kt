@@ -1,0 +1,7 @@
+package com.adyen.ipp.maa.api
+
+/**
+ * The state of the device attestation, which the diagnosis, the transaction source and the
+ * sensitive-data clean-up are given (native).
+ */
+interface AttestationStateHandler
