@@ -124,7 +124,7 @@ class PaymentViewModelTest {
         viewModel.onShowPinNavigation(NavigationState.ShowPinNavigationState(config))
         assertEquals(listOf<PinUiConfig>(config), shown)
 
-        val result = PinResultWrapper.Success(PinResult(0, "ARQC"))
+        val result = PinResultWrapper.Success(PinResult(0, "ARQC".toByteArray()))
         results.emit(result)
         assertEquals(result, viewModel.pinResult.first())
     }
