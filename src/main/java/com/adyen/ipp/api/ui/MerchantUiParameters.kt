@@ -7,6 +7,8 @@ import android.os.Parcelable
  */
 interface MerchantUiParameters : Parcelable {
 
+    interface CardReaderUiParameters : Parcelable
+
     /** Tap to Pay screen choices. */
     interface TapToPayUiParameters : Parcelable {
         val animation: TapToPayAnimationType

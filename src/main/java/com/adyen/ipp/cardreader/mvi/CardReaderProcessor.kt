@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * [CardReaderProcessor] maps card reader user actions to [CardReaderResult]s.
  */
-class CardReaderProcessor(
-    private val callEngine: AdyenStateMachine,
+internal class CardReaderProcessor(
+    private val callEngine: AdyenStateMachine<*, *>,
     private val logger: Logger,
     private val eventProducer: EventProducer,
 ) : MviProcessor<CardReaderUserAction, CardReaderResult> {
@@ -40,14 +40,17 @@ class CardReaderProcessor(
     }
 
     /**
-     * The result is returned to the caller and is not emitted on events. Cancel maps to Loading
-     * and Done maps to CardReadRemoveOk.
+     * The result is emitted on events, where the store reduces it. CancelPayment maps to Loading
+     * and ClosePaymentWithResult maps to CardReadRemoveOk; other actions give no result.
      */
-    override suspend fun process(action: CardReaderUserAction): CardReaderResult {
-        return when (action) {
-            CardReaderUserAction.Cancel -> processCancelAction()
-            CardReaderUserAction.Done -> removeTransientResult()
-        }
+    override suspend fun process(action: CardReaderUserAction) {
+        events.emit(
+            when (action) {
+                CardReaderUserAction.CancelPayment -> processCancelAction()
+                CardReaderUserAction.ClosePaymentWithResult -> removeTransientResult()
+                else -> return
+            },
+        )
     }
 
     private suspend fun processCancelAction(): CardReaderResult {

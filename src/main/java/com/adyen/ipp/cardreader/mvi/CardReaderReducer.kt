@@ -9,7 +9,7 @@ import com.adyen.ipp.core.mvi.StateReducer
  * Each branch copies the previous state and overrides only the fields it lists. Fields assigned
  * from state keep their current value.
  */
-class CardReaderReducer(private val logger: Logger) : StateReducer<CardReaderResult, CardReaderUiState> {
+internal class CardReaderReducer(private val logger: Logger) : StateReducer<CardReaderResult, CardReaderUiState> {
     override fun reduce(state: CardReaderUiState, result: CardReaderResult): CardReaderUiState {
         // The when is exhaustive over the sealed CardReaderResult, so a new result type will not
         // compile until it has a branch here. PaymentCompleted returns the state unchanged.

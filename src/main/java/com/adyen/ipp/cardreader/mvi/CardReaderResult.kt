@@ -1,5 +1,6 @@
 package com.adyen.ipp.cardreader.mvi
 
+import com.adyen.ipp.api.internal.payment.model.AccountType
 import com.adyen.ipp.api.internal.payment.model.AdditionalInstruction
 import com.adyen.ipp.api.internal.payment.model.AdyenAmount
 import com.adyen.ipp.api.internal.payment.model.TransactionType

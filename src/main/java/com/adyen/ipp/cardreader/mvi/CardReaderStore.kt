@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 
-class CardReaderStore(
+internal class CardReaderStore(
     private val processor: MviProcessor<CardReaderUserAction, CardReaderResult>,
     reducer: CardReaderReducer,
     override val initialUiState: CardReaderUiState,
     private val logger: Logger,
-) : MviStore {
+) : MviStore<UserAction, CardReaderUiState> {
     override fun initialize(coroutineScope: CoroutineScope, restored: Boolean) {
         processor.initialize(coroutineScope, restored)
     }
@@ -33,12 +33,10 @@ class CardReaderStore(
         .distinctUntilChanged()
 
     /**
-     * Always returns initialUiState rather than the reduced state, so changes reach the UI only
-     * through uiStateFlow. Any other action skips the processor and yields the initial state on
-     * the Idle screen.
+     * Changes reach the UI only through uiStateFlow. Any other action skips the processor.
      */
-    override suspend fun onAction(action: UserAction): UiState {
-        return when (action) {
+    override suspend fun onAction(action: UserAction) {
+        when (action) {
             is CardReaderUserAction -> {
                 processor.process(action)
                 initialUiState

@@ -2,6 +2,7 @@ package com.adyen.ipp.cardreader.mvi
 
 import android.os.Parcelable
 import com.adyen.ipp.api.internal.mvi.NavigationState
+import com.adyen.ipp.api.internal.payment.model.AccountType
 import com.adyen.ipp.api.internal.payment.model.TransactionType
 import com.adyen.ipp.api.internal.payment.ui.DisplayAmount
 import com.adyen.ipp.api.ui.MerchantUiParameters
@@ -16,7 +17,7 @@ import java.util.Locale
  * Parcelize can write.
  */
 @Parcelize
-data class CardReaderUiState(
+internal data class CardReaderUiState(
     val screen: CardReaderScreen,
     val locale: Locale,
     val cardReaderEnabled: Boolean,

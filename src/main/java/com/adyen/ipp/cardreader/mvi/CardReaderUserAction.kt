@@ -12,7 +12,7 @@ import com.adyen.ipp.core.mvi.UserAction
  * Inputs to the card reader state machine. Objects carry no data, and classes carry the value
  * chosen by the user or the request to start.
  */
-interface CardReaderUserAction : UserAction {
+internal interface CardReaderUserAction : UserAction {
     data class StartTransaction(
         val transactionRequest: TransactionRequest,
         val paymentInterface: CardReaderPaymentInterface,

@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed interface UiString : Parcelable {
 
+    companion object
+
     @Parcelize
     @Serializable
     data class Value(val value: String) : UiString {

@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.payment.model
+
+/**
+ * A currency conversion offer the card holder can pick.
+ */
+class DccOption
