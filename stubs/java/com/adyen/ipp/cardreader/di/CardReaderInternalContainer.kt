@@ -7,12 +7,15 @@ package com.adyen.ipp.cardreader.di
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.adyen.ipp.cardreader.api.device.DeviceManager
+import com.adyen.ipp.cardreader.api.di.CardReaderContainer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel.DeviceDetailsScreenViewModelFactoryProducer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DiscoveredDevicesListScreenViewModel
@@ -29,21 +32,39 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewMod
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewModel.LocationDisabledViewModelFactoryProducer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel.FirmwareManagementViewModelFactoryProducer
+import com.adyen.ipp.cardreader.device.DeviceManagerService
+import com.adyen.ipp.cardreader.device.LoggingDeviceManager
+import com.adyen.ipp.cardreader.device.bluetooth.Bluetooth
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScannerImpl
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManagerImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothSystemInterface
 import com.adyen.ipp.cardreader.device.bluetooth.ImplBluetoothSystemInterface
 import com.adyen.ipp.cardreader.device.bluetooth.LocationRepository
+import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
+import com.adyen.ipp.cardreader.device.connector.ConnectionIdManager
+import com.adyen.ipp.cardreader.device.connector.DefaultConnectionIdManager
+import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactoryImpl
+import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
+import com.adyen.ipp.cardreader.device.usb.UsbSystemInterfaceImpl
+import com.adyen.ipp.cardreader.logging.ParameterizedCardReaderLogger
+import com.adyen.ipp.cardreader.logging.ParameterizedCardReaderLoggerImpl
 import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLogger
 import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLoggerImpl
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.container.CoreContainer
+import com.adyen.ipp.core.di.container.LocalDataContainer
 import com.adyen.ipp.core.di.provide
 import com.adyen.ipp.core.di.provideApplicationContext
+import com.adyen.ipp.core.di.provideApplicationScope
 import com.adyen.ipp.core.di.provideNullable
 import com.adyen.ipp.core.logging.api.di.LoggerContainer
 
-internal class CardReaderInternalContainer private constructor() : Container(setOf(CoreContainer, LoggerContainer)) {
+internal class CardReaderInternalContainer private constructor() : Container(setOf(CoreContainer, LoggerContainer, LocalDataContainer)) {
 
     companion object {
         @JvmField
@@ -60,7 +81,31 @@ internal class CardReaderInternalContainer private constructor() : Container(set
             ImplBluetoothSystemInterface(context.packageManager, context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager, provide())
         }
 
+        singleton<BluetoothDeviceScanner> {
+            val context = provideApplicationContext()
+            BluetoothDeviceScannerImpl(provide(), context.getSystemService(Context.LOCATION_SERVICE) as LocationManager, provide(), provide())
+        }
+
+        singleton<Bluetooth> { BluetoothImpl(provide(), provide(), provide()) }
+
+        singleton<UsbSystemInterface> { UsbSystemInterfaceImpl(provideApplicationContext().getSystemService(Context.USB_SERVICE) as UsbManager) }
+
         singleton<ParameterizedConnectionLifecycleLogger> { ParameterizedConnectionLifecycleLoggerImpl(provide(), provide()) }
+
+        singleton<ParameterizedCardReaderLogger> { ParameterizedCardReaderLoggerImpl(provide(), provide()) }
+
+        // The service side: DeviceManagerService's binder over the device manager, the reader connectors.
+        singleton<ConnectionIdManager> { DefaultConnectionIdManager() }
+
+        singleton<MirivoCardReaderFactory> { MirivoCardReaderFactoryImpl(provide(), provide(), provideApplicationScope()) }
+
+        provideNamedSingleton<CardReaderConnector<UsbDevice>>(CardReaderContainer.DI_USB_CONNECTOR) {
+            UsbCardReaderConnector(provideApplicationContext(), provideApplicationScope(), provide(), provide(), provide())
+        }
+
+        singleton { LoggingDeviceManager(provide(), provide()) }
+
+        singleton { DeviceManagerService.DeviceManagerBinderImpl(provide(), provide(), provide(), provide()) }
 
         singleton<KnownDevicesBluetoothConnectivityState> { KnownDevicesBluetoothConnectivityStateImpl(provide(), provide()) }
 
