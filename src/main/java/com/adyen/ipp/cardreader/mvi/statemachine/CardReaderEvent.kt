@@ -22,7 +22,7 @@ import com.adyen.ipp.core.machine.AdyenInternalEvent
  * Sealed, so a when over these events is exhaustive and adding a subtype forces every such when to
  * handle it.
  */
-sealed interface CardReaderEvent : AdyenEvent {
+internal sealed interface CardReaderEvent : AdyenEvent {
 
     /**
      * Events forwarded from/to user interfaces

@@ -26,7 +26,7 @@ import ru.nsk.kstatemachine.state.IState
  * Defaults to false. TransactionCancellableState turns it on, and CancellingState,
  * DeviceCardPresentedState and DeviceTransactionFinishedState pin it off.
  */
-interface CardReaderState : AdyenState {
+internal interface CardReaderState : AdyenState {
     val isCancellable: Boolean
         get() = false
 
@@ -76,7 +76,7 @@ interface CardReaderState : AdyenState {
             /**
              * This is final, so subclasses cannot change how a TxDSL result event is handled.
              */
-            final external override fun onEventData(event: Event)
+            final external fun onEventData(event: Event)
 
             companion object {
                 init {

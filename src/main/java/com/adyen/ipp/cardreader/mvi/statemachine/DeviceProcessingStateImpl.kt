@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.core.machine.DefaultAdyenState
 
-object DeviceProcessingStateImpl :
+internal object DeviceProcessingStateImpl :
     DefaultAdyenState<CardReaderEvent.InternalEvent.DeviceProcessingEvent>("Device.Parent.Transaction.Processing"),
     CardReaderState.DeviceProcessingState,
     CardReaderState.TransactionInfoState {

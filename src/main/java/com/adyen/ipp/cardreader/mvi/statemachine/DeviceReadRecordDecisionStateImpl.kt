@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
-object DeviceReadRecordDecisionStateImpl :
+internal object DeviceReadRecordDecisionStateImpl :
     CardReaderState.InternalState.DeviceTxDslResultToParentDelegateState<CardReaderEvent.InternalEvent.DeviceReadRecordDecisionEvent>(
         "Device.Parent.Transaction.ReadRecordDecision"
     ),

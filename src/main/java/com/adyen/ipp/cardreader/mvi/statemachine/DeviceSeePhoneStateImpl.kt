@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.core.machine.DefaultAdyenState
 
-object DeviceSeePhoneStateImpl :
+internal object DeviceSeePhoneStateImpl :
     DefaultAdyenState<CardReaderEvent.InternalEvent.DeviceSeePhoneEvent>("Device.Parent.Transaction.SeePhone"),
     CardReaderState.DeviceSeePhoneState {
 

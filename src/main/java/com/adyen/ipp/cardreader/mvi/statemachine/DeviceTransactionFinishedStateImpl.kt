@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
-object DeviceTransactionFinishedStateImpl :
+internal object DeviceTransactionFinishedStateImpl :
     CardReaderState.InternalState.DeviceTxDslResultToParentDelegateState<CardReaderEvent.InternalEvent.DeviceTransactionFinishedEvent>(
         "Device.Parent.Transaction.Finished"
     ),

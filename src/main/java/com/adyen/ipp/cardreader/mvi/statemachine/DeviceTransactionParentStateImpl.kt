@@ -5,22 +5,23 @@ import com.adyen.ipp.api.internal.payment.model.TransactionType
 import com.adyen.ipp.api.internal.payment.model.TxDSLResult
 import com.adyen.ipp.core.machine.DefaultAdyenState
 
-class DeviceTransactionParentStateImpl :
+internal class DeviceTransactionParentStateImpl :
     DefaultAdyenState<CardReaderEvent.InternalEvent.DeviceTransactionTxDslResultEvent>("Device.Parent.Transaction"),
     CardReaderState.InternalState.DeviceTransactionParentState {
 
     private var approved: Boolean = false
     /**
-     * Reading transactionType or amount before onTransactionResult throws
+     * Reading transactionType or amount before handleTxDslResult throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var transactionType: TransactionType
-        private set
+    private lateinit var transactionType: TransactionType
+    override fun getTransactionType(): TransactionType = transactionType
+
     override lateinit var amount: AdyenAmount
         private set
 
     // Keeps the outcome reported by the child states of this transaction.
-    override fun onTransactionResult(result: TxDSLResult) {
+    override fun handleTxDslResult(result: TxDSLResult) {
         // Each result overwrites the previous one, so only the latest outcome remains.
         approved = result.isApproved
         this.amount = result.amount

@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
-object DeviceTransactionStartedStateImpl :
+internal object DeviceTransactionStartedStateImpl :
     CardReaderState.InternalState.DeviceTxDslResultToParentDelegateState<CardReaderEvent.InternalEvent.DeviceTransactionStartedEvent>(
         "Device.Parent.Transaction.Started"
     ),
