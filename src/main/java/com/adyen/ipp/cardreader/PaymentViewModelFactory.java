@@ -9,7 +9,7 @@ import com.adyen.ipp.api.payment.PaymentInterface;
 import com.adyen.ipp.api.payment.TransactionRequest;
 import com.adyen.ipp.core.di.Container;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
