@@ -1,7 +1,11 @@
 package com.adyen.ipp.api.internal.utils
 
 /**
- * Handles the USB permissions the card reader and the dock are granted; the startup manager holds
- * it.
+ * Handles the USB permissions the card reader and the dock are granted, while the startup manager
+ * has it listening.
  */
-interface PermissionsHandler
+interface PermissionsHandler {
+    fun startListening()
+
+    fun stopListening()
+}
