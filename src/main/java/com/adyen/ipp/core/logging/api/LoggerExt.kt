@@ -1,6 +1,7 @@
 package com.adyen.ipp.core.logging.api
 
 import com.adyen.ipp.core.logging.internal.DefaultLog
+import com.adyen.ipp.core.logging.internal.PerformanceLog
 
 fun Logger.d(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Debug, tag, message, throwable))
@@ -17,10 +18,9 @@ fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null)
 fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Warning, tag, message, throwable))
 
-/** Logs that the method named by [message] was called. */
-fun Logger.methodCall(tag: String, message: String) =
-    log(DefaultLog(LogLevel.Verbose, tag, "$message called", null))
 
-/** Logs a performance marker: the named step has been reached. */
-fun Logger.performance(name: String) =
-    log(DefaultLog(LogLevel.Debug, "Performance", name, null))
+/** Logs, at verbose level, that the named method was entered. */
+fun Logger.methodCall(tag: String, message: String) = v(tag, "$message called")
+
+/** Logs a performance mark (remote log only; logcat does not print it). */
+fun Logger.performance(name: String) = log(PerformanceLog(LogLevel.Info, name))
