@@ -10,6 +10,8 @@ interface MerchantUiParameters : Parcelable {
     /** Kiosk-mode choices (a tablet facing the customer). */
     val kioskModeUiParameters: KioskModeUiParameters
 
+    interface CardReaderUiParameters : Parcelable
+
     /** Tap to Pay screen choices. */
     interface TapToPayUiParameters : Parcelable {
         val animation: TapToPayAnimationType
