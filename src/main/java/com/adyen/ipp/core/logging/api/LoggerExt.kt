@@ -18,7 +18,6 @@ fun Logger.i(tag: String, message: String? = null, throwable: Throwable? = null)
 fun Logger.w(tag: String, message: String? = null, throwable: Throwable? = null) =
     log(DefaultLog(LogLevel.Warning, tag, message, throwable))
 
-
 /** Logs, at verbose level, that the named method was entered. */
 fun Logger.methodCall(tag: String, message: String) = v(tag, "$message called")
 
