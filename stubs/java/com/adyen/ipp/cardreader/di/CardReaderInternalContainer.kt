@@ -7,6 +7,7 @@
 // orchestrators and repositories, device preparation) are not in the build.
 package com.adyen.ipp.cardreader.di
 
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -41,11 +42,14 @@ import com.adyen.ipp.cardreader.device.bluetooth.Bluetooth
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScannerImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothImpl
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPairingManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManagerImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothSystemInterface
+import com.adyen.ipp.cardreader.device.bluetooth.DefaultBluetoothPairingManager
 import com.adyen.ipp.cardreader.device.bluetooth.ImplBluetoothSystemInterface
 import com.adyen.ipp.cardreader.device.bluetooth.LocationRepository
+import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.ConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.DefaultConnectionIdManager
@@ -104,6 +108,12 @@ internal class CardReaderInternalContainer private constructor() : Container(set
 
         provideNamedSingleton<CardReaderConnector<UsbDevice>>(CardReaderContainer.DI_USB_CONNECTOR) {
             UsbCardReaderConnector(provideApplicationContext(), provideApplicationScope(), provide(), provide(), provide())
+        }
+
+        singleton<BluetoothPairingManager> { DefaultBluetoothPairingManager(provide(), provideApplicationScope(), provide()) }
+
+        provideNamedSingleton<CardReaderConnector<BluetoothDevice>>(CardReaderContainer.DI_BLUETOOTH_CONNECTOR) {
+            BluetoothCardReaderConnector(provideApplicationContext(), provide(), provideApplicationScope(), provide(), provide(), provide(), provide())
         }
 
         singleton { LoggingDeviceManager(provide(), provide()) }

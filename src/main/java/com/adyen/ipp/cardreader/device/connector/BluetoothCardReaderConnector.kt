@@ -87,9 +87,9 @@ internal class BluetoothCardReaderConnector(
         }
 
         val reader = mirivoCardReaderFactory.createBluetoothReader(
-            connectionId = connectionId,
-            device = device,
-            applicationContext = context,
+            sequenceIdCounter = connectionId,
+            bluetoothDevice = device,
+            context = context,
         )
         // Assigned before connecting so the reader is already current while connectDevice runs. It
         // is cleared only after the last failed attempt, not between retries.
@@ -206,6 +206,13 @@ internal class BluetoothCardReaderConnector(
         if (bluetoothDevice.bondState == BluetoothDevice.BOND_NONE) {
             bluetoothDevice.createBond()
         }
+    }
+
+    /**
+     * Connects the current reader again, if there is one.
+     */
+    suspend fun connectBluetoothReader() {
+        connectDevice(cardReader ?: return)
     }
 
     override fun onDisconnected() {
