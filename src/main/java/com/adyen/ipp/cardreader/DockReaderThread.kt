@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.device.dock.NYC1DockImpl
 
 import java.io.IOException
 
-class DockReaderThread(
+internal class DockReaderThread(
     val dock: NYC1DockImpl,
     val onErrorListener: (IOException) -> Unit
 ) : Thread() {

@@ -54,6 +54,10 @@ import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.ConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.DefaultConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
+import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
+import com.adyen.ipp.cardreader.device.dock.DockConnectionManagerImpl
+import com.adyen.ipp.cardreader.device.dock.NYC1DockFactory
+import com.adyen.ipp.cardreader.device.dock.NYC1DockImpl
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactoryImpl
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
@@ -108,6 +112,12 @@ internal class CardReaderInternalContainer private constructor() : Container(set
 
         provideNamedSingleton<CardReaderConnector<UsbDevice>>(CardReaderContainer.DI_USB_CONNECTOR) {
             UsbCardReaderConnector(provideApplicationContext(), provideApplicationScope(), provide(), provide(), provide())
+        }
+
+        singleton<NYC1DockFactory> { NYC1DockFactory(::NYC1DockImpl) }
+
+        singleton<DockConnectionManager> {
+            DockConnectionManagerImpl(provideApplicationScope(), provide(), provide(), provide(), provide())
         }
 
         singleton<BluetoothPairingManager> { DefaultBluetoothPairingManager(provide(), provideApplicationScope(), provide()) }

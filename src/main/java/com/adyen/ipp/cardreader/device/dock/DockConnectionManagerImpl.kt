@@ -92,7 +92,7 @@ internal class DockConnectionManagerImpl(
                     usbSystemInterface.getAccessories()
                         .firstNotNullOfOrNull {
                             // dockId is empty here; only the type and accessory are used below.
-                            val type = it.dockType ?: return@firstNotNullOfOrNull null
+                            val type = it.toDockType() ?: return@firstNotNullOfOrNull null
                             DockInfo(
                                 dockType = type,
                                 dockId = "",
@@ -113,7 +113,7 @@ internal class DockConnectionManagerImpl(
                 // Attached, and return leaves checkConnection.
                 usbSystemInterface.getAccessories()
                     .map {
-                        val dockType = it.dockType
+                        val dockType = it.toDockType()
                         val hasPermissions = usbSystemInterface.hasAccessoryPermission(it)
 
                         if (dockType != null && !hasPermissions) {

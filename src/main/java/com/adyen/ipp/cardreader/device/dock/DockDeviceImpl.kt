@@ -111,8 +111,7 @@ internal class DockDeviceImpl(
         // Only state 1 creates a PIN pad.
         val secondaryDeviceState = dock.getSecondaryDeviceState(0)
 
-        v(
-            logger,
+        logger.v(
             TAG,
             "createDock - getSecondaryDeviceState(0) return $secondaryDeviceState",
         )
@@ -165,8 +164,7 @@ internal class DockDeviceImpl(
         // The state of index 1 is only logged; the printer is created either way.
         val secondaryDeviceState = dock.getSecondaryDeviceState(1)
 
-        v(
-            logger,
+        logger.v(
             TAG,
             "createDock - getSecondaryDeviceState(1) return $secondaryDeviceState",
         )
@@ -191,7 +189,7 @@ internal class DockDeviceImpl(
      * nulled in finally, so calling release again closes nothing twice.
      */
     fun release() {
-        methodCall(logger, TAG, "release")
+        logger.methodCall(TAG, "release")
 
         logger.d(TAG, "closeAccessory")
 
@@ -273,7 +271,7 @@ internal class DockDeviceImpl(
             try {
                 // Release errors are swallowed, so the source is always cleared and onDetached
                 // always runs.
-                pinPadSource?.pinpad?.release()
+                pinPadSource?.connection?.release()
                 logger.d(TAG, "pinpad released")
             } catch (e: Exception) {
                 // nop

@@ -8,4 +8,11 @@ import com.adyen.ipp.cardreader.api.device.dock.DockPinPadId
 interface PinPadAttachmentListener {
     suspend fun onPinPadAttached(id: DockPinPadId) {
     }
+
+    /** The dock's pin pad is gone. */
+    suspend fun onDetached() {
+    }
 }
+
+/** A pin pad from the dock is ready: it is known by its dock's id. */
+internal suspend fun PinPadAttachmentListener.onAttached(source: DockPinPadSource) = onPinPadAttached(DockPinPadId(source.id))

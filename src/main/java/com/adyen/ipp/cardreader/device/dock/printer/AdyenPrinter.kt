@@ -19,4 +19,10 @@ internal interface AdyenPrinter {
     fun cutPaper()
 
     fun close()
+
+    @Throws(IOException::class)
+    fun getSerialNumber(): String
+
+    @Throws(IOException::class)
+    fun getDeviceName(): String
 }

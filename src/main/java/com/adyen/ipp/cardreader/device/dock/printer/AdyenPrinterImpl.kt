@@ -82,6 +82,12 @@ internal class AdyenPrinterImpl(
         sendCommand(0xF8, byteArrayOf())
     }
 
+    /** Starts reading the printer's responses; close() stops it. */
+    fun start() {
+        running = true
+        readerThread.start()
+    }
+
     private fun clearResponse() {
         synchronized(lock) {
             response = null
@@ -145,7 +151,7 @@ internal class AdyenPrinterImpl(
 
     @Synchronized
     @Throws(IOException::class)
-    fun getSerialNumber(): String {
+    override fun getSerialNumber(): String {
         // The payload is decoded as UTF-8.
         return String(sendCommand(0x1, byteArrayOf()))
     }
@@ -171,7 +177,7 @@ internal class AdyenPrinterImpl(
 
     @Synchronized
     @Throws(IOException::class)
-    fun getDeviceName(): String {
+    override fun getDeviceName(): String {
         return String(sendCommand(0x6, byteArrayOf(0)))
     }
 
