@@ -3,8 +3,8 @@
 // and native code alone sets its `instance`. This container builds the SDK's own plain classes
 // instead, so that DeviceManagerService and the device management screens run through the SDK code.
 // The device manager itself (DeviceManagerRemote over CardReaderManagerImpl and DockManagerImpl) is
-// not bound yet: parts of its graph (dock connection manager, Bluetooth connector, firmware
-// orchestrators and repositories, device preparation) are not in the build.
+// not bound yet: parts of its graph (the dock firmware manager, the firmware
+// orchestrators and repositories, the device preparation manager) are not in the build.
 package com.adyen.ipp.cardreader.di
 
 import android.bluetooth.BluetoothDevice

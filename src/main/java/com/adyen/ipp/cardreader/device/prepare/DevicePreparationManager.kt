@@ -12,5 +12,5 @@ interface DevicePreparationManager {
      * @param configType a type of the device preparation configuration to use.
      * @return a flow of device preparation steps statuses.
      */
-    fun prepare(configType: DevicePrepConfigType): Flow<DevicePrepStepStatus>
+    fun prepare(configType: DevicePrepConfigType): Flow<DevicePreparationState>
 }
