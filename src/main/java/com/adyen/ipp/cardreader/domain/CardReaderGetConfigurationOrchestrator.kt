@@ -21,5 +21,5 @@ internal interface CardReaderGetConfigurationOrchestrator {
     suspend fun orchestrateConfiguration(
         cardReader: MirivoCardReader,
         deviceConfigurationType: DevicePrepConfigType
-    ): Result<Unit, IppCallbackError>
+    ): Result<List<MirivoProperty>, IppCallbackError>
 }

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.device.prepare
 
 import com.adyen.ipp.cardreader.CardReaderMarker
+import com.adyen.ipp.cardreader.api.device.CardReaderState
 import com.adyen.ipp.cardreader.api.prepare.DevicePrepareException
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
@@ -62,7 +63,7 @@ internal class DevicePreparationManagerImpl(
                 // Any state other than opened clears the reader, so a later preparation reports
                 // ErrorNotConnected.
                 when (it) {
-                    is CardReaderOpened -> cardReader = it.reader
+                    is CardReaderState.Connected -> cardReader = connectionManager.cardReader
                     else -> cardReader = null
                 }
             }
