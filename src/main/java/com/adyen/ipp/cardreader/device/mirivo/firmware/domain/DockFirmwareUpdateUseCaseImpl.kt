@@ -15,6 +15,6 @@ internal class DockFirmwareUpdateUseCaseImpl(
         logger.methodCall("DockFirmwareUpdateUseCase", "DockFirmwareUpdateUseCase invoked")
         // A missing dock device throws DockNotInitializedException immediately, when this method
         // is called, rather than when the returned flow is collected.
-        return dockConnectionManager.getDevice()?.updateFirmware(firmwareBytes) ?: throw DockNotInitializedException()
+        return dockConnectionManager.device?.flashFirmware(firmwareBytes) ?: throw DockNotInitializedException()
     }
 }
