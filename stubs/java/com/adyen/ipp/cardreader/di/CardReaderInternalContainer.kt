@@ -3,10 +3,11 @@
 // and native code alone sets its `instance`. This container builds the SDK's own plain classes
 // instead, so that DeviceManagerService and the device management screens run through the SDK code.
 // The device manager itself (DeviceManagerRemote over CardReaderManagerImpl and DockManagerImpl) is
-// not bound yet: parts of its graph (dock connection manager, Bluetooth connector, firmware
-// orchestrators and repositories, device preparation) are not in the build.
+// not bound yet: parts of its graph (the dock firmware manager, the firmware
+// orchestrators and repositories, the device preparation manager) are not in the build.
 package com.adyen.ipp.cardreader.di
 
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -41,15 +42,22 @@ import com.adyen.ipp.cardreader.device.bluetooth.Bluetooth
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScannerImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothImpl
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPairingManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothPermissionManagerImpl
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothSystemInterface
+import com.adyen.ipp.cardreader.device.bluetooth.DefaultBluetoothPairingManager
 import com.adyen.ipp.cardreader.device.bluetooth.ImplBluetoothSystemInterface
 import com.adyen.ipp.cardreader.device.bluetooth.LocationRepository
+import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.ConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.DefaultConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
+import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
+import com.adyen.ipp.cardreader.device.dock.DockConnectionManagerImpl
+import com.adyen.ipp.cardreader.device.dock.NYC1DockFactory
+import com.adyen.ipp.cardreader.device.dock.NYC1DockImpl
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactoryImpl
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
@@ -104,6 +112,18 @@ internal class CardReaderInternalContainer private constructor() : Container(set
 
         provideNamedSingleton<CardReaderConnector<UsbDevice>>(CardReaderContainer.DI_USB_CONNECTOR) {
             UsbCardReaderConnector(provideApplicationContext(), provideApplicationScope(), provide(), provide(), provide())
+        }
+
+        singleton<NYC1DockFactory> { NYC1DockFactory(::NYC1DockImpl) }
+
+        singleton<DockConnectionManager> {
+            DockConnectionManagerImpl(provideApplicationScope(), provide(), provide(), provide(), provide())
+        }
+
+        singleton<BluetoothPairingManager> { DefaultBluetoothPairingManager(provide(), provideApplicationScope(), provide()) }
+
+        provideNamedSingleton<CardReaderConnector<BluetoothDevice>>(CardReaderContainer.DI_BLUETOOTH_CONNECTOR) {
+            BluetoothCardReaderConnector(provideApplicationContext(), provide(), provideApplicationScope(), provide(), provide(), provide(), provide())
         }
 
         singleton { LoggingDeviceManager(provide(), provide()) }
