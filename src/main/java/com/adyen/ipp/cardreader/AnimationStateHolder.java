@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Holds two snapshot states and six animatables. The constructor assigns no field in Java. All

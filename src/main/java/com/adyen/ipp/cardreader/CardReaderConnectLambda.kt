@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // The superclass arguments come from native code, which also finishes the construction.
-class CardReaderConnectLambda private constructor(
+internal class CardReaderConnectLambda private constructor(
     val src: CardReaderConnectUseCaseImpl,
     val reader: CardReader,
     args: Array<Any?>,

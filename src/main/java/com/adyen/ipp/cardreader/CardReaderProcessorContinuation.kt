@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // The resume step is native.
-class CardReaderProcessorContinuation(
+internal class CardReaderProcessorContinuation(
     @JvmField val dumpedProcessor: CardReaderProcessor,
     dumpedCompletion: Continuation<Any?>?,
 ) : ContinuationImpl(dumpedCompletion) {

@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.mvi.CardReaderStore;
 import com.adyen.ipp.cardreader.mvi.CardReaderUiState;
 import com.adyen.ipp.core.di.Container;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Gives out card reader stores for a UI state. Creation happens natively; the container is
@@ -23,5 +23,5 @@ public final class CardReaderStoreFactory implements CardReaderStore.CardReaderS
     }
 
     @Override
-    public final native CardReaderStore a(CardReaderUiState uiState);
+    public final native CardReaderStore createStore(CardReaderUiState uiState);
 }

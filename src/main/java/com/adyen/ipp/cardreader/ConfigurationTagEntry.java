@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader;
 
 import com.adyen.ipp.configuration.model.ConfigurationTagType;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 import kotlin.jvm.functions.Function1;
 

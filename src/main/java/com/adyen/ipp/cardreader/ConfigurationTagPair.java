@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Groups two configuration tag entries, left and right. Neither is assigned in Java; both pass

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel;
 import com.adyen.ipp.core.di.Container;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Supplies the device details screen ViewModel factory. The factory body is native; the container

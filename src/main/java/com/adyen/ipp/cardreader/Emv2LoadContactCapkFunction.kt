@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.scrp.SCRPHandler
 
-class Emv2LoadContactCapkFunction : Function3<SCRPHandler, ByteArray, ByteArray, Unit> {
+internal class Emv2LoadContactCapkFunction : Function3<SCRPHandler, ByteArray, ByteArray, Unit> {
     override fun invoke(handler: SCRPHandler, data: ByteArray, signature: ByteArray) {
         handler.emv2LoadContactCAPK(data, signature)
     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirmwareErrorReportLambda(
+internal class FirmwareErrorReportLambda(
     val callback: ParameterizedFirmwareCallback,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(3, completion), Function3<FlowCollector<FirmwareUpdatingState>, Throwable, Continuation<Any?>, Any?> {

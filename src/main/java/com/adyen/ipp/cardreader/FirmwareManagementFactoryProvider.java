@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel;
 import com.adyen.ipp.core.di.Container;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Supplies the firmware management ViewModel factory. The body of factory() is native; the

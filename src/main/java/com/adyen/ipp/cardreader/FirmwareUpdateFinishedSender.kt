@@ -6,7 +6,7 @@ import com.adyen.ipp.cardreader.device.firmware.ReconnectResultWrapper
 import com.adyen.ipp.cardreader.logging.ParameterizedFirmwareLogType
 import kotlinx.coroutines.channels.SendChannel
 
-class FirmwareUpdateFinishedSender(
+internal class FirmwareUpdateFinishedSender(
     private val callback: ParameterizedFirmwareCallback,
     private val channel: SendChannel<FirmwareUpdatingState>,
     private val success: ReconnectResultWrapper.Success,

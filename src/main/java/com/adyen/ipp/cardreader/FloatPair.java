@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 /**
  * Start and end floats. Both read 0f until the constructor's native calls run.

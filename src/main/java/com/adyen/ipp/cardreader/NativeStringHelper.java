@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 public abstract class NativeStringHelper {
     /**

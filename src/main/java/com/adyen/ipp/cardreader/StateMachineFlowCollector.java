@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader;
 
 import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * The parts array comes from the helper called by the public constructor. Index 1 holds the arity
  * as Value.i, and index 3 holds the completion.
  */
-class UiStateLambda private constructor(
+internal class UiStateLambda private constructor(
     @JvmField val state: CardReaderUiState,
     @JvmField val function: Function1<*, *>,
     parts: Array<Any?>
