@@ -4,7 +4,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.CardReaderState
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.Boxing
+import kotlin.coroutines.jvm.internal.boxBoolean
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
@@ -18,7 +18,7 @@ internal class ConnectedStateCheckLambda(
     var state: Any? = null
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        return Boxing.boxBoolean((state) as? CardReaderState is CardReaderState.Connected)
+        return boxBoolean((state) as? CardReaderState is CardReaderState.Connected)
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

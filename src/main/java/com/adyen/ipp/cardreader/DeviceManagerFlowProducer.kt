@@ -25,7 +25,7 @@ class DeviceManagerFlowProducer(
     companion object {
         @JvmStatic
         fun closeReference(reference: FlowReference) {
-            reference.release()
+            reference.close()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
 import com.adyen.ipp.cardreader.device.DeviceManagerLocal
-import com.adyen.ipp.cardreader.device.KnownDevicesCallback
+import com.adyen.ipp.cardreader.device.KnownDevicesResultCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class KnownDevicesLambda(
@@ -15,7 +15,7 @@ class KnownDevicesLambda(
     suspend operator fun invoke(binder: DeviceManagerBinder): Any = suspendCancellableCoroutine { continuation ->
         binder.getKnownDevices(
 
-            KnownDevicesCallback(
+            KnownDevicesResultCallback(
                 continuation, dumpedLocal
             )
         )

@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader
 import com.adyen.ipp.cardreader.api.device.CardReader
 import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
 import com.adyen.ipp.cardreader.device.DeviceManagerLocal
-import com.adyen.ipp.cardreader.device.PrepareDeviceCallback
+import com.adyen.ipp.cardreader.device.PrepareDeviceResultCallback
 import com.adyen.ipp.core.android.bundleBuilder
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,7 +20,7 @@ class PrepareDeviceForTransactionLambda(
             }
             // The coroutine stays suspended until PrepareDeviceCallback resumes cont or the caller
             // cancels.
-            binder.prepareDeviceForTransaction(args, PrepareDeviceCallback(cont, local))
+            binder.prepareDeviceForTransaction(args, PrepareDeviceResultCallback(cont, local))
         }
     }
 }
