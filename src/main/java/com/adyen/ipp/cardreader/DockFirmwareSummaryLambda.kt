@@ -2,18 +2,18 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
 import com.adyen.ipp.cardreader.device.DeviceManagerLocal
-import com.adyen.ipp.cardreader.device.DockFirmwareUpdateSummaryCallback
+import com.adyen.ipp.cardreader.device.DockFirmwareUpdateSummaryResultCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class DockFirmwareSummaryLambda(
     private val deviceManagerLocal: DeviceManagerLocal,
 ) {
     suspend operator fun invoke(binder: DeviceManagerBinder): Any? {
-        // Suspends until DockFirmwareUpdateSummaryCallback resumes the continuation; the result is
+        // Suspends until DockFirmwareUpdateSummaryResultCallback resumes the continuation; the result is
         // whatever that callback supplies.
         return suspendCancellableCoroutine { continuation ->
             binder.dockFirmwareUpdateSummary(
-                DockFirmwareUpdateSummaryCallback(continuation, deviceManagerLocal),
+                DockFirmwareUpdateSummaryResultCallback(continuation, deviceManagerLocal),
             )
         }
     }

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
 import com.adyen.ipp.cardreader.device.DeviceManagerLocal
-import com.adyen.ipp.cardreader.device.FirmwareUpdateCallback
+import com.adyen.ipp.cardreader.device.FirmwareUpdateStateResultCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class FirmwareUpdateStateLambda(
@@ -15,7 +15,7 @@ class FirmwareUpdateStateLambda(
     suspend operator fun invoke(binder: DeviceManagerBinder): Any = suspendCancellableCoroutine { continuation ->
         binder.firmwareUpdateState(
 
-            FirmwareUpdateCallback(
+            FirmwareUpdateStateResultCallback(
                 continuation, dumpedLocal
             )
         )
