@@ -8,9 +8,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference object for PinPadContract.emv2LoadContactCAPK; arity 2 counts the receiver
  * plus the byte array.
  */
-class PinPadContactCapkLoader : FunctionReferenceImpl(
+internal class PinPadContactCapkLoader : FunctionReferenceImpl(
     2, PinPadContract::class.java, "emv2LoadContactCAPK", "emv2LoadContactCAPK([B)V", 0
-), Function2<PinPadContract, ByteArray, Unit> {
+), Function2<PinPadContract, ByteArray, Any?> {
     override fun invoke(p1: PinPadContract, p2: ByteArray) {
         p1.loadContactCapk(p2)
     }
