@@ -5,9 +5,9 @@ import com.adyen.ipp.cardreader.device.ConnectorStateMapper
 import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
 import com.adyen.ipp.core.logging.api.d
 
-class ConnectionStateObserver(
+internal class ConnectionStateObserver(
     private val manager: CardReaderConnectionManagerImpl,
-    private val connector: CardReaderConnector
+    private val connector: CardReaderConnector<*>
 ) {
     suspend fun observe() {
         manager.logger.d("CardReaderConnectionManagerImpl", "observing the state")

@@ -6,7 +6,7 @@ import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.v
 
-class ConnectorStateFlowCollector(
+internal class ConnectorStateFlowCollector(
     val connector: BluetoothCardReaderConnector
 ) : suspend (BluetoothPairingManager.PairingState) -> Boolean {
     /**
@@ -14,9 +14,9 @@ class ConnectorStateFlowCollector(
      * the states in between. Failed ends the wait by throwing PairingFailed with its error code.
      */
     override suspend fun invoke(value: BluetoothPairingManager.PairingState): Boolean {
-        connector.logger2.v("BluetoothCardReaderConnector", "needsWaitingForPairing first firing $value")
+        connector.logger.v("BluetoothCardReaderConnector", "needsWaitingForPairing first firing $value")
         if (value is BluetoothPairingManager.PairingState.Failed) {
-            connector.logger2.d("BluetoothCardReaderConnector", "Pairing failed and throwing exception")
+            connector.logger.d("BluetoothCardReaderConnector", "Pairing failed and throwing exception")
             throw CardReaderConnectionException.PairingFailed(value.errorCode)
         }
         return value is BluetoothPairingManager.PairingState.Success

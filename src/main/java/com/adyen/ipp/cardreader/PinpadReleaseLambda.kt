@@ -5,7 +5,7 @@ import com.adyen.ipp.core.logging.api.v
 import kotlinx.coroutines.CoroutineScope
 
 internal class PinpadReleaseLambda(
-    private val connector: BaseCardReaderConnector,
+    private val connector: BaseCardReaderConnector<*>,
     private val pinpadIndex: Int,
 ) {
     /**
@@ -13,6 +13,6 @@ internal class PinpadReleaseLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         connector.logger.v(connector.tag, "pinpad $pinpadIndex released, disconnecting 2")
-        connector.disconnect()
+        connector.close()
     }
 }
