@@ -6,7 +6,7 @@ import com.adyen.ipp.api.internal.payment.ui.PaymentViewModel
 /**
  * Lets a NavigationState callback be passed where a plain function is expected.
  */
-class PaymentNavigationReference(viewModel: PaymentViewModel) : (NavigationState) -> Unit {
+internal class PaymentNavigationReference(viewModel: PaymentViewModel) : (NavigationState) -> Unit {
     private val model = viewModel
     override fun invoke(p1: NavigationState) {
         model.handleNavigationEvent(p1)

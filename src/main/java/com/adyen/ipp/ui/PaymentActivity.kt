@@ -117,6 +117,7 @@ class PaymentActivity : ComponentActivity(), ProcessEntryPoint {
                             transactionRequest = parameters.transactionRequest,
                             cardReaderUiParameters = uiParameters.cardReaderUiParameters,
                             pinResultFlow = paymentViewModel.pinResult,
+                            timeout = timeout,
                         )
                     }
                 }

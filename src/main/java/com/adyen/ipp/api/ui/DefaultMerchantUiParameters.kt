@@ -5,11 +5,15 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The merchant UI parameters when the merchant gives none: kiosk mode not applied to all tablets,
- * the PIN pad on the right, the directional Tap to Pay animation at the top centre.
+ * the PIN pad on the right, the directional Tap to Pay animation at the top centre,
+ * no card reader choices.
  */
 @Parcelize
 internal object DefaultMerchantUiParameters : MerchantUiParameters {
     override val kioskModeUiParameters: KioskModeUiParameters get() = DefaultKioskModeUiParameters
+
+    @Parcelize
+    object DefaultCardReaderUiParameters : MerchantUiParameters.CardReaderUiParameters
 
     @Parcelize
     object DefaultKioskModeUiParameters : KioskModeUiParameters {

@@ -10,6 +10,10 @@ interface MerchantUiParameters : Parcelable {
     /** Kiosk-mode choices (a tablet facing the customer). */
     val kioskModeUiParameters: KioskModeUiParameters
 
+    /** Card reader screen choices; none unless the merchant gives them. */
+    val cardReaderUiParameters: CardReaderUiParameters
+        get() = DefaultMerchantUiParameters.DefaultCardReaderUiParameters
+
     interface CardReaderUiParameters : Parcelable
 
     /** Tap to Pay screen choices. */

@@ -8,13 +8,15 @@ import com.adyen.ipp.api.internal.logging.PerformanceLog
 import com.adyen.ipp.api.payment.TransactionRequest
 import com.adyen.ipp.cardreader.api.CardReaderPaymentInterface
 import com.adyen.ipp.cardreader.mvi.CardReaderStore
+import com.adyen.ipp.cardreader.mvi.CardReaderUiState
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderEvent
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ internal class CardReaderViewModel(
     private var isActive = false
 
     private var isPaused = false
-    private val stateFlow: StateFlow<CardReaderTransactionData> = store.state
+    private val stateFlow: Flow<CardReaderUiState> = store.uiStateFlow
 
     /**
      * instanceCount rises on each construction and is never decremented in this class.

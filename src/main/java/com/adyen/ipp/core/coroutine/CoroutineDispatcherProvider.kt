@@ -1,6 +1,7 @@
 package com.adyen.ipp.core.coroutine
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The dispatchers the SDK runs its work on.
@@ -8,4 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface CoroutineDispatcherProvider {
     val defaultDispatcher: CoroutineDispatcher
     val ioDispatcher: CoroutineDispatcher
+
+    /** The UI thread's dispatcher. */
+    val main: CoroutineDispatcher get() = Dispatchers.Main
 }

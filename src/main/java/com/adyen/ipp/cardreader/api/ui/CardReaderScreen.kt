@@ -14,6 +14,7 @@ import com.adyen.ipp.cardreader.api.di.CardReaderContainer
 import com.adyen.ipp.cardreader.ui.composables.CardReaderFlow
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.propertyDelegateProvider
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -21,12 +22,13 @@ import kotlinx.coroutines.flow.SharedFlow
  * paymentViewModel together with the card reader specific ones.
  */
 @Composable
-fun CardReaderScreen(
+internal fun CardReaderScreen(
     paymentViewModel: PaymentViewModel,
     paymentInterface: CardReaderPaymentInterface,
     transactionRequest: TransactionRequest,
     cardReaderUiParameters: MerchantUiParameters.CardReaderUiParameters,
     pinResultFlow: SharedFlow<PinResultWrapper>,
+    timeout: Duration,
     modifier: Modifier = Modifier.Companion
 ) {
     // The view model factory is looked up in CardReaderContainer under DI_CARD_READER, the name
@@ -37,7 +39,7 @@ fun CardReaderScreen(
         name = CardReaderContainer.DI_CARD_READER,
         direction = Container.Direction.Downwards,
     )
-    val uiParameters = paymentViewModel.uiParameters
+    val uiParameters = paymentViewModel.getUiParameters()
 
     CardReaderFlow(
         crpi = paymentInterface,
@@ -47,6 +49,7 @@ fun CardReaderScreen(
         navigationReference = remember(paymentViewModel) { PaymentNavigationReference(paymentViewModel) },
         viewModelFactory = factory,
         resultWrapper = pinResultFlow,
+        timeout = timeout,
         modifier = modifier,
     )
 }

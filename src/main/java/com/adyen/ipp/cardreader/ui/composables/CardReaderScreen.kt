@@ -14,30 +14,32 @@ import com.adyen.ipp.cardreader.mvi.CardReaderUiState
 import com.adyen.ipp.cardreader.mvi.CardReaderUserAction
 import com.adyen.ipp.cardreader.ui.CardReaderViewModel
 
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
-fun CardReaderScreen(
+internal fun CardReaderScreen(
     paymentInterface: CardReaderPaymentInterface,
     request: TransactionRequest,
     merchantUiParameters: MerchantUiParameters,
     cardInternalUiParameters: MerchantUiParameters.CardReaderUiParameters,
     onNavigate: (NavigationState) -> Unit,
-    viewModelFactory: PaymentInterfaceViewModelFactory<CardReaderPaymentInterface, MerchantUiParameters.CardReaderUiParameters>,
+    viewModelFactory: PaymentInterfaceViewModelFactory,
     pinResultFlow: SharedFlow<PinResultWrapper>,
+    timeout: Duration,
     modifier: Modifier = Modifier,
-    viewModel: CardReaderViewModel = viewModel {
+    viewModel: CardReaderViewModel = viewModel(
         // The factory runs only when the surrounding ViewModelStoreOwner holds no
         // CardReaderViewModel yet. Recompositions and configuration changes reuse the stored
         // instance. Passing viewModel explicitly skips the factory entirely.
-        viewModelFactory.create()
-    }
+        factory = viewModelFactory.factory(paymentInterface, request, timeout, cardInternalUiParameters, pinResultFlow)
+    )
 ) {
     TODO()
 }
 
 @Composable
-fun CardReaderHeader(
+internal fun CardReaderHeader(
     uiState: CardReaderUiState,
     modifier: Modifier = Modifier
 ) {
@@ -45,7 +47,7 @@ fun CardReaderHeader(
 }
 
 @Composable
-fun CardReaderActions(
+internal fun CardReaderActions(
     uiState: CardReaderUiState,
     modifier: Modifier = Modifier,
     onUserAction: (CardReaderUserAction) -> Unit
@@ -54,7 +56,7 @@ fun CardReaderActions(
 }
 
 @Composable
-fun CardReaderButtons(
+internal fun CardReaderButtons(
     uiState: CardReaderUiState,
     onUserAction: () -> Unit,
     onRetryPayment: () -> Unit,
@@ -64,7 +66,7 @@ fun CardReaderButtons(
 }
 
 @Composable
-fun CardReaderDialog(
+internal fun CardReaderDialog(
     uiState: CardReaderUiState,
     onUserActionChecked: () -> Int,
     onUserAction: (CardReaderUserAction) -> Unit,
