@@ -14,7 +14,7 @@ import kotlin.time.Duration
 /**
  * NYC1 card reader implementation of [PinScreen]; the fields are filled in by the native part.
  */
-class CardReaderPinScreen(
+internal class CardReaderPinScreen(
     dispatcherProvider: CoroutineDispatcherProvider,
     cryptoHelper: NYCPinCryptoHelper,
     localeProvider: LocaleProvider,
