@@ -1,5 +1,5 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.sync.Mutex
 
-public final class CardReaderActionLambda private constructor(
+internal final class CardReaderActionLambda private constructor(
   model: CardReaderViewModel,
   action: CardReaderUserAction,
   os: Array<Any?>

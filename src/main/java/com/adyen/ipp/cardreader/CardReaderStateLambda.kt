@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda over a view model and a Compose state, with setup data from the external B
  * helper.
  */
-class CardReaderStateLambda private constructor(
+internal class CardReaderStateLambda private constructor(
     val viewModel: CardReaderViewModel,
     val state: MutableState<*>,
     prepared: Array<Any?>,

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Suspending lambda of [CardReaderViewModel] whose body is supplied by native code.
  */
-class CardReaderViewModelCoroutine3 private constructor(
+internal class CardReaderViewModelCoroutine3 private constructor(
   @JvmField
   val viewModel: CardReaderViewModel,
   parts: Array<Any?>,

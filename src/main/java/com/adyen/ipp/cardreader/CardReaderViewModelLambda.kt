@@ -1,5 +1,5 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
  * The arity and completion come from the array the native factory builds: slot 1 holds a Value
  * whose i field is the arity, and slot 2 holds the completion.
  */
-public final class CardReaderViewModelLambda private constructor(
+internal final class CardReaderViewModelLambda private constructor(
   model: CardReaderViewModel,
   os: Array<Any?>
 ) : SuspendLambda((os[1] as Value).i, os[2] as Continuation<Any?>?), (Any?, Any?) -> Any? {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Slots 1 to 6 of the native array feed the superclass. Slots 1 and 6 must be Value, slot 3 a
  * Class, and slots 4 and 5 String, or the casts throw.
  */
-class ViewModelFunctionReference private constructor(
+internal class ViewModelFunctionReference private constructor(
     os: Array<Any?>
 ) : FunctionReferenceImpl(
     (os[1] as Value).i,

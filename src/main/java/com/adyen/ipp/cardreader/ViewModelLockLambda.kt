@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.sync.Mutex
 
 // The native library supplies the super constructor arguments and the lambda body.
-class ViewModelLockLambda private constructor(
+internal class ViewModelLockLambda private constructor(
     @JvmField
     val viewModel: CardReaderViewModel,
     @JvmField
