@@ -42,7 +42,7 @@ sealed class FirmwareLog(override val level: LogLevel, override val description:
     ) : FirmwareLog(
             LogLevel.Info,
             "FirmwaresAvailableFromBackend- " +
-                "Type: ${firmware.firmwareType} " +
+                "Type: ${firmware.type} " +
                 "Version: ${firmware.version}",
         )
 

@@ -6,16 +6,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class RemoteFirmwareType {
     @SerialName("firmware")
-    FIRMWARE,
+    SCR_FIRMWARE,
 
     @SerialName("application")
-    APPLICATION,
+    SCR_APPLICATION,
 
     @SerialName("bluetooth")
-    BLUETOOTH,
+    SCR_BLUETOOTH,
 
     @SerialName("bluetoothSecondary")
-    BLUETOOTH_SECONDARY,
+    SCR_BLUETOOTH_SECONDARY,
 
     @SerialName("scrp_firmware")
     SCRP_FIRMWARE,

@@ -13,7 +13,7 @@ interface FileHelper {
      */
     fun provideStream(file: File): FileInputStream
 
-    fun mergeFiles(file1: File, file2: File): ByteArray
+    fun mergeFiles(file1: File?, file2: File?): ByteArray
 
     fun readBytesFromFile(file: File): ByteArray
 }

@@ -23,7 +23,7 @@ object FileHelperImpl : FileHelper {
 
     external override fun provideStream(file: File): FileInputStream
 
-    external override fun mergeFiles(file1: File, file2: File): ByteArray
+    external override fun mergeFiles(file1: File?, file2: File?): ByteArray
 
     external override fun readBytesFromFile(file: File): ByteArray
 }

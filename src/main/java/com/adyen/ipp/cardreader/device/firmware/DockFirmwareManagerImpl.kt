@@ -80,7 +80,7 @@ internal class DockFirmwareManagerImpl(
         // Ok(null).
         return fetchConfiguration(dockState).map { firmware ->
             if (firmware != null &&
-                (firmware.firmwareType == FirmwareType.DOCK || firmware.firmwareType == FirmwareType.DOCK_PRINTER)
+                (firmware.type == FirmwareType.DOCK || firmware.type == FirmwareType.DOCK_PRINTER)
             ) {
                 AvailableDockFirmwareUpdateImpl(firmware.id)
             } else {
@@ -108,7 +108,7 @@ internal class DockFirmwareManagerImpl(
         firmwareId: Int
     ): Pair<FirmwareType, Firmware?>? {
         val firmware = firmwareRepository.getFirmware(firmwareId) ?: return null
-        val firmwareType = firmware.firmwareType
+        val firmwareType = firmware.type
         val downloadResult = firmwareDownloadUseCase.download(firmware, DownloadProgressListener(scope))
         // get() turns a failed download result into null.
         return firmwareType to downloadResult.get()

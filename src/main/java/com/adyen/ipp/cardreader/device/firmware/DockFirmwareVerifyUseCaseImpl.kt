@@ -21,7 +21,7 @@ internal class DockFirmwareVerifyUseCaseImpl(
      * Runs on the IO dispatcher, so callers may invoke this from any context.
      */
     override suspend fun verify(firmware: Firmware) = withContext(coroutineDispatcherProvider.ioDispatcher) {
-        logger.d("Verify", "verifying ${firmware.firmwareType.getFormattedVersion(firmware.version)}")
+        logger.d("Verify", "verifying ${firmware.type.getFormattedVersion(firmware.version)}")
         // Wait for the dock to report a connected state before checking the firmware
         val connectedState = withTimeout(timeout) {
             // Suspends until the first Connected state; withTimeout cancels the wait and throws
@@ -30,7 +30,7 @@ internal class DockFirmwareVerifyUseCaseImpl(
         }
         // Only UpToDate counts as success; the other statuses fail and carry the version from the
         // status.
-        when (val status = connectedState.cardReaderInfo.getFirmwareStatusForType(firmware.firmwareType)) {
+        when (val status = connectedState.cardReaderInfo.getFirmwareStatusForType(firmware.type)) {
             is FirmwareStatus.UpToDate -> FirmwareUpdateResult.SuccessWillBeApplied
             is FirmwareStatus.UpdateAvailable -> FirmwareUpdateResult.Failure.FirmwareUpdateAvailable(status.version)
             is FirmwareStatus.Required -> FirmwareUpdateResult.Failure.FirmwareUpdateRequired(status.version)

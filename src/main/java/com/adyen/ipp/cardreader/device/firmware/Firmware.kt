@@ -1,7 +1,8 @@
 package com.adyen.ipp.cardreader.device.firmware
 
 /**
- * checksum and requiredDate have no defaults, and requiredDate may be null.
+ * checksum and forcedFrom have no defaults, and forcedFrom may be null. No size comes with the
+ * configuration, so fileSize stays null.
  */
 data class Firmware(
     val id: Int,
@@ -9,13 +10,16 @@ data class Firmware(
     /**
      * The URL where the files can be downloaded.
      */
-    val remoteUrl: String,
+    val url: String,
     /**
      * The firmware type.
      */
-    val firmwareType: FirmwareType,
+    val type: FirmwareType,
     val firmwareNamePrefix: String = "nyc1",
     val checksum: String,
-    val requiredDate: Long?,
-    val genericFirmwareType: GenericFirmwareType
-)
+    val forcedFrom: Long?,
+    val deviceType: GenericFirmwareType,
+    val fileSize: Long? = null,
+) {
+    val fileName: String get() = "$firmwareNamePrefix-${type.name}-$version"
+}

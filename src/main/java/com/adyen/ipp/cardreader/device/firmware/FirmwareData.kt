@@ -1,8 +1,10 @@
 package com.adyen.ipp.cardreader.device.firmware
 
+import java.io.File
+
 data class FirmwareData(
     val deviceUpdateFilesByteArray: ByteArray?,
-    val bluetoothUpdateFiles: ArrayList<Any?>
+    val bluetoothUpdateFiles: List<File>
 ) {
     /**
      * Compares the byte array by content, since default array equality would compare references.

@@ -4,7 +4,6 @@ import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.ChannelFirmwareCallback
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateException
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateState
-import com.adyen.ipp.networking.api.model.ApiError
 import com.github.michaelbull.result.Result
 
 internal interface FirmwareFileRepository {
@@ -16,7 +15,7 @@ internal interface FirmwareFileRepository {
     suspend fun getFirmwareData(
         ids: ArrayList<Int>,
         callback: ChannelFirmwareCallback,
-        onError: (ApiError) -> Unit,
+        onError: (Throwable) -> Unit,
     ): Result<FirmwareData, GetFirmwareDataError>
 
     suspend fun getFirmwareList(info: CardReaderInfo): Result<List<Firmware>, FirmwareUpdateException>

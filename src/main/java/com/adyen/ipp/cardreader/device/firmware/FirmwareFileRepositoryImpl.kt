@@ -45,7 +45,7 @@ internal class FirmwareFileRepositoryImpl(
     suspend fun downloadFirmwareFile(
         id: Int,
         progressListener: ProgressListener,
-        onError: (ApiError) -> Unit,
+        onError: (Throwable) -> Unit,
     ): Pair<GenericFirmwareType, File?>? {
         val fw = firmwareRepository.fetchFirmwareById(id) ?: return null
 
@@ -53,13 +53,13 @@ internal class FirmwareFileRepositoryImpl(
         if (downloadedFirmwareResult.isErr) {
             onError(downloadedFirmwareResult.error)
         }
-        return fw.type to downloadedFirmwareResult.get()
+        return fw.deviceType to downloadedFirmwareResult.get()
     }
 
     override suspend fun getFirmwareData(
         ids: ArrayList<Int>,
         callback: ChannelFirmwareCallback,
-        onError: (ApiError) -> Unit,
+        onError: (Throwable) -> Unit,
     ): Result<FirmwareData, GetFirmwareDataError> {
         // Unknown ids and failed downloads are dropped. If two files share a type, toMap keeps the
         // later one.
@@ -108,7 +108,7 @@ internal class FirmwareFileRepositoryImpl(
             )
         }
         val connectionType = info.deviceConnectionType
-        return firmwareRepository.checkForUpdate(
+        return firmwareRepository.calculateAvailableUpdates(
             versions,
             connectionType
         ).mapError {
@@ -132,11 +132,11 @@ internal class FirmwareFileRepositoryImpl(
         // A Bluetooth image only counts when the reader is connected over Bluetooth.
         // BLUETOOTH_SECONDARY is not considered.
         val isBluetoothUpdateAvailable = firmwareList.any {
-            it.type == BLUETOOTH
+            it.deviceType == BLUETOOTH
         } && (connectionType == Bluetooth)
 
         val isDeviceUpdateAvailable = firmwareList.any {
-            it.type == FIRMWARE || it.type == APPLICATION
+            it.deviceType == FIRMWARE || it.deviceType == APPLICATION
         }
         // Smallest known fileSize across all listed firmwares, whatever their type. Sizes 300,
         // null and 120 give 120. It is null when no entry has a size.

@@ -1,16 +1,13 @@
 package com.adyen.ipp.cardreader.device.firmware
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
-import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateException
-import com.github.michaelbull.result.Result
 
 /**
  * Get a list of available updates that can be obtained from this point
  */
 fun interface GetFirmwareListUseCase {
     /**
-     * Declared as a fun interface so it can be supplied as a lambda. Failures come back as
-     * FirmwareUpdateException inside the Result rather than being thrown.
+     * Declared as a fun interface so it can be supplied as a lambda. A failure gives an empty list.
      */
-    suspend fun getFirmwareList(cardReaderInfo: CardReaderInfo): Result<List<Firmware>, FirmwareUpdateException>
+    suspend fun getFirmwareList(cardReaderInfo: CardReaderInfo): List<Firmware>
 }

@@ -38,8 +38,8 @@ internal class GetFirmwareUpdateDataUseCaseImpl(
 
         // Only API, auth and checksum errors become analytics events here; any other throwable
         // produces no event in this hook.
-        return firmwareFileRepository.getFirmwareUpdateData(
-            firmwares.map { it.id },
+        return firmwareFileRepository.getFirmwareData(
+            ArrayList(firmwares.map { it.id }),
             ChannelFirmwareCallback(updatingState),
         ) { throwable: Throwable ->
             when (throwable) {

@@ -11,11 +11,11 @@ public sealed class FirmwareUpdateState : Parcelable {
     public data object NoneAvailable : FirmwareUpdateState()
 
     @Parcelize
-    public data object DeviceUpdateAvailable : FirmwareUpdateState()
+    public data class DeviceUpdateAvailable(val size: Long?) : FirmwareUpdateState()
 
     @Parcelize
-    public data object BluetoothUpdateAvailable : FirmwareUpdateState()
+    public data class BluetoothUpdateAvailable(val size: Long?) : FirmwareUpdateState()
 
     @Parcelize
-    public data object MultipleUpdatesAvailable : FirmwareUpdateState()
+    public data class MultipleUpdatesAvailable(val size: Long?) : FirmwareUpdateState()
 }

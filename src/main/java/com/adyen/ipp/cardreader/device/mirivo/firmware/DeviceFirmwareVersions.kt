@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader.device.mirivo.firmware
 
 /**
  * The version strings reported by the connected device, used as input to
- * FirmwareRepository.checkForUpdate.
+ * FirmwareRepository.calculateAvailableUpdates.
  */
 data class DeviceFirmwareVersions(
     val applicationVersion: String,

@@ -3,10 +3,12 @@ package com.adyen.ipp.cardreader.device.mirivo.firmware
 import com.adyen.ipp.api.device.DeviceConnectionType
 import com.adyen.ipp.api.internal.configuration.ConfigurationError
 import com.adyen.ipp.cardreader.api.device.dock.DockType
+import com.adyen.ipp.cardreader.device.firmware.Firmware
+import com.github.michaelbull.result.Result
 import io.ktor.client.content.ProgressListener
-import java.io.File
+import io.ktor.client.statement.HttpResponse
 
-interface FirmwareRepository {
+internal interface FirmwareRepository {
 
     /**
      * Checks if there is new firmware available for the connected device.
@@ -14,25 +16,25 @@ interface FirmwareRepository {
      * @param versions Firmware versions of the connected device.
      * @param connectionType The connection type of the connected device.
      */
-    suspend fun checkForUpdate(
-        versions: DeviceFirmwareVersions,
+    suspend fun calculateAvailableUpdates(
+        deviceVersions: DeviceFirmwareVersions,
         connectionType: DeviceConnectionType,
-    ): FirmwareState
+    ): Result<List<Firmware>, FirmwareError>
 
     /**
      * Fetches the firmware with the given remote id.
      */
-    suspend fun fetchFirmwareById(firmwareRemoteId: Int): FirmwareState.Available
+    suspend fun fetchFirmwareById(id: Int): Firmware?
 
     /**
      * Fetches a firmware version for the given [DockType] and version.
      */
-    suspend fun fetchFirmwareForDock(dockType: DockType, version: String): FirmwareState
+    suspend fun fetchFirmwareForDock(dockType: DockType, firmwareVersion: String): Result<Firmware?, FirmwareError>
 
-    suspend fun downloadFirmware(url: String, progressListener: ProgressListener): File?
+    suspend fun downloadFirmware(url: String, progressListener: ProgressListener): Result<HttpResponse, FirmwareDownloadError>
 
     /**
-     * Possible errors when [checking for a new firmware update][checkForUpdate].
+     * Possible errors when [checking for a new firmware update][calculateAvailableUpdates].
      */
     sealed class FirmwareError : Exception {
 

@@ -19,6 +19,7 @@ import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOrElse
 import com.github.michaelbull.result.mapError
 import io.ktor.client.content.ProgressListener
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Firmware offers are rebuilt from a fresh configuration snapshot on every call, using only the
@@ -131,7 +132,7 @@ internal class FirmwareRepositoryImpl(
     override suspend fun downloadFirmware(
         url: String,
         progressListener: ProgressListener
-    ): Result<ByteArray, FirmwareDownloadError> {
+    ): Result<HttpResponse, FirmwareDownloadError> {
         // Secure-channel authentication failures become FirmwareAuthError. Every other API error
         // is wrapped as FirmwareApiError.
         return checkoutPosApi.firmware(url, progressListener)

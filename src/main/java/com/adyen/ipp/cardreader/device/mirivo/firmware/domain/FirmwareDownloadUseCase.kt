@@ -2,7 +2,9 @@ package com.adyen.ipp.cardreader.device.mirivo.firmware.domain
 
 import com.adyen.ipp.cardreader.device.firmware.Firmware
 
+import com.github.michaelbull.result.Result
 import io.ktor.client.content.ProgressListener
+import java.io.File
 
 /**
  * Firmware Download use case.
@@ -12,7 +14,7 @@ interface FirmwareDownloadUseCase {
     /**
      * Downloads the given [firmware].
      *
-     * @param progressListener the [ProgressListener] called during downloading
+     * @param listener the [ProgressListener] called during downloading
      */
-    suspend operator fun invoke(firmware: Firmware, progressListener: ProgressListener): Any
+    suspend fun download(firmware: Firmware, listener: ProgressListener): Result<File, Throwable>
 }

@@ -12,6 +12,7 @@ import com.adyen.ipp.core.logging.api.v
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.getOrElse
 import io.ktor.client.call.body
 import io.ktor.client.content.ProgressListener
 import java.io.File
@@ -38,7 +39,7 @@ internal class FirmwareDownloadUseCaseImpl(
         listener: ProgressListener
     ): Result<File, Throwable> {
         logger.methodCall("FirmwareDownloadUseCase", "FirmwareDownloadUseCase invoked")
-        val file = File(filePathProvider.internalFilesDir, firmware.fileName)
+        val file = File(filePathProvider.getInternalFilesDir(), firmware.fileName)
         // A file that is already present and matches the checksum is returned without any network
         // call. On a mismatch it falls through and gets overwritten.
         if (file.exists()) {
