@@ -13,7 +13,7 @@ internal interface CheckFirmwareVersionsAfterUpdateCallbackFactory {
     ): CheckFirmwareVersionsAfterUpdateCallbackImpl
 
     fun createCallback(
-        firmwares: List<GenericFirmware>,
+        firmwares: List<Firmware>,
         connectedDevice: CardReaderInfo
     ): CheckFirmwareVersionsAfterUpdateCallbackImpl
 

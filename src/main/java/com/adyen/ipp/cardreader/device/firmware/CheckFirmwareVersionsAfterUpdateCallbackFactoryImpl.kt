@@ -32,7 +32,7 @@ internal class CheckFirmwareVersionsAfterUpdateCallbackFactoryImpl(
     }
 
     override fun createCallback(
-        firmwares: List<GenericFirmware>,
+        firmwares: List<Firmware>,
         connectedDevice: CardReaderInfo
     ): CheckFirmwareVersionsAfterUpdateCallbackImpl {
         // if version is still null, it was not updated

@@ -8,7 +8,7 @@ import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 internal interface CreateFirmwareUpdateAnalyticsPayloadUseCase {
 
     fun createPayload(
-        firmwaresToUpdate: List<GenericFirmware>,
+        firmwaresToUpdate: List<Firmware>,
         connectedDevice: CardReaderInfo
     ): ParameterizedFirmwareCallback
 

@@ -45,7 +45,7 @@ internal class CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl(
         override fun logEvent(parameterizedFirmwareLogType: ParameterizedFirmwareLogType) {
             // Each event replaces the log type and then logs a snapshot, so earlier progress
             // updates are carried into every later event.
-            payload = payload.copy(logType = parameterizedFirmwareLogType)
+            payload = payload.copy(result = parameterizedFirmwareLogType)
             // Uses the configured instance, not the constructor parameter of the same name
             val stringifiedPayload = this@CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl.json
                 .encodeToString(payload)
@@ -56,8 +56,8 @@ internal class CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl(
             // of the JSON.
             logger.log(
                 ParameterizedFirmwareLog(
-                    level = parameterizedFirmwareLogType.logLevel,
-                    encodedPayload = stringifiedPayload
+                    logLevel = parameterizedFirmwareLogType.logLevel,
+                    description = stringifiedPayload
                 )
             )
         }
@@ -69,22 +69,22 @@ internal class CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl(
     ): ParameterizedFirmwareCallback {
         // Each call replaces the whole payload, starting at UpdateStarted.
         payload = FirmwareUpdateAnalyticsPayload(
-            deviceSerialNumber = connectedDevice.serialNumber,
+            serialNumber = connectedDevice.serialNumber,
             batteryPercentage = connectedDevice.batteryInfo.percentage,
             batteryIsCharging = connectedDevice.chargingState is CardReaderChargingState.Charging,
-            initialFirmwareVersion = connectedDevice.firmwareInfo.firmwareVersion,
-            initialAppVersion = connectedDevice.firmwareInfo.applicationVersion,
-            initialBluetoothVersion = connectedDevice.firmwareInfo.bluetoothVersion,
-            offeredFirmwareVersion = firmwares.firmwareOfType(GenericFirmwareType.FIRMWARE),
-            offeredAppVersion = firmwares.firmwareOfType(GenericFirmwareType.APPLICATION),
-            offeredBluetoothVersion = firmwares.firmwareOfType(GenericFirmwareType.BLUETOOTH),
-            connectionType = connectedDevice.deviceConnectionType,
-            logType = ParameterizedFirmwareLogType.UpdateStarted,
+            currentFirmwareVersion = connectedDevice.firmwareInfo.firmwareVersion,
+            currentApplicationFirmwareVersion = connectedDevice.firmwareInfo.applicationVersion,
+            currentBluetoothFirmwareVersion = connectedDevice.firmwareInfo.bluetoothVersion,
+            targetFirmwareVersion = firmwares.firmwareOfType(GenericFirmwareType.FIRMWARE),
+            targetApplicationFirmwareVersion = firmwares.firmwareOfType(GenericFirmwareType.APPLICATION),
+            targetBluetoothFirmwareVersion = firmwares.firmwareOfType(GenericFirmwareType.BLUETOOTH),
+            connectionInterface = connectedDevice.deviceConnectionType,
+            result = ParameterizedFirmwareLogType.UpdateStarted,
         )
         val radiowallaCardReader = cardReaderConnectionManager.cardReader
         // Battery data read from the reader overrides the CardReaderInfo values. A null reader or
         // failed read keeps them. A value of another type makes the cast throw ClassCastException.
-        val batteryInfo = radiowallaCardReader?.readKeyInfo()?.get() as CardReaderBatteryInfoData?
+        val batteryInfo = radiowallaCardReader?.getCurrentBatteryInfo()?.get() as CardReaderBatteryInfoData?
         batteryInfo?.let { info ->
             payload = payload.copy(
                 batteryPercentage = info.percentage,
