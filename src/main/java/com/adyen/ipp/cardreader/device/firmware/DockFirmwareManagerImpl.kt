@@ -59,8 +59,8 @@ internal class DockFirmwareManagerImpl(
                 if (downloadedFirmware != null) {
                     val verifyResult = dockFirmwareVerifyUseCase.verify(downloadedFirmware)
                     // Only a failed verification emits a state. Success adds nothing after Update.
-                    if (verifyResult.isErr) {
-                        send(FirmwareUpdateState.Failure(verifyResult.error))
+                    if (verifyResult is FirmwareUpdateResult.Failure) {
+                        send(FirmwareUpdateState.Failure(verifyResult))
                     }
                 }
             }
@@ -91,8 +91,8 @@ internal class DockFirmwareManagerImpl(
 
     private suspend fun fetchConfiguration(dockState: DockState.Connected): Result<Firmware?, FirmwareUpdateException> =
         firmwareRepository.fetchFirmwareForDock(
-            type = dockState.type,
-            currentVersion = dockState.firmwareVersion
+            dockType = dockState.type,
+            firmwareVersion = dockState.firmwareVersion
         ).mapError {
             // Every repository error becomes ConfigurationNotAvailableException, and the original
             // error is dropped.
@@ -101,17 +101,17 @@ internal class DockFirmwareManagerImpl(
 
     /**
      * Returns null when the repository has no firmware for [firmwareId],
-     * otherwise the firmware type paired with the download result's value.
+     * otherwise the firmware type paired with the firmware, or with null when its download failed.
      */
     private suspend fun downloadFirmware(
         scope: ProducerScope<Any>,
         firmwareId: Int
     ): Pair<FirmwareType, Firmware?>? {
-        val firmware = firmwareRepository.getFirmware(firmwareId) ?: return null
+        val firmware = firmwareRepository.fetchFirmwareById(firmwareId) ?: return null
         val firmwareType = firmware.type
         val downloadResult = firmwareDownloadUseCase.download(firmware, DownloadProgressListener(scope))
         // get() turns a failed download result into null.
-        return firmwareType to downloadResult.get()
+        return firmwareType to downloadResult.get()?.let { firmware }
     }
 
     companion object
