@@ -1,5 +1,6 @@
 package com.adyen.ipp.cardreader.device.firmware
 
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import kotlinx.coroutines.channels.SendChannel
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.channels.SendChannel
  */
 internal interface ApplyDeviceFirmwaresUseCase {
     suspend fun applyFirmwares(
-        sendChannel: SendChannel<Any>,
+        sendChannel: SendChannel<FirmwareUpdatingState>,
         firmwareData: FirmwareData,
         firmwareCallback: ParameterizedFirmwareCallback,
     ): Boolean

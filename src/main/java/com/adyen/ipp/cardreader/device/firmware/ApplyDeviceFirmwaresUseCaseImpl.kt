@@ -2,6 +2,7 @@ package com.adyen.ipp.cardreader.device.firmware
 
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareUpdateUseCase
 import com.adyen.ipp.cardreader.ChannelStateCollector2
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.core.logging.api.Logger
 
 import kotlinx.coroutines.channels.SendChannel
@@ -18,20 +19,20 @@ internal class ApplyDeviceFirmwaresUseCaseImpl(
 ) : ApplyDeviceFirmwaresUseCase {
 
     override suspend fun applyFirmwares(
-        sendChannel: SendChannel<Any>,
+        sendChannel: SendChannel<FirmwareUpdatingState>,
         firmwareData: FirmwareData,
         firmwareCallback: ParameterizedFirmwareCallback
     ): Boolean {
-        val firmwares: ByteArray? = firmwareData.firmwares
+        val firmwares: ByteArray? = firmwareData.deviceUpdateFilesByteArray
         // Null or empty firmware bytes skip the update, so the result only reflects the channel
         // state.
         if (firmwares?.isNotEmpty() == true) {
             channelFlow {
-                firmwareUpdateUseCase.applyFirmwares(firmwares).collect { send(it) }
+                firmwareUpdateUseCase.updateFirmware(firmwares).collect { send(it) }
             }.catch {
                 firmwareCallback sendOnError it
             }.collect(
-                ChannelStateCollector2(sendChannel)
+                ChannelStateCollector2<Any?>(sendChannel)
             )
         }
         // True only while sendChannel is not closed for send, whatever the update outcome.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 internal interface DeviceFirmwareUpdateOrchestrator {
 
     /**
-     * The element type is Any, so collectors must check each emitted value's type.
+     * The update's states; null reader info (no reader connected) starts no update.
      */
     fun observeUpdates(cardReaderInfo: CardReaderInfo?): Flow<FirmwareUpdatingState>
 }

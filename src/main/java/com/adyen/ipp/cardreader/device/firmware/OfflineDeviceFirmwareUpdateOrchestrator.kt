@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.device.firmware
 
-interface OfflineDeviceFirmwareUpdateOrchestrator : DeviceFirmwareUpdateOrchestrator {
+internal interface OfflineDeviceFirmwareUpdateOrchestrator : DeviceFirmwareUpdateOrchestrator {
     /**
      * Must be set before observeUpdates is collected, or the flow completes without emitting.
      */

@@ -23,16 +23,17 @@ internal class OfflineDeviceFirmwareUpdateOrchestratorImpl(
      */
     private var offlineFirmwareVersions: OfflineFirmwareVersions? = null
 
-    override fun observeUpdates(cardReaderInfo: CardReaderInfo): Flow<FirmwareUpdatingState> {
+    override fun observeUpdates(cardReaderInfo: CardReaderInfo?): Flow<FirmwareUpdatingState> {
         return channelFlow {
-            // With no versions or no data manager, the flow completes empty and nothing is
-            // applied.
+            // With no reader, no versions, no data manager or no data, the flow completes empty
+            // and nothing is applied.
+            val info = cardReaderInfo ?: return@channelFlow
             val versions = offlineFirmwareVersions ?: return@channelFlow
             val manager = dataManager ?: return@channelFlow
             runUpdate(
                 this@OfflineDeviceFirmwareUpdateOrchestratorImpl,
                 manager,
-                cardReaderInfo,
+                info,
                 versions,
                 this,
             )
@@ -60,7 +61,7 @@ internal class OfflineDeviceFirmwareUpdateOrchestratorImpl(
                 offlineFirmwareVersions,
                 cardReaderInfo,
             )
-        val firmwareData = dataManager.getFirmwareData()
+        val firmwareData = dataManager.getFirmwareData() ?: return
 
         // dummyCallback discards progress and analytics events, so offline updates report neither.
         val firmwaresApplied =

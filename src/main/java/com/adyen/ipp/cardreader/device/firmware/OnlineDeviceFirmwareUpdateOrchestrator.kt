@@ -1,6 +1,8 @@
 package com.adyen.ipp.cardreader.device.firmware
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateException
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.cardreader.logging.ParameterizedFirmwareLogType
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
@@ -24,7 +26,7 @@ internal class OnlineDeviceFirmwareUpdateOrchestrator(
     private val logger: Logger
 ) : DeviceFirmwareUpdateOrchestrator {
 
-    override fun observeUpdates(cardReaderInfo: CardReaderInfo): Flow<FirmwareUpdateState> {
+    override fun observeUpdates(cardReaderInfo: CardReaderInfo?): Flow<FirmwareUpdatingState> {
         // Runs when observeUpdates is called, not when the flow is collected, so collecting the
         // same flow twice does not reset again.
         traceParentPspReferenceRepositoryHelper.reset()
@@ -32,22 +34,26 @@ internal class OnlineDeviceFirmwareUpdateOrchestrator(
         // Nothing below runs until the flow is collected; runUpdate sends states through this
         // channel.
         return channelFlow {
+            if (cardReaderInfo == null) {
+                send(FirmwareUpdatingState.NotStarted(FirmwareUpdateException.DeviceIsNotConnectedException()))
+                return@channelFlow
+            }
             runUpdate(cardReaderInfo)
         }
     }
 
     // Fetches the firmware data, applies it and, if that succeeded, reconnects and applies Bluetooth.
-    private suspend fun SendChannel<FirmwareUpdateState>.runUpdate(cardReaderInfo: CardReaderInfo) {
+    private suspend fun SendChannel<FirmwareUpdatingState>.runUpdate(cardReaderInfo: CardReaderInfo) {
         val firmwareList = getFirmwareListUseCase.getFirmwareList(cardReaderInfo)
-        val callback = createFirmwareUpdateAnalyticsPayloadUseCase.createParameterizedFirmwareCallback(
+        val callback = createFirmwareUpdateAnalyticsPayloadUseCase.createPayload(
             firmwareList,
             cardReaderInfo
         )
         // Logged before any data is fetched, so a start is recorded even when fetching fails.
         callback.logEvent(ParameterizedFirmwareLogType.UpdateStarted)
-        val versionCallback = checkFirmwareVersionsAfterUpdateCallbackFactory.create(firmwareList, cardReaderInfo)
+        val versionCallback = checkFirmwareVersionsAfterUpdateCallbackFactory.createCallback(firmwareList, cardReaderInfo)
         val firmwareDataResult = with(getFirmwareUpdateDataUseCase) {
-            getFirmwareUpdateData(firmwareList, callback)
+            updateFirmwareData(this@runUpdate, firmwareList, callback)
         }
         // On failure this method ends the flow without sending any state itself.
         if (!firmwareDataResult.isOk) {
@@ -55,14 +61,13 @@ internal class OnlineDeviceFirmwareUpdateOrchestrator(
         }
         val firmwareData = firmwareDataResult.value
         val applied = with(applyDeviceFirmwaresUseCase) {
-            applyFirmwares(firmwareData, callback)
+            applyFirmwares(this@runUpdate, firmwareData, callback)
         }
         // When no firmware was applied, the Bluetooth step is skipped and the flow completes.
         if (applied) {
-            // with brings the use case into scope so its SendChannel extension runs on this flow's
-            // channel.
+            // with brings the use case into scope; its states go to this flow's channel.
             with(reconnectAndApplyBluetoothUseCase) {
-                reconnectAndApply(firmwareData, callback, versionCallback, cardReaderInfo)
+                reconnectAndApply(this@runUpdate, firmwareData, callback, versionCallback, cardReaderInfo)
             }
         }
     }

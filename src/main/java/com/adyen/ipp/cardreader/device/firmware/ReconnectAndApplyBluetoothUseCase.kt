@@ -1,18 +1,20 @@
 package com.adyen.ipp.cardreader.device.firmware
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import kotlinx.coroutines.channels.SendChannel
 
 /** Reconnect to the card reader and apply the Bluetooth firmware. */
 internal interface ReconnectAndApplyBluetoothUseCase {
 
     /**
-     * A SendChannel extension so update states go straight into the caller's flow.
+     * Update states go straight into the caller's channel.
      */
-    suspend fun SendChannel<FirmwareUpdateState>.reconnectAndApply(
+    suspend fun reconnectAndApply(
+        firmwareUpdateChannel: SendChannel<FirmwareUpdatingState>,
         firmwareData: FirmwareData,
-        callback: ParameterizedFirmwareCallback,
-        versionCallback: CheckFirmwareVersionsAfterUpdateCallback,
-        cardReaderInfo: CardReaderInfo
+        firmwareCallback: ParameterizedFirmwareCallback,
+        checkFirmwareVersionsCallback: CheckFirmwareVersionsAfterUpdateCallback,
+        cardReaderInfo: CardReaderInfo,
     )
 }

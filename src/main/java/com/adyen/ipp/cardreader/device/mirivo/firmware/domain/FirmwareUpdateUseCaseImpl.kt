@@ -1,9 +1,11 @@
 package com.adyen.ipp.cardreader.device.mirivo.firmware.domain
 
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.methodCall
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Sends firmware bytes through the currently connected card reader.
@@ -18,7 +20,8 @@ internal class FirmwareUpdateUseCaseImpl(
 
         // Throws IllegalStateException right away when no card reader is connected, before any
         // Flow is returned.
-        return checkNotNull(cardReaderConnectionManager.getCardReader()).sendCommand(firmwareBytes)
+        return checkNotNull(cardReaderConnectionManager.cardReader).updateFirmware(firmwareBytes)
+            .map { FirmwareUpdatingState.UpdatingDevice(it) }
     }
 
     companion object

@@ -1,0 +1,10 @@
+package com.adyen.ipp.cardreader.device.mirivo.firmware.domain
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Sends firmware bytes to the connected card reader; the flow carries the update's states.
+ */
+internal interface FirmwareUpdateUseCase {
+    fun updateFirmware(firmwareBytes: ByteArray): Flow<*>
+}
