@@ -3,8 +3,8 @@
 // and native code alone sets its `instance`. This container builds the SDK's own plain classes
 // instead, so that DeviceManagerService and the device management screens run through the SDK code.
 // The device manager itself (DeviceManagerRemote over CardReaderManagerImpl and DockManagerImpl) is
-// not bound yet: parts of its graph (the dock firmware manager, the firmware
-// orchestrators and repositories, the device preparation manager) are not in the build.
+// not bound yet: the firmware orchestrators and the dock firmware manager wait for use cases that are
+// not in the build, and the device preparation manager for its security and configuration use cases.
 package com.adyen.ipp.cardreader.di
 
 import android.bluetooth.BluetoothDevice
