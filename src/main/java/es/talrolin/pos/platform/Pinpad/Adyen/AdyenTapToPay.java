@@ -273,7 +273,7 @@ public class AdyenTapToPay implements IPinpad {
                 JSONObject obj = new JSONObject(args.getString(i));
                 TransactionReference transactionReference = TransactionReference.create(obj.getString("XmlDetails"));
                 log.append(String.format("  Transaction: %s Importe: %s\n",
-                        transactionReference.getPspReference(), transactionReference.getAmount() / 100));
+                        transactionReference.getPspReference(), transactionReference.getAmount() / 100.0));
             }
             logger.error(log.toString());
             callbackContext.success();

@@ -9,7 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 import es.talrolin.pos.platform.Bridge;
 import es.talrolin.pos.platform.ShadowServiceWorkerController;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,10 +132,12 @@ public class AdyenTapToPayTest {
     @Test
     public void registerUndoFailureAndAdvancedOptions() throws Exception {
         assertTrue(bridge.call("pinpad.configure", settings("key-1")).success);
-        String xml = new JSONObject(bridge.call("pinpad.pay", transaction(7.5, "")).message).getString("XmlDetails");
+        String xml = new JSONObject(bridge.call("pinpad.pay", transaction(61.2, "")).message).getString("XmlDetails");
 
         String undo = new JSONArray().put(new JSONObject().put("XmlDetails", xml).toString()).toString();
         assertTrue(bridge.call("pinpad.registerUndoFailure", undo).success);
+        File log = new File(bridge.activity.getFilesDir(), "es.talrolin.pos.orders.log.txt");
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains(" Importe: 61.2\n"));
         Bridge.Result options = bridge.call("pinpad.showAdvancedOptions", "[]");
         assertEquals("Este terminal no tiene configuraciones avanzadas disponibles.", options.message);
     }
