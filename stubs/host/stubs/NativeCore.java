@@ -1,0 +1,68 @@
+// Stand-in for the SDK's native core (the ipp_* libraries), which is not on this machine. Robolectric
+// instruments the SDK's packages (robolectric.properties): System.loadLibrary is a no-op there, a
+// native member answers its type's default and Loader.l does nothing. These shadows answer the few
+// native members where a job would stop on such a default, each with the plainest value that lets the
+// SDK's own code go on, computed from the call. Hidden strings stay unset.
+package stubs;
+
+import com.adyen.ipp.startup.DefaultStartupCoordinator;
+
+import kotlin.coroutines.Continuation;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import valneren.Value;
+
+public final class NativeCore {
+    private NativeCore() {}
+
+    /**
+     * What the native constructor of a suspend lambda hands its SuspendLambda superclass: the arity
+     * (a Value at index 1) and the completion (index 2). The body stays native.
+     */
+    static Object[] suspendLambda(int arity, Object completion) {
+        Value value = new Value();
+        value.i = arity;
+        return new Object[] {null, value, completion};
+    }
+
+    /** The service's startup coordinator: its setup step (a suspend CoroutineScope.() -> Unit). */
+    @Implements(className = "com.adyen.ipp.pos.CoordinatorSetupLambda", isInAndroidSdk = false)
+    public static class CoordinatorSetupLambda {
+        @Implementation
+        protected static Object[] $ipp_pm$B89a3c563(DefaultStartupCoordinator coordinator, Continuation<?> completion) {
+            return suspendLambda(2, completion);
+        }
+    }
+
+    /** The service's startup coordinator: its startup step, run while a client is bound. */
+    @Implements(className = "com.adyen.ipp.pos.CoordinatorStartupLambda", isInAndroidSdk = false)
+    public static class CoordinatorStartupLambda {
+        @Implementation
+        protected static Object[] $ipp_pm$B8995ade2(DefaultStartupCoordinator coordinator, Continuation<?> completion) {
+            return suspendLambda(2, completion);
+        }
+    }
+
+    /** core.BuildConfig: the flags Kotlin reads as non-null Booleans are those of a release build. */
+    @Implements(className = "com.adyen.ipp.core.BuildConfig", isInAndroidSdk = false)
+    public static class CoreBuildConfig {
+        @Implementation
+        protected static void $ipp_c$COI() {
+            com.adyen.ipp.core.BuildConfig.FEATURE_SOFTPOSCONFIG = false;
+            com.adyen.ipp.core.BuildConfig.FEATURE_STORE_AND_FORWARD = false;
+            com.adyen.ipp.core.BuildConfig.IS_ROBOTS = false;
+            NativeCoreContainer.INSTANCE.getPriority(); // the native core's own objects join the containers
+        }
+    }
+
+    /** cardreader.BuildConfig: its flag, as in a release build. */
+    @Implements(className = "com.adyen.ipp.cardreader.BuildConfig", isInAndroidSdk = false)
+    public static class CardReaderBuildConfig {
+        @Implementation
+        protected static void $ipp_pcr$COI() {
+            com.adyen.ipp.cardreader.BuildConfig.FEATURE_NYC1_COMMMUNICATION_TIMEOUT = false;
+        }
+    }
+}
