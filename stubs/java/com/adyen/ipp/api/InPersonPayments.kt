@@ -25,6 +25,8 @@ import com.adyen.ipp.api.payment.PaymentInterfaceType
 import com.adyen.ipp.api.payment.PaymentResult
 import com.adyen.ipp.api.payment.TransactionRequest
 import com.adyen.ipp.api.payment.TransactionReversalRequest
+import com.adyen.ipp.cardreader.api.CardReaderPaymentInterface
+import com.adyen.ipp.t2p.api.TapToPayPaymentInterface
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -63,8 +65,6 @@ object InPersonPayments {
 
     /** PSP reference of each approved payment -> whether it has been reversed. */
     private val payments = mutableMapOf<String, Boolean>()
-
-    private class TapToPayInterface(override val type: PaymentInterfaceType) : PaymentInterface<PaymentInterfaceType>
 
     /** Stands for the SDK's payment screen: a launch runs the transaction and returns its result. */
     private val paymentScreen = object : ActivityResultRegistry() {
@@ -165,8 +165,8 @@ object InPersonPayments {
     suspend fun getPaymentInterface(type: PaymentInterfaceType): Result<PaymentInterface<*>> = runCatching {
         ensureSession()
         when (type) {
-            is PaymentInterfaceType.TapToPayInterfaceType -> TapToPayInterface(type)
-            is PaymentInterfaceType.CardReaderInterfaceType -> throw UnsupportedOperationException("No card reader payment interface.")
+            is PaymentInterfaceType.TapToPayInterfaceType -> TapToPayPaymentInterface()
+            is PaymentInterfaceType.CardReaderInterfaceType -> CardReaderPaymentInterface(type, type.deviceId)
         }
     }
 
