@@ -1,11 +1,11 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.api.internal.payment.model.AccountType
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 
-public class AccountTypePaymentFlow(
-    private val owner: DeviceStateImpl,
+internal class AccountTypePaymentFlow(
+    private val owner: DeviceParentStateImpl,
     private val accountType: AccountType,
 ) {
     public companion object {

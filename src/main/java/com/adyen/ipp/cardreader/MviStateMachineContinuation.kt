@@ -1,14 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class MviStateMachineContinuation(
-    @JvmField val stateMachine: DeviceStateImpl,
+internal class MviStateMachineContinuation(
+    @JvmField val stateMachine: DeviceParentStateImpl,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)

@@ -1,9 +1,9 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds what a suspending call on stateMachine keeps across suspensions. label records where to
  * resume.
  */
-public final class StateMachineContinuation(
-  @JvmField public final val stateMachine: DeviceStateImpl,
+internal final class StateMachineContinuation(
+  @JvmField public final val stateMachine: DeviceParentStateImpl,
   completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
   @JvmField

@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader;
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl;
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl;
 
 import valneren.Loader;
 
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  * its continuation.
  */
 public final class StateMachineFlowCollector<T> implements FlowCollector {
-    public final DeviceStateImpl stateMachine;
+    public final DeviceParentStateImpl stateMachine;
 
     static {
         // Runs once at class load, before emit is first called.
         Loader.l(1087067738);
     }
 
-    public StateMachineFlowCollector(DeviceStateImpl stateMachine) {
+    public StateMachineFlowCollector(DeviceParentStateImpl stateMachine) {
         this.stateMachine = stateMachine;
     }
 

@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 import valneren.Value
 import kotlin.coroutines.Continuation
@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // The superclass arguments come from native code, which also finishes the construction.
-class StateMachineLambda private constructor(
-    val machine: DeviceStateImpl,
+internal class StateMachineLambda private constructor(
+    val machine: DeviceParentStateImpl,
     args: Array<Any?>,
 ) : SuspendLambda((args[1] as Value).i, args[2] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     var label = 0
@@ -27,7 +27,7 @@ class StateMachineLambda private constructor(
      * mismatch fails construction with a cast error.
      */
     constructor(
-        machine: DeviceStateImpl,
+        machine: DeviceParentStateImpl,
         completion: Continuation<Any?>?,
     ) : this(machine, `$ipp_pcr$B868cb013`(machine, completion))
 
@@ -43,7 +43,7 @@ class StateMachineLambda private constructor(
         }
 
         @JvmStatic
-        private external fun `$ipp_pcr$B868cb013`(p0: DeviceStateImpl, p1: Continuation<Any?>?): Array<Any?>
+        private external fun `$ipp_pcr$B868cb013`(p0: DeviceParentStateImpl, p1: Continuation<Any?>?): Array<Any?>
 
         @JvmStatic
         private external fun `$ipp_pcr$E868cb013`(p0: Any?, p1: Any?)

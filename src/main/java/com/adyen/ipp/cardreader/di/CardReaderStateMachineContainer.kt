@@ -1,6 +1,10 @@
 package com.adyen.ipp.cardreader.di
 
+import com.adyen.ipp.api.internal.payment.TransactionStateHandler
+import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManager
+import com.adyen.ipp.cardreader.mvi.statemachine.TransactionStateMachine
 import com.adyen.ipp.core.di.Container
+import com.adyen.ipp.core.logging.api.Logger
 import valneren.Loader
 import valneren.Value
 
@@ -17,6 +21,13 @@ class CardReaderStateMachineContainer private constructor(os: Array<Any?>) :
      * Index layout differs from the other containers: the set is at 0, the Values at 3 and 1.
      */
     private constructor() : this(`$ipp_pcr$Bbf02bfdc`())
+
+    /** What the state providers build their states from; the native setup below assigns them. */
+    lateinit var coreLogger: Logger
+    internal lateinit var preparationParentHandler: TransactionStateHandler
+    lateinit var preparationDslStateProvider: DevicePreparationManager
+    internal lateinit var deviceParentHandler: TransactionStateHandler
+    internal lateinit var deviceTxDslStateProvider: TransactionStateMachine
 
     init {
         // Runs after the superclass constructor; native code completes the setup.

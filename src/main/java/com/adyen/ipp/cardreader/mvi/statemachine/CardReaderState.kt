@@ -1,3 +1,5 @@
+@file:Suppress("INAPPLICABLE_JVM_NAME")
+
 package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.api.internal.payment.model.AccountType
@@ -76,7 +78,7 @@ internal interface CardReaderState : AdyenState {
             /**
              * This is final, so subclasses cannot change how a TxDSL result event is handled.
              */
-            final external fun onEventData(event: Event)
+            final external override fun onEventData(event: Event)
 
             companion object {
                 init {
@@ -192,6 +194,7 @@ internal interface CardReaderState : AdyenState {
     interface TransactionAuthorizingState : TransactionInfoState
 
     interface DeviceAccountTypeRequestedState : TransactionInfoState {
+        @get:JvmName("e")
         val accountTypes: List<AccountType>
     }
 
@@ -238,6 +241,7 @@ internal interface CardReaderState : AdyenState {
      * ancestor.
      */
     interface DevicePinEnteringState : CardReaderState, DeviceOnlineProcessingState {
+        @get:JvmName("f")
         val pinData: DeviceShowPinData
 
         // Field values and the object methods are supplied by the native loader.

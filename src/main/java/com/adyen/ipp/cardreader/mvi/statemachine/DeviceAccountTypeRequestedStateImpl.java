@@ -4,8 +4,7 @@ import com.adyen.ipp.core.logging.api.Logger;
 import com.adyen.ipp.core.machine.AdyenEvent;
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +31,12 @@ public final class DeviceAccountTypeRequestedStateImpl extends DefaultAdyenState
 
    public DeviceAccountTypeRequestedStateImpl(Logger logger) {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$B23b56061(logger);
+      this($ipp_pcr$B23b56061(logger));
+   }
+
+   private DeviceAccountTypeRequestedStateImpl(Object[] os) {
       // [0] ChildMode, [1] Value giving the int, [2] String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$E23b56061(this, os);
    }
 

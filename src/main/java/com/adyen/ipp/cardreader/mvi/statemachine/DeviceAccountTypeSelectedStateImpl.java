@@ -3,8 +3,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine;
 import com.adyen.ipp.core.machine.AdyenEvent;
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -23,10 +22,13 @@ public final class DeviceAccountTypeSelectedStateImpl extends DefaultAdyenState 
 
    public DeviceAccountTypeSelectedStateImpl() {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$Bc2320b4f();
+      this($ipp_pcr$Bc2320b4f());
+   }
+
+   private DeviceAccountTypeSelectedStateImpl(Object[] os) {
       // The array layout is fixed: [0] is the ChildMode, [1] is a Value whose int is passed, and
       // [2] is the String. Reordering it breaks these casts.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       // The same array goes back with the new instance, so setup continues after super returns.
       $ipp_pcr$Ec2320b4f(this, os);
    }

@@ -2,8 +2,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine;
 
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import ru.nsk.kstatemachine.state.ChildMode;
 
@@ -29,10 +28,13 @@ public final class DeviceCardCollisionStateImpl extends DefaultAdyenState<CardRe
 
    public DeviceCardCollisionStateImpl() {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$Bcc6f1f09();
+      this($ipp_pcr$Bcc6f1f09());
+   }
+
+   private DeviceCardCollisionStateImpl(Object[] os) {
       // Uses the same layout as the other states: [0] ChildMode, [1] Value for the int, [2]
       // String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$Ecc6f1f09(this, os);
    }
 

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.cardreader.di.CardReaderStateMachineContainer
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderState.InternalState.DeviceParentState
 import com.adyen.ipp.core.di.Provider
 import com.adyen.ipp.robots.EventProducer
 

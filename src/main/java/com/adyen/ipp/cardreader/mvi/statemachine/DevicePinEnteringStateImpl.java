@@ -4,8 +4,7 @@ import com.adyen.ipp.core.logging.api.Logger;
 import com.adyen.ipp.core.machine.AdyenEvent;
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,9 +28,12 @@ public final class DevicePinEnteringStateImpl extends DefaultAdyenState implemen
 
    public DevicePinEnteringStateImpl(Logger logger) {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$Bf462d5e6(logger);
+      this($ipp_pcr$Bf462d5e6(logger));
+   }
+
+   private DevicePinEnteringStateImpl(Object[] os) {
       // [0] ChildMode, [1] Value giving the int, [2] String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$Ef462d5e6(this, os);
    }
 

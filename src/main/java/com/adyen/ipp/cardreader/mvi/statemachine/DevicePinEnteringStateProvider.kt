@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.cardreader.di.CardReaderStateMachineContainer
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderState.DevicePinEnteringState
 import com.adyen.ipp.core.di.Provider
 
 internal class DevicePinEnteringStateProvider(
@@ -13,9 +14,7 @@ internal class DevicePinEnteringStateProvider(
      */
     override fun provide(): DevicePinEnteringState {
         return DevicePinEnteringStateImpl(
-            preparation = container.preparation,
-            pinUiConfigFactory = container.pinUiConfigFactory,
-            logger = container.coreLogger
+            container.coreLogger
         )
     }
 }

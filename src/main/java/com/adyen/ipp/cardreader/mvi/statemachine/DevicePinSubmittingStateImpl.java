@@ -6,8 +6,7 @@ import com.adyen.ipp.core.machine.AdyenEvent;
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 import com.adyen.ipp.robots.EventProducer;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,9 +40,12 @@ public final class DevicePinSubmittingStateImpl extends DefaultAdyenState implem
 
    public DevicePinSubmittingStateImpl(EventProducer eventProducer, DeviceUpdateMutualAuthCertInfoUseCase mutualAuthCertInfoUseCase, Logger logger) {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$Bf86fadda(eventProducer, mutualAuthCertInfoUseCase, logger);
+      this($ipp_pcr$Bf86fadda(eventProducer, mutualAuthCertInfoUseCase, logger));
+   }
+
+   private DevicePinSubmittingStateImpl(Object[] os) {
       // [0] ChildMode, [1] Value giving the int, [2] String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$Ef86fadda(this, os);
    }
 

@@ -6,8 +6,7 @@ import com.adyen.ipp.core.logging.api.Logger;
 import com.adyen.ipp.core.machine.AdyenEvent;
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,9 +36,12 @@ public final class DevicePreparingParentStateImpl extends DefaultAdyenState impl
 
    public DevicePreparingParentStateImpl(TransactionStateHandler transactionStateHandler, DevicePreparationManager devicePreparationManager, Logger logger) {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$B4464bb41(transactionStateHandler, devicePreparationManager, logger);
+      this($ipp_pcr$B4464bb41(transactionStateHandler, devicePreparationManager, logger));
+   }
+
+   private DevicePreparingParentStateImpl(Object[] os) {
       // [0] ChildMode, [1] Value giving the int, [2] String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$E4464bb41(this, os);
    }
 

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.cardreader.di.CardReaderStateMachineContainer
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderState.InternalState.DevicePreparingParentState
 import com.adyen.ipp.core.di.Provider
 
 internal class DevicePreparingParentStateProvider(private val container: CardReaderStateMachineContainer) :
@@ -11,8 +12,9 @@ internal class DevicePreparingParentStateProvider(private val container: CardRea
      */
     override fun provide(): DevicePreparingParentState {
         return DevicePreparingParentStateImpl(
-            preparationParentHandler = container.preparationParentHandler,
-            preparationDslStateProvider = container.preparationDslStateProvider
+            container.preparationParentHandler,
+            container.preparationDslStateProvider,
+            container.coreLogger
         )
     }
 }

@@ -2,8 +2,7 @@ package com.adyen.ipp.cardreader.mvi.statemachine;
 
 import com.adyen.ipp.core.machine.DefaultAdyenState;
 
-import ipp_pcr.Loader;
-import ipp_pcr.Value;
+import valneren.Loader;
 
 import ru.nsk.kstatemachine.state.ChildMode;
 
@@ -22,9 +21,12 @@ public final class DevicePreparingStateImpl extends DefaultAdyenState<CardReader
 
    public DevicePreparingStateImpl() {
       // Superclass arguments are supplied by native code.
-      Object[] os = $ipp_pcr$Be29e1f1c();
+      this($ipp_pcr$Be29e1f1c());
+   }
+
+   private DevicePreparingStateImpl(Object[] os) {
       // [0] ChildMode, [1] Value giving the int, [2] String.
-      super((String) os[2], (ChildMode) os[0], ((Value) os[1]).i, null);
+      super((String) os[2], (ChildMode) os[0]);
       $ipp_pcr$Ee29e1f1c(this, os);
    }
 }

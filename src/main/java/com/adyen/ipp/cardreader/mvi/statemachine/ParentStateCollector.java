@@ -1,6 +1,6 @@
 package com.adyen.ipp.cardreader.mvi.statemachine;
 
-import ipp_pcr.Loader;
+import valneren.Loader;
 
 import kotlin.coroutines.Continuation;
 

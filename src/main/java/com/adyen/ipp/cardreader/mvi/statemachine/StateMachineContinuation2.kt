@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader.mvi.statemachine
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // ContinuationImpl is internal to the Kotlin standard library, hence the suppression above.
-public class StateMachineContinuation2(
+internal class StateMachineContinuation2(
     @JvmField public val func: SuspendingStateHandler,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

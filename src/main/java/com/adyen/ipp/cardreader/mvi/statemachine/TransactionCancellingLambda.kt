@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader.mvi.statemachine
 
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderState.InternalState.TransactionCancellingState
 import valneren.Loader
 import valneren.Value
 import kotlin.coroutines.Continuation
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // SuspendLambda is internal to the Kotlin standard library, hence the suppression above.
-public class TransactionCancellingLambda private constructor(
+internal class TransactionCancellingLambda private constructor(
     @JvmField public val impl: TransactionCancellingStateImpl?,
     @JvmField public val event: CardReaderEvent.CancellationEvent?,
     values: Array<Any?>
