@@ -1,7 +1,6 @@
 package com.adyen.ipp.cardreader;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.functions.Function2;
