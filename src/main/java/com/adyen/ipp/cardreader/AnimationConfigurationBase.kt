@@ -1,0 +1,27 @@
+package com.adyen.ipp.cardreader
+
+import com.adyen.ipp.core.android.ui.UiString
+
+/**
+ * The card animation of one entry mode (ui.composables.AnimationConfiguration): how the card
+ * moves, and what the reader shows once the card is read and to cancel.
+ */
+open class AnimationConfigurationBase(
+    val animationKind: AnimationKind,
+    val cardAckConfig: ReaderConfig,
+    val cancelConfig: ReaderConfig,
+)
+
+/** How the card moves towards the reader: inserted, waved over it (tap), or swiped. */
+enum class AnimationKind { INSERT, WAVE, SWIPE }
+
+/** What the reader's display shows at a step of the card animation. */
+sealed class ReaderConfig {
+    abstract val readerText: UiString
+
+    /** The text with a progress bar under it. */
+    data class ProgressBarConfig(override val readerText: UiString) : ReaderConfig()
+
+    /** The text alone. */
+    data class TextConfig(override val readerText: UiString) : ReaderConfig()
+}
