@@ -10,13 +10,14 @@ import com.adyen.ipp.robots.EventProducer
 /**
  * The device parent state: the connected reader that the transaction states under it send their
  * commands to. Its work is native, like its continuations, lambdas and collector in the cardreader
- * package (AccountTypePaymentFlow, StateMachineLambda, ...), so its members have no body here.
+ * package (AccountTypePaymentFlow, StateMachineLambda, ...), so its members have no body here (no
+ * file gives its Loader id).
  */
 internal class DeviceParentStateImpl(
     private val deviceParentHandler: TransactionStateHandler,
     private val producer: EventProducer,
     private val deviceTxDslStateProvider: TransactionStateMachine,
-) : DefaultAdyenState<CardReaderEvent.InternalEvent>(), CardReaderState.InternalState.DeviceParentState {
+) : DefaultAdyenState<CardReaderEvent.InternalEvent>("Device.Parent"), CardReaderState.InternalState.DeviceParentState {
 
     external override fun getCardReader(): MirivoCardReader
 
@@ -31,10 +32,4 @@ internal class DeviceParentStateImpl(
     external override fun release()
 
     external override fun handleTxDslResult(txDslResult: TxDSLResult)
-
-    companion object {
-        init {
-            System.loadLibrary("ipp_pcr")
-        }
-    }
 }
