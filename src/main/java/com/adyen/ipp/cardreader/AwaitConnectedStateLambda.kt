@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader.MirivoCardReaderState as ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Get the connection state and wait until the connection is active.
  */
-class AwaitConnectedStateLambda(val reader: MirivoCardReader) :
+internal class AwaitConnectedStateLambda(val reader: MirivoCardReader) :
     suspend (CoroutineScope) -> ConnectionState {
     /**
      * Suspends until a Connected state is emitted. If the flow ends without one, first throws

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -21,6 +22,6 @@ internal class BluetoothConnectContinuation(
         // Marks the call as a resumption of the suspended function.
         this.label = label or java.lang.Integer.MIN_VALUE
         // The null and false arguments are placeholders on resumption.
-        return connector.connect(null, false, this)
+        return (connector::connectInternal as (Any?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
     }
 }

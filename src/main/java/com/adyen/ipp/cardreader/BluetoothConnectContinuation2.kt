@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -6,10 +6,11 @@ import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import com.github.michaelbull.result.Ok
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes BluetoothCardReaderConnector.connectWithRetry; the sign bit of resumeState marks a resumed call.
-class BluetoothConnectContinuation2(
+internal class BluetoothConnectContinuation2(
     @JvmField val dumpedConnector: BluetoothCardReaderConnector,
     dumpedCompletion: ContinuationImpl?,
 ) : ContinuationImpl(dumpedCompletion) {
@@ -30,7 +31,7 @@ class BluetoothConnectContinuation2(
         result = dumpedResult
         resumeState = resumeState or Int.MIN_VALUE
         // The placeholder arguments (null, 0, false) do not mark the resume; resumeState does.
-        val outcome = dumpedConnector.connectWithRetry(
+        val outcome = (dumpedConnector::connectWithRetry as (Any?, Int, Boolean, Continuation<Any?>) -> Any?)(
             null,
             0,
             false,

@@ -1,12 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.CardReaderConnectionException
 import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class BluetoothConnectContinuation3(
+internal class BluetoothConnectContinuation3(
 	private val factory: BluetoothCardReaderConnector,
 	continuation: ContinuationImpl?,
 ) : ContinuationImpl(continuation) {
@@ -31,6 +32,6 @@ class BluetoothConnectContinuation3(
 		// The sign bit marks this as a resumption, so waitForBonding continues from its saved
 		// state instead of restarting.
 		this.state = state or Int.MIN_VALUE
-		return factory.waitForBonding(this)
+		return (factory::waitForBonding as (Continuation<Any?>) -> Any?)(this)
 	}
 }

@@ -2,7 +2,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.mirivo.MirivoBluetoothInterface
 
-class BluetoothGattCloser(
+internal class BluetoothGattCloser(
     private val bluetoothInterface: MirivoBluetoothInterface
 ) {
     /**

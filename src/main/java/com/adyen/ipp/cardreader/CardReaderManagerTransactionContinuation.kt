@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Holds the resumption state for prepareDeviceForTransaction, keeping one value across suspension.
  */
-class CardReaderManagerTransactionContinuation(
+internal class CardReaderManagerTransactionContinuation(
     @JvmField val manager: CardReaderManagerImpl,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -22,7 +22,7 @@ class CardReaderManagerTransactionContinuation(
         this.result = result
         // Sign bit tells the state machine it is being resumed.
         label = label or Int.MIN_VALUE
-        val outcome = manager.prepareDeviceForTransaction(null, this)
+        val outcome = (manager::prepareDeviceForTransaction as (Any?, Continuation<Any?>) -> Any?)(null, this)
         // Returning the marker unwrapped tells the caller to suspend as well.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

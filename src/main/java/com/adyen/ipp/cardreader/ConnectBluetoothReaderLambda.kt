@@ -29,7 +29,7 @@ internal class ConnectBluetoothReaderLambda(
                 this.label = 1
                 // label is set before the call, so a resumption enters branch 1 instead of calling
                 // disconnect a second time.
-                if (BaseCardReaderConnector.disconnect(connector, this) == COROUTINE_SUSPENDED) {
+                if ((connector::close as (Continuation<Any?>) -> Any?)(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Suspension frame for CardReaderManagerImpl.connect, with two saved slots and the resume label.
  */
-class ConnectContinuation(
+internal class ConnectContinuation2(
     @JvmField val manager: CardReaderManagerImpl, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -30,6 +30,7 @@ class ConnectContinuation(
         // Marks the call as a resumption.
         label = label or Integer.MIN_VALUE
         // The null reader is passed only on resumption. connect reads its locals from this frame.
-        return manager.connect(null as CardReader?, this)
+        val connect: suspend (CardReader) -> Unit = manager::connect
+        return (connect as (CardReader?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -9,5 +9,5 @@ internal class ConnectDockContinuation(
     /**
      * The cast gives null a type so the call matches the DockPinPadId? parameter.
      */
-    suspend fun run() = owner.connectDock(null as DockPinPadId?, false)
+    suspend fun run() = owner.connectDock(null as DockPinPadId, false)
 }

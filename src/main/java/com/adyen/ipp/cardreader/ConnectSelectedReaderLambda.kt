@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Connects to the selected card reader.
  */
-class ConnectSelectedReaderLambda(val viewModel: KnownDevicesListScreenViewModel) :
+internal class ConnectSelectedReaderLambda(val viewModel: KnownDevicesListScreenViewModel) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If the list is empty or no device has the selected id, it returns without connecting.
-        viewModel.cardReaderManager.connect(viewModel.devices.value.firstOrNull { cardReader ->
-            cardReader.id == viewModel.selectedId.value
+        viewModel.cardReaderManager.connect(viewModel.knownDevices.value.firstOrNull { cardReader ->
+            cardReader.id == viewModel.selectedDeviceId.value
         } ?: return)
     }
 }

@@ -6,9 +6,9 @@ import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.i
 import kotlinx.coroutines.sync.withLock
 
-class ConnectionCancelCleanupLambda(
+internal class ConnectionCancelCleanupLambda(
     private val ownerManager: CardReaderConnectionManagerImpl,
-    private val ownerConnector: CardReaderConnector,
+    private val ownerConnector: CardReaderConnector<*>,
 ) {
 
     suspend operator fun invoke() {

@@ -1,8 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
+import android.os.Parcelable
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
+import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -26,6 +30,8 @@ internal class ConnectionManagerConnectContinuation<T>(
         this.resultState = this.resultState or java.lang.Integer.MIN_VALUE
         // The placeholder arguments are ignored on resumption, because the values come back from
         // the saved fields here.
-        return connectionManager.connectWith(null, null, false, null, this)
+        val connectWith: suspend (CardReaderConnector<Parcelable>, Parcelable, Boolean, suspend (MirivoCardReader) -> Unit) -> Any? =
+            connectionManager::connectWith
+        return (connectWith as (Any?, Any?, Boolean, Any?, Continuation<Any?>) -> Any?)(null, null, false, null, this)
     }
 }

@@ -1,11 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ConnectionManagerContinuation2(
+internal class ConnectionManagerContinuation2(
     val connectionManager: CardReaderConnectionManagerImpl,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -22,6 +23,6 @@ class ConnectionManagerContinuation2(
         // The sign bit marks this as a resume, so cancelPreviousTask continues from its saved
         // fields.
         labelState = labelState or Int.MIN_VALUE
-        return connectionManager.cancelPreviousTask(null, this)
+        return (connectionManager::cancelPreviousTask as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -1,12 +1,13 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public final class ConnectionManagerContinuation3<T>(
+internal final class ConnectionManagerContinuation3<T>(
   @JvmField public final val manager: CardReaderConnectionManagerImpl,
   completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -46,6 +47,6 @@ public final class ConnectionManagerContinuation3<T>(
     label = label or Int.MIN_VALUE
     // The static connect gets null in place of its arguments, and the fields above carry its
     // state.
-    return CardReaderConnectionManagerImpl.connect(manager, null, null, this)
+    return (manager::connect as (Any?, Continuation<Any?>) -> Any?)(null, this)
   }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -6,12 +6,13 @@ import android.bluetooth.BluetoothDevice
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Suspension frame for connectBluetooth, holding one saved value, a flag and the resume label.
  */
-class ConnectionManagerContinuation(
+internal class ConnectionManagerContinuation(
     @JvmField val connectionManager: CardReaderConnectionManagerImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -31,7 +32,7 @@ class ConnectionManagerContinuation(
         this.result = result.value
         // Marks the call as a resumption.
         label = label or Integer.MIN_VALUE
-        val outcome = connectionManager.connectBluetooth(null as BluetoothDevice?, false, this)
+        val outcome = (connectionManager::connectBluetooth as (BluetoothDevice?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
         // The suspension marker must go back unwrapped. Wrapping it would make the caller treat
         // suspension as a finished result.
         if (outcome === COROUTINE_SUSPENDED) {

@@ -21,8 +21,8 @@ internal class ConnectionStateCollectLambda(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val connectionState = manager.connectionManager.getConnectionState()
-                val collector = DevicePreparationCollector<Any?>(manager)
+                val connectionState = manager.connectionManager.connectionState
+                val collector = DevicePreparationCollector(manager)
                 // Set before collecting so that a resumption takes branch 1 and does not subscribe
                 // a second time.
                 label = 1

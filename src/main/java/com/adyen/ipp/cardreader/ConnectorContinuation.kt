@@ -1,14 +1,15 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.BaseCardReaderConnector
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public final class ConnectorContinuation(
-  @JvmField public final val connector: BaseCardReaderConnector,
+internal final class ConnectorContinuation(
+  @JvmField public final val connector: BaseCardReaderConnector<*>,
   completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
   /**
@@ -35,6 +36,6 @@ public final class ConnectorContinuation(
     label = label or Int.MIN_VALUE
     // The reader argument is null. On re-entry, the fields of this continuation carry what the
     // call resumes with.
-    return connector.connect(null as MirivoCardReader?, this)
+    return (connector::connectDevice as (MirivoCardReader?, Continuation<Any?>) -> Any?)(null, this)
   }
 }

@@ -4,13 +4,13 @@ import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-class ConnectorStateAwaiter(
+internal class ConnectorStateAwaiter(
     val connector: BluetoothCardReaderConnector,
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Suspends until ConnectorStateFlowCollector accepts a pairing state and returns it;
         // throws NoSuchElementException if the flow completes first.
-        return connector.pairingManager.stateFlow().first(ConnectorStateFlowCollector(connector))
+        return connector.bluetoothPairingManager.pairingState.first(ConnectorStateFlowCollector(connector))
     }
 }

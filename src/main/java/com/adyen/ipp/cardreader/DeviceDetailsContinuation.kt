@@ -1,16 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Suspension frame for buildDetailsState. savedInfo and savedList keep the reader info and the
  * list across suspension.
  */
-class DeviceDetailsContinuation(
+internal class DeviceDetailsContinuation(
     @JvmField val viewModel: DeviceDetailsScreenViewModel, completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -31,6 +32,6 @@ class DeviceDetailsContinuation(
         label = label or Integer.MIN_VALUE
         // Resumes buildDetailsState with this frame. On resumption it reads its state from the
         // frame, not from the null argument.
-        return DeviceDetailsScreenViewModel.buildDetailsState(viewModel, null, this)
+        return (viewModel::buildDetailsState as (CardReaderInfo?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

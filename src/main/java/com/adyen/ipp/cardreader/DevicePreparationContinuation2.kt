@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Binds reader and config type so the preparation can be launched in a coroutine scope.
  */
-class DevicePreparationContinuation2(
+internal class DevicePreparationContinuation2(
     val preparationManager: DevicePreparationManagerImpl,
     val cardReader: MirivoCardReader,
     val configType: DevicePrepConfigType,
@@ -16,6 +16,6 @@ class DevicePreparationContinuation2(
 
     override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         // Returns the manager's Result unchanged, so a failure reaches the caller as a value.
-        return preparationManager.checkSecurityThenConfigure(cardReader, configType)
+        return preparationManager.prepareDevice(cardReader, configType)
     }
 }

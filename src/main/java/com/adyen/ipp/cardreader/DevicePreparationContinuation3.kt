@@ -1,14 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManagerImpl
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes DevicePreparationManagerImpl.prepareDevice; the sign bit of resumeState marks a resumed call.
-class DevicePreparationContinuation3(
+internal class DevicePreparationContinuation3(
     @JvmField val dumpedManager: DevicePreparationManagerImpl,
     dumpedCompletion: ContinuationImpl?,
 ) : ContinuationImpl(dumpedCompletion) {
@@ -25,7 +26,7 @@ class DevicePreparationContinuation3(
         resumeState = resumeState or Int.MIN_VALUE
         // The null arguments are not the resume signal; prepareDevice is told it is resuming by
         // the sign bit set just above.
-        val outcome = dumpedManager.prepareDevice(
+        val outcome = (dumpedManager::prepareDevice as (Any?, Any?, Continuation<Any?>) -> Any?)(
             null,
             null,
             this

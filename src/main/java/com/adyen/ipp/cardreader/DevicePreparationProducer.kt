@@ -12,9 +12,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
-class DevicePreparationProducer(
+internal class DevicePreparationProducer(
 	private val manager: DevicePreparationManagerImpl,
-	private val prepConfig: DevicePrepConfigType?,
+	private val prepConfig: DevicePrepConfigType,
 ) : suspend (ProducerScope<DevicePreparationState>) -> Unit {
 
     /**

@@ -3,6 +3,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.DevicesRepositoryImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DevicesContinuation(
@@ -17,6 +18,6 @@ class DevicesContinuation(
         // The sign bit marks a resume, so getSavedBluetoothDevice continues its earlier state
         // instead of starting over.
         label = label or Int.MIN_VALUE
-        return repository.getSavedBluetoothDevice(this)
+        return (repository::getSavedBluetoothDevice as (Continuation<Any?>) -> Any?)(this)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Disconnects from the device, then runs the callback on the main dispatcher.
  */
-class DisconnectDeviceLambda(
+internal class DisconnectDeviceLambda(
     val viewModel: DeviceDetailsScreenViewModel, val callback: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

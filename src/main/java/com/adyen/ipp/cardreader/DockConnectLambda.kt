@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader
 import android.hardware.usb.UsbAccessory
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.PermissionsHandlerImpl
 
-class DockConnectLambda(
+internal class DockConnectLambda(
     private val impl: PermissionsHandlerImpl,
     private val accessory: UsbAccessory
 ) {

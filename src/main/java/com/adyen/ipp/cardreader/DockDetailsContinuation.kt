@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DockDetailsScreenViewModel
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -23,6 +24,6 @@ internal class DockDetailsContinuation(
         // Marks the call as a resumption of the suspended function.
         this.label = this.label or java.lang.Integer.MIN_VALUE
         // The null argument is a placeholder; a resumed call restores its values from this object.
-        return DockDetailsScreenViewModel.loadConnectedDockDetails(viewModel, null, this)
+        return (viewModel::loadConnectedDockDetails as (DockState.Connected?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -1,15 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.createConnectedDockDevice
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Resume state for createConnectedDockDevice; dockState and savedB survive suspension.
  */
-public final class DockModelsContinuation(
+internal final class DockModelsContinuation(
     continuation: ContinuationImpl?,
 ) : ContinuationImpl(continuation) {
     var dockState: DockState? = null
@@ -21,6 +22,6 @@ public final class DockModelsContinuation(
         // Marks the call as a resumption of the suspended function.
         this.label = label or java.lang.Integer.MIN_VALUE
         // A top-level function re-entered with placeholder arguments, which resumes from label.
-        return createConnectedDockDevice(null, null, this)
+        return (::createConnectedDockDevice as (DockState?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }

@@ -20,6 +20,6 @@ internal class FirmwareUpdateStateContinuation2(
         // Marks the call as a resumption of the suspended function.
         this.label = this.label or java.lang.Integer.MIN_VALUE
         // Passing this object back makes the function resume from label rather than start again.
-        return manager.firmwareUpdateState_IoAF18A(this)
+        return (manager::firmwareUpdateState as (Continuation<Any?>) -> Any?)(this)
     }
 }

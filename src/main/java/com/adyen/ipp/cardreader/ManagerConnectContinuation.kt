@@ -1,5 +1,5 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -8,7 +8,7 @@ import com.adyen.ipp.cardreader.device.CardReaderManagerImpl
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public final class ManagerConnectContinuation(
+internal final class ManagerConnectContinuation(
   @JvmField public final val manager: CardReaderManagerImpl,
   completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -33,6 +33,7 @@ public final class ManagerConnectContinuation(
     label = label or Int.MIN_VALUE
     // The UsbDevice argument is null. This continuation's fields carry the state across
     // suspensions.
-    return manager.connect(null as UsbDevice?, this)
+    val connect: suspend (UsbDevice) -> Unit = manager::connect
+    return (connect as (UsbDevice?, Continuation<Any?>) -> Any?)(null, this)
   }
 }

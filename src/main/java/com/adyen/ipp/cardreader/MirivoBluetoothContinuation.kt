@@ -29,6 +29,6 @@ internal class MirivoBluetoothContinuation(
         this.label = label or Int.MIN_VALUE
         // Re-enters close with this continuation, which carries the state saved across the
         // suspension.
-        return interface1.close(this)
+        return interface1.close()
     }
 }

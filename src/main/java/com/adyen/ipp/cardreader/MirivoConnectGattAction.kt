@@ -5,7 +5,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoBluetoothInterface
 import com.adyen.ipp.core.logging.api.LogLevel
 import kotlinx.coroutines.CoroutineScope
 
-class MirivoConnectGattAction(
+internal class MirivoConnectGattAction(
     val bluetoothInterface: MirivoBluetoothInterface,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -13,8 +13,8 @@ class MirivoConnectGattAction(
         val logLevel = LogLevel.Debug
         // autoConnect false makes a single direct attempt. TRANSPORT_LE forces Low Energy on
         // dual-mode devices. The handle is kept for disconnect.
-        bluetoothInterface.gatt = bluetoothInterface.adapter.connectGatt(
-            bluetoothInterface.device,
+        bluetoothInterface.gatt = bluetoothInterface.device.connectGatt(
+            bluetoothInterface.context,
             false,
             bluetoothInterface.callback,
             BluetoothDevice.TRANSPORT_LE,

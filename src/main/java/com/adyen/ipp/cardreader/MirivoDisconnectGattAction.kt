@@ -3,7 +3,7 @@ package com.adyen.ipp.cardreader
 import com.adyen.ipp.cardreader.device.mirivo.MirivoBluetoothInterface
 import kotlinx.coroutines.CoroutineScope
 
-class MirivoDisconnectGattAction(
+internal class MirivoDisconnectGattAction(
     val bluetoothInterface: MirivoBluetoothInterface,
 ) : suspend (CoroutineScope) -> Unit? {
 

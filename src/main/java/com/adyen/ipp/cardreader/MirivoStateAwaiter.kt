@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.api.device.CardReaderState
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader.MirivoCardReaderState
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
@@ -12,9 +12,9 @@ internal class MirivoStateAwaiter(
      * Suspends until connectionState emits a Connected value, then stops collecting. Any other
      * states are skipped, not treated as errors.
      */
-    suspend fun await(): CardReaderState.Connected {
-        return reader.connectionState
-            .filterIsInstance<CardReaderState.Connected>()
+    suspend fun await(): MirivoCardReaderState.Connected {
+        return reader.getConnectionState()
+            .filterIsInstance<MirivoCardReaderState.Connected>()
             .first()
     }
 }

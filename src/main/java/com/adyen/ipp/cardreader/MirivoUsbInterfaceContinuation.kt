@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.mirivo.MirivoUsbInterface
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class MirivoUsbInterfaceContinuation(
@@ -26,7 +27,7 @@ internal class MirivoUsbInterfaceContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         protectedFlag4 = result.value
         cleanupFlags0 = cleanupFlags0 or Int.MIN_VALUE
-        return usbInterface.openInterface(
+        return (usbInterface::openInterface as (Any?, Any?, Continuation<Any?>) -> Any?)(
             null,
             null,
             this,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
  * Powers on the reader by writing the device name to a characteristic. If every write fails, it
  * records PowerOnFailed.
  */
-class PowerOnLambda(
+internal class PowerOnLambda(
     @JvmField val gatt: BluetoothGatt,
     @JvmField val bluetoothInterface: MirivoBluetoothInterface,
     @JvmField val characteristic: BluetoothGattCharacteristic,

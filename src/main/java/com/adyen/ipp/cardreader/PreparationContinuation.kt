@@ -6,6 +6,7 @@ import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManagerImpl
 
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -29,7 +30,7 @@ class PreparationContinuation(
         // Setting the sign bit marks this as a resume, so prepareDevice continues from this state
         // instead of starting a new one.
         flags = flags or Int.MIN_VALUE
-        val result = DevicePreparationManagerImpl.prepareDevice(manager, null, null, this)
+        val result = (manager::prepareDevice as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any other value
         // is wrapped.
         if (result === COROUTINE_SUSPENDED) return result

@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class StateHandlerContinuation(
-    @JvmField val owner: ChannelStateCollector,
+    @JvmField val owner: ChannelStateCollector<*>,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     @JvmField var result: Any? = null
@@ -21,6 +21,6 @@ class StateHandlerContinuation(
         // Setting the sign bit marks this frame as resumed, so sendState continues from the saved
         // label instead of starting a new call.
         resumeLabel = resumeLabel or Int.MIN_VALUE
-        return owner.sendState(null, this)
+        return (owner::sendState as (FirmwareUpdatingState?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

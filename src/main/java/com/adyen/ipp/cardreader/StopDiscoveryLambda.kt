@@ -3,7 +3,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.DeviceManagerBinder
-import com.adyen.ipp.cardreader.device.CallbackContinuation
+import com.adyen.ipp.cardreader.device.DeviceManagerLocalToCallback
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -48,7 +48,7 @@ class StopDiscoveryLambda(completion: Continuation<Any?>?) :
                 1
             )
             cancellable.initCancellability()
-            binder.stopBluetoothDiscovery(CallbackContinuation(cancellable))
+            binder.stopBluetoothDiscovery(DeviceManagerLocalToCallback(cancellable))
             // This returns the value directly if the callback already completed during the call.
             // Otherwise it returns COROUTINE_SUSPENDED.
             val res = cancellable.getResult()

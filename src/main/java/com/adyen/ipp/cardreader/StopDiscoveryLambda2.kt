@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Stops Bluetooth discovery.
  */
-internal class StopDiscoveryLambda(
+internal class StopDiscoveryLambda2(
     val viewModel: DiscoveredDevicesListScreenViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This only calls the manager to stop. Collection started in StartDiscoveryLambda is not

@@ -1,12 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class UsbConnectContinuation(
+internal class UsbConnectContinuation(
     val connector: UsbCardReaderConnector,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -19,7 +20,7 @@ class UsbConnectContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.valueResult = result
         labelState = labelState or Int.MIN_VALUE
-        val outcome = connector.connectUsb(null, false, this)
+        val outcome = (connector::connectInternal as (Any?, Boolean, Continuation<Any?>) -> Any?)(null, false, this)
         // COROUTINE_SUSPENDED must pass through unwrapped so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -6,6 +6,7 @@ import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
 import com.github.michaelbull.result.Ok
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -33,7 +34,7 @@ class UsbConnectorContinuation(
         // starting over.
         flags = flags or Int.MIN_VALUE
         val companion = UsbCardReaderConnector.Companion
-        val result = connector.connect(null, 0, false, this)
+        val result = (connector::connectUsbWithRetry as (Any?, Int, Boolean, Continuation<Any?>) -> Any?)(null, 0, false, this)
         if (result === COROUTINE_SUSPENDED) return result
         // Only a finished result is wrapped in Ok. COROUTINE_SUSPENDED must reach the caller
         // unchanged.

@@ -158,7 +158,7 @@ internal class CardReaderConnectionManagerImpl(
     }
 
     @Suppress("LongParameterList")
-    private suspend fun <T : Parcelable> connectWith(
+    internal suspend fun <T : Parcelable> connectWith(
         connector: CardReaderConnector<T>,
         input: T,
         reconnect: Boolean,
@@ -177,7 +177,7 @@ internal class CardReaderConnectionManagerImpl(
         return awaitConnectionResult(task)
     }
 
-    private suspend fun disconnectInternal() {
+    internal suspend fun disconnectInternal() {
         // Returns early when already Disconnected or Disconnecting, so repeated calls emit
         // nothing.
         if (mutableState.value == DeviceConnectionManagerState.Disconnected
@@ -193,7 +193,7 @@ internal class CardReaderConnectionManagerImpl(
         cardReader = null
     }
 
-    private suspend fun awaitConnectionResult(
+    internal suspend fun awaitConnectionResult(
         task: Deferred<Result<MirivoCardReader, CardReaderConnectionException>>,
     ): Result<MirivoCardReader, CardReaderConnectionException> {
         return try {
@@ -217,7 +217,7 @@ internal class CardReaderConnectionManagerImpl(
         }
     }
 
-    private suspend fun cancelPreviousTask(
+    internal suspend fun cancelPreviousTask(
         task: Deferred<Result<MirivoCardReader, CardReaderConnectionException>>,
     ) {
         // The swap and cancel happen under the mutex, but the join happens after the lock is

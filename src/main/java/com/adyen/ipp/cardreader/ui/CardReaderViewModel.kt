@@ -43,7 +43,7 @@ internal class CardReaderViewModel(
     private val timeoutMillis: Long,
     private val eventFlow: SharedFlow<CardReaderEvent>,
     coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : ViewModel(CoroutineScope(SupervisorJob() + coroutineDispatcherProvider.main)) {
+) : ViewModel(CoroutineScope(SupervisorJob() + coroutineDispatcherProvider.mainDispatcher)) {
 
     private val stateMutex = Mutex()
     private val flowMutex = Mutex()

@@ -11,5 +11,5 @@ interface CoroutineDispatcherProvider {
     val ioDispatcher: CoroutineDispatcher
 
     /** The UI thread's dispatcher. */
-    val main: CoroutineDispatcher get() = Dispatchers.Main
+    val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
 }

@@ -37,7 +37,7 @@ internal class BluetoothCardReaderConnector(
     private val broadcastManager: BroadcastManager,
     applicationScope: CoroutineScope,
     private val connectionIdManager: ConnectionIdManager,
-    private val bluetoothPairingManager: BluetoothPairingManager,
+    internal val bluetoothPairingManager: BluetoothPairingManager,
     private val mirivoCardReaderFactory: MirivoCardReaderFactory,
     logger: Logger,
 ) : BaseCardReaderConnector<BluetoothDevice>(applicationScope, logger) {
@@ -75,7 +75,7 @@ internal class BluetoothCardReaderConnector(
         applicationScope.startStateListening(this)
     }
 
-    private suspend fun connectWithRetry(
+    internal suspend fun connectWithRetry(
         device: BluetoothDevice,
         connectionId: Int,
         retry: Boolean
@@ -168,7 +168,7 @@ internal class BluetoothCardReaderConnector(
         }
     }
 
-    private suspend fun waitForBonding() {
+    internal suspend fun waitForBonding() {
         // The state is read once here. A Failed state reached during the Waiting branch is not
         // seen by this check.
         val pairingState = bluetoothPairingManager.pairingState.value

@@ -38,7 +38,7 @@ internal class UsbCardReaderConnector(
         return connectUsbWithRetry(input, connectionId, isRetry)
     }
 
-    private suspend fun connectUsbWithRetry(
+    internal suspend fun connectUsbWithRetry(
         device: UsbDevice,
         connectionId: Int,
         retry: Boolean,

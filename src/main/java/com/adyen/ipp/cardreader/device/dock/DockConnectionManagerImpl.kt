@@ -20,7 +20,7 @@ internal class DockConnectionManagerImpl(
     private val logger: Logger
 ) : DockConnectionManager {
 
-    private val mutableState = MutableStateFlow<DockState>(DockState.Disconnected)
+    internal val mutableState = MutableStateFlow<DockState>(DockState.Disconnected)
 
     override val state = mutableState.asStateFlow()
 

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import com.adyen.ipp.api.device.DeviceId
+import com.adyen.ipp.cardreader.device.CardReaderConnectionException
 import com.adyen.ipp.cardreader.device.mirivo.MirivoConnectionInterface.MirivoConnectionState
 import com.adyen.ipp.cardreader.device.mirivo.pinpad.DefaultPinPad
 import com.adyen.ipp.core.logging.api.Logger
@@ -34,24 +35,27 @@ import kotlinx.coroutines.withTimeout
 internal class MirivoBluetoothInterface(
     override val port: Int,
     override val deviceId: DeviceId,
-    private val context: Context,
+    internal val context: Context,
     val device: BluetoothDevice,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : MirivoConnectionInterface {
 
     internal val connectionStateFlow = MutableStateFlow<MirivoConnectionState>(MirivoConnectionState.Disconnected)
     override val connectionState = connectionStateFlow.asStateFlow()
 
-    private var gatt: BluetoothGatt? = null
+    internal var gatt: BluetoothGatt? = null
     private var tx: BluetoothGattCharacteristic? = null
     private val received = LinkedBlockingQueue<Byte>()
     private var ready = CompletableDeferred<Unit>()
+
+    /** Why the last connection attempt failed, when a step recorded it (e.g. the reader did not power on). */
+    var connectionException: CardReaderConnectionException? = null
 
     /** The password the reader's DFU mode asks for; set before a Bluetooth firmware update. */
     var password: String? = null
         private set
 
-    private val callback = object : BluetoothGattCallback() {
+    internal val callback = object : MirivoBluetoothInterfaceGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             logger.d(TAG, "connection state $newState status $status")
             if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -158,3 +162,6 @@ internal class MirivoBluetoothInterface(
         val CLIENT_CONFIGURATION: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }
+
+/** The GATT callback MirivoBluetoothInterface connects the reader with (PowerOnLambda is handed it). */
+internal abstract class MirivoBluetoothInterfaceGattCallback : BluetoothGattCallback()

@@ -42,7 +42,7 @@ internal class MirivoUsbInterface(
      * several bulk endpoints in one direction, the last one wins. Emits Disconnected before every
      * failure it throws.
      */
-    private suspend fun openInterface(device: UsbDevice, endpoints: Array<UsbEndpoint?>): UsbDeviceConnection {
+    internal suspend fun openInterface(device: UsbDevice, endpoints: Array<UsbEndpoint?>): UsbDeviceConnection {
         var epIn: UsbEndpoint? = null
         var epOut: UsbEndpoint? = null
         if (!usbManager.hasPermission(device)) {

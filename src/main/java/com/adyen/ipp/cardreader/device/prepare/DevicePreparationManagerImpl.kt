@@ -43,18 +43,18 @@ private const val TAG = "DevicePreparationManager"
 internal class DevicePreparationManagerImpl(
     applicationScope: CoroutineScope,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val connectionManager: CardReaderConnectionManager,
+    internal val connectionManager: CardReaderConnectionManager,
     private val checkSecurityUseCase: CardReaderCheckDeviceSecurityUseCase,
     private val configOrchestrator: CardReaderGetConfigurationOrchestrator,
     private val updateConfigUseCase: CardReaderUpdateConfigurationUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val automationEventManager: AutomationEventManager?,
 ) : DevicePreparationManager {
 
-    private val stateFlow = MutableStateFlow<DevicePreparationState>(NotRunning)
-    private val mutex = Mutex() // Mutex used for making sure 2 preparations are not performed in parallel.
-    private var cardReader: MirivoCardReader? = null
-    private var preparationJob: Job? = null
+    internal val stateFlow = MutableStateFlow<DevicePreparationState>(NotRunning)
+    internal val mutex = Mutex() // Mutex used for making sure 2 preparations are not performed in parallel.
+    internal var cardReader: MirivoCardReader? = null
+    internal var preparationJob: Job? = null
 
     init {
         applicationScope.launch(coroutineDispatcherProvider.ioDispatcher) {
@@ -111,7 +111,7 @@ internal class DevicePreparationManagerImpl(
     /**
      * Prepares the connected card reader, failing the preparation when it takes too long.
      */
-    private suspend fun prepareWithTimeout(devicePrepConfigType: DevicePrepConfigType) {
+    internal suspend fun prepareWithTimeout(devicePrepConfigType: DevicePrepConfigType) {
         // Take one snapshot of the reader. The init collector may replace or clear the field while
         // the preparation runs.
         val reader = cardReader
@@ -143,7 +143,7 @@ internal class DevicePreparationManagerImpl(
     /**
      * Prepare the device: check its security, then apply the configuration it is missing.
      */
-    private suspend fun prepareDevice(cardReader: MirivoCardReader, devicePrepConfigType: DevicePrepConfigType): Result<Unit> {
+    internal suspend fun prepareDevice(cardReader: MirivoCardReader, devicePrepConfigType: DevicePrepConfigType): Result<Unit> {
         // The security check must pass before any configuration is fetched. The first failure
         // stops the preparation.
         checkSecurityUseCase.checkDeviceSecurity(cardReader, devicePrepConfigType) getOrElse { return onPreparationFailed() }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.adyen.ipp.api.internal.ui.viewmodel.DefaultViewModelCoroutineScope
 import com.adyen.ipp.api.internal.ui.viewmodel.ViewModelFactoryProducer
 import com.adyen.ipp.cardreader.api.device.CardReaderChargingState
+import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.api.device.DeviceManager
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateState
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.firmwareUpdateMessageRes
@@ -25,11 +26,11 @@ import kotlinx.coroutines.flow.stateIn
  * and update state again each time.
  */
 internal class DeviceDetailsScreenViewModel(
-    private val deviceManager: DeviceManager,
+    internal val deviceManager: DeviceManager,
     val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     val locationRepository: LocationRepository,
     private val offlineFirmwareDataManager: OfflineFirmwareDataManager?,
-    private val logger: Logger,
+    internal val logger: Logger,
     viewModelScope: DefaultViewModelCoroutineScope = DefaultViewModelCoroutineScope(coroutineDispatcherProvider),
 ) : ViewModel(viewModelScope) {
 
@@ -54,62 +55,67 @@ internal class DeviceDetailsScreenViewModel(
     val deviceDetailsState: StateFlow<DeviceDetailsState> =
         deviceManager.connectionState
             .mapConnectedDevice()
-            .map { connectedDevice ->
-                val offlineFirmwares = offlineFirmwareDataManager?.getFirmwares().orEmpty()
-                // A failed lookup becomes null and ends up as NoUpdates, so a firmware query error
-                // never blocks the details screen.
-                val firmwareUpdateState = deviceManager.firmwareUpdateState().getOrNull()
-
-                // An update status needs both a known firmware state and a connected device,
-                // because the message depends on the device's connection type.
-                val deviceUpdateStatus = if (firmwareUpdateState != null && connectedDevice != null) {
-                    val messageRes = firmwareUpdateMessageRes(firmwareUpdateState, connectedDevice.deviceConnectionType)
-                    // Every kind of available update shares the same status text; only the message
-                    // differs.
-                    when (firmwareUpdateState) {
-                        is FirmwareUpdateState.DeviceUpdateAvailable,
-                        is FirmwareUpdateState.BluetoothUpdateAvailable,
-                        is FirmwareUpdateState.MultipleUpdatesAvailable -> DeviceUpdateStatus.Available(
-                            firmwareUpdateStatusTextRes = R.string.ippm_card_reader_firmware_status_update_available,
-                            firmwareUpdateMessageRes = messageRes
-                        )
-
-                        FirmwareUpdateState.NoneAvailable -> DeviceUpdateStatus.NoUpdates
-                    }
-                } else {
-                    DeviceUpdateStatus.NoUpdates
-                }
-
-                // A null device means nothing is connected, so the result is DeviceNotAvailable
-                // rather than Loading.
-                when (connectedDevice) {
-                    null -> DeviceDetailsState.DeviceNotAvailable
-                    else -> DeviceDetailsState.DeviceAvailable(
-                        DeviceDetails(
-                            id = connectedDevice.id,
-                            name = connectedDevice.name,
-                            model = if (connectedDevice.model == "SCR") connectedDevice.model else null,
-                            serialNumber = connectedDevice.serialNumber,
-                            firmwareVersion = connectedDevice.firmwareInfo.firmwareVersion,
-                            applicationVersion = connectedDevice.firmwareInfo.applicationVersion,
-                            bluetoothVersion = connectedDevice.firmwareInfo.bluetoothVersion,
-                            chargeStatus = when (val chargingState = connectedDevice.chargingState) {
-                                is CardReaderChargingState.Charging -> ConnectedDeviceChargingStatus.Charging
-                                is CardReaderChargingState.NotCharging -> ConnectedDeviceChargingStatus.NotCharging(
-                                    batteryLevel = chargingState.chargePercentage
-                                )
-                            },
-                            connectionType = connectedDevice.deviceConnectionType,
-                            deviceUpdateStatus = deviceUpdateStatus,
-                            offlineFirmwares = offlineFirmwares,
-                            keyInfo = ((connectedDevice as? CardReaderInfoData)?.keyInfo).orEmpty()
-                        )
-                    )
-                }
-            }
+            .map(::buildDetailsState)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
                 initialValue = DeviceDetailsState.Loading
             )
+
+    /**
+     * The details state of the connected reader, or DeviceNotAvailable when none is connected.
+     */
+    internal suspend fun buildDetailsState(connectedDevice: CardReaderInfo?): DeviceDetailsState {
+        val offlineFirmwares = offlineFirmwareDataManager?.getFirmwares().orEmpty()
+        // A failed lookup becomes null and ends up as NoUpdates, so a firmware query error
+        // never blocks the details screen.
+        val firmwareUpdateState = deviceManager.firmwareUpdateState().getOrNull()
+
+        // An update status needs both a known firmware state and a connected device,
+        // because the message depends on the device's connection type.
+        val deviceUpdateStatus = if (firmwareUpdateState != null && connectedDevice != null) {
+            val messageRes = firmwareUpdateMessageRes(firmwareUpdateState, connectedDevice.deviceConnectionType)
+            // Every kind of available update shares the same status text; only the message
+            // differs.
+            when (firmwareUpdateState) {
+                is FirmwareUpdateState.DeviceUpdateAvailable,
+                is FirmwareUpdateState.BluetoothUpdateAvailable,
+                is FirmwareUpdateState.MultipleUpdatesAvailable -> DeviceUpdateStatus.Available(
+                    firmwareUpdateStatusTextRes = R.string.ippm_card_reader_firmware_status_update_available,
+                    firmwareUpdateMessageRes = messageRes
+                )
+
+                FirmwareUpdateState.NoneAvailable -> DeviceUpdateStatus.NoUpdates
+            }
+        } else {
+            DeviceUpdateStatus.NoUpdates
+        }
+
+        // A null device means nothing is connected, so the result is DeviceNotAvailable
+        // rather than Loading.
+        return when (connectedDevice) {
+            null -> DeviceDetailsState.DeviceNotAvailable
+            else -> DeviceDetailsState.DeviceAvailable(
+                DeviceDetails(
+                    id = connectedDevice.id,
+                    name = connectedDevice.name,
+                    model = if (connectedDevice.model == "SCR") connectedDevice.model else null,
+                    serialNumber = connectedDevice.serialNumber,
+                    firmwareVersion = connectedDevice.firmwareInfo.firmwareVersion,
+                    applicationVersion = connectedDevice.firmwareInfo.applicationVersion,
+                    bluetoothVersion = connectedDevice.firmwareInfo.bluetoothVersion,
+                    chargeStatus = when (val chargingState = connectedDevice.chargingState) {
+                        is CardReaderChargingState.Charging -> ConnectedDeviceChargingStatus.Charging
+                        is CardReaderChargingState.NotCharging -> ConnectedDeviceChargingStatus.NotCharging(
+                            batteryLevel = chargingState.chargePercentage
+                        )
+                    },
+                    connectionType = connectedDevice.deviceConnectionType,
+                    deviceUpdateStatus = deviceUpdateStatus,
+                    offlineFirmwares = offlineFirmwares,
+                    keyInfo = ((connectedDevice as? CardReaderInfoData)?.keyInfo).orEmpty()
+                )
+            )
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.adyen.ipp.api.internal.ui.viewmodel.DefaultViewModelCoroutineScope
 import com.adyen.ipp.api.internal.ui.viewmodel.ViewModelFactoryProducer
 import com.adyen.ipp.cardreader.R
 import com.adyen.ipp.cardreader.StartDiscoveryLambda
-import com.adyen.ipp.cardreader.StopDiscoveryLambda
+import com.adyen.ipp.cardreader.StopDiscoveryLambda2
 import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
 import com.adyen.ipp.cardreader.api.device.CardReaderManager
 import com.adyen.ipp.cardreader.api.device.CardReaderState
@@ -82,7 +82,7 @@ internal class DiscoveredDevicesListScreenViewModel(
 
     fun stopDiscovery() {
         discovery?.cancel()
-        viewModelScope.launch(block = StopDiscoveryLambda(this))
+        viewModelScope.launch(block = StopDiscoveryLambda2(this))
     }
 
     /** Stops the discovery and connects the picked reader; the result decides the pairing state. */

@@ -36,20 +36,24 @@ internal class DockDetailsScreenViewModel(
 
     val state: StateFlow<DockDetailsState> = dockManager.dockConnectionState.map { dockState ->
         when (dockState) {
-            is DockState.Connected -> DockDetailsState.DockAvailable(
-                DockDetails(
-                    modelDisplayName = if (dockState.type == DockType.DockPrinter) {
-                        R.string.ippm_card_reader_device_type_dock_printer
-                    } else {
-                        R.string.ippm_card_reader_pairing_dock_connected
-                    },
-                    serialNumber = dockState.serialNumber,
-                    firmwareVersion = dockState.firmwareVersion,
-                    updatesAvailable = dockManager.dockFirmwareUpdateSummary().getOrNull() != null,
-                ),
-            )
+            is DockState.Connected -> loadConnectedDockDetails(dockState)
 
             else -> DockDetailsState.DockNotAvailable
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DockDetailsState.Loading)
+
+    /** The connected dock's details, with whether a firmware update is available for it. */
+    internal suspend fun loadConnectedDockDetails(dockState: DockState.Connected): DockDetailsState =
+        DockDetailsState.DockAvailable(
+            DockDetails(
+                modelDisplayName = if (dockState.type == DockType.DockPrinter) {
+                    R.string.ippm_card_reader_device_type_dock_printer
+                } else {
+                    R.string.ippm_card_reader_pairing_dock_connected
+                },
+                serialNumber = dockState.serialNumber,
+                firmwareVersion = dockState.firmwareVersion,
+                updatesAvailable = dockManager.dockFirmwareUpdateSummary().getOrNull() != null,
+            ),
+        )
 }

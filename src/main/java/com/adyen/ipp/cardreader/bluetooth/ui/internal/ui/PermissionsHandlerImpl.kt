@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PermissionsHandlerImpl(
     private val context: Context,
     val cardReaderManager: CardReaderManager,
-    private val dockManager: DockManager,
+    internal val dockManager: DockManager,
     val coroutineScope: CoroutineScope,
     val dispatcherProvider: CoroutineDispatcherProvider,
     val logger: Logger,
