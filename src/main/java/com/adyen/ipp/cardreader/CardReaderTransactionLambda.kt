@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
+import androidx.compose.animation.core.AnimationSpec
 import valneren.Loader
 import valneren.Value
 import kotlin.coroutines.Continuation
@@ -11,10 +12,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * The public constructor builds setup through a native helper. Element 1 gives SuspendLambda its
  * arity and element 5 its completion continuation.
  */
-class CardReaderTransactionUseCase private constructor(
-	@JvmField val paymentRequest: PaymentRequest,
+class CardReaderTransactionLambda private constructor(
+	@JvmField val paymentRequest: AnimationStateHolder,
 	@JvmField val firstValue: Float,
-	@JvmField val configuration: ReaderConfiguration,
+	@JvmField val configuration: AnimationSpec<Float>,
 	@JvmField val secondValue: Float,
 	setup: Array<Any?>,
 ) : SuspendLambda((setup[1] as Value).i, setup[5] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -23,9 +24,9 @@ class CardReaderTransactionUseCase private constructor(
 	var savedValue: Any? = null
 
 	constructor(
-		paymentRequest: PaymentRequest,
+		paymentRequest: AnimationStateHolder,
 		firstValue: Float,
-		configuration: ReaderConfiguration,
+		configuration: AnimationSpec<Float>,
 		secondValue: Float,
 		continuation: Continuation<*>?,
 	) : this(
@@ -59,9 +60,9 @@ class CardReaderTransactionUseCase private constructor(
 
 		@JvmStatic
 		private external fun `$ipp_pcr$B3f58f6d7`(
-			paymentRequest: PaymentRequest,
+			paymentRequest: AnimationStateHolder,
 			firstValue: Float,
-			configuration: ReaderConfiguration,
+			configuration: AnimationSpec<Float>,
 			secondValue: Float,
 			continuation: Continuation<*>?,
 		): Array<Any?>

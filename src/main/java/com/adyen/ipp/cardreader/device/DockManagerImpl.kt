@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 internal class DockManagerImpl(
     private val applicationContext: Context,
-    private val connectionManager: CardReaderConnectionManager,
+    internal val connectionManager: CardReaderConnectionManager,
     private val usbSystemInterface: UsbSystemInterface,
     private val dockFirmwareManager: DockFirmwareManager,
     private val dockConnectionManager: DockConnectionManager,
@@ -26,7 +26,12 @@ internal class DockManagerImpl(
      * Any pin pad attached to the open dock triggers a dock connection that looks for the new pin
      * pad.
      */
-    private val pinPadAttachmentListener = object : PinPadAttachmentListener {
+    private val pinPadAttachmentListener = PinPadAttachmentListener()
+
+    /** The pin pad listener this manager opens docks with; its dockManager is this manager. */
+    internal inner class PinPadAttachmentListener : com.adyen.ipp.cardreader.device.dock.PinPadAttachmentListener {
+        val dockManager get() = this@DockManagerImpl
+
         override suspend fun onPinPadAttached(id: DockPinPadId) {
             connectionManager.connectDock(id, reconnect = true)
         }

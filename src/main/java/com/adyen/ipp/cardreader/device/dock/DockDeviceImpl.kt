@@ -30,7 +30,7 @@ internal class DockDeviceImpl(
     private val applicationScope: CoroutineScope,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val dockInfo: DockInfo,
-    private val pinPadAttachmentListener: PinPadAttachmentListener,
+    internal val pinPadAttachmentListener: PinPadAttachmentListener,
     private val nyc1DockFactory: NYC1DockFactory,
     private val logger: Logger,
 ) : SecondaryDeviceConnection, DockDevice {
