@@ -6,7 +6,7 @@ import com.adyen.ipp.cardreader.domain.CardReaderCheckDeviceSecurityUseCaseImpl
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class CheckDeviceSecurityContinuation(
+internal class CheckDeviceSecurityContinuation(
     @JvmField val useCase: CardReaderCheckDeviceSecurityUseCaseImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

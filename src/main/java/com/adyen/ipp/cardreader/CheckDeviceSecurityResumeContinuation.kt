@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resume state for the device security check; the body of invokeSuspend is native.
  */
-class CheckDeviceSecurityResumeContinuation(
+internal class CheckDeviceSecurityResumeContinuation(
     @JvmField val useCase: CardReaderCheckDeviceSecurityUseCaseImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

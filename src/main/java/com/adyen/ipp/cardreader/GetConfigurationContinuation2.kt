@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -6,7 +6,7 @@ import com.adyen.ipp.cardreader.domain.DefaultCardReaderGetConfigurationUseCase
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class GetConfigurationContinuation2(
+internal class GetConfigurationContinuation2(
     val useCase: DefaultCardReaderGetConfigurationUseCase,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Suspension state for a configuration step of DefaultCardReaderGetConfigurationUseCase. The
  * fields keep values across suspension points, and label selects where the next resume continues.
  */
-class GetConfigurationContinuation3(
+internal class GetConfigurationContinuation3(
     @JvmField val useCase: DefaultCardReaderGetConfigurationUseCase,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

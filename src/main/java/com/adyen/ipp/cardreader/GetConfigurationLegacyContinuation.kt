@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Keeps state across the use case's suspend call. invokeSuspend is external, so these fields are
  * read and written natively.
  */
-class GetConfigurationLegacyContinuation(
+internal class GetConfigurationLegacyContinuation(
     @JvmField val useCase: DefaultCardReaderGetConfigurationLegacyUseCase,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Suspension state for a configuration step. Slots first to fifth hold saved values, and label
  * selects where the next resume continues.
  */
-class GetConfigurationStepContinuation(
+internal class GetConfigurationStepContinuation(
     @JvmField val useCase: DefaultCardReaderGetConfigurationUseCase,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the locals of a suspended legacy configuration call, so each field must keep its value
  * between resumptions.
  */
-class LegacyConfigurationContinuation2(
+internal class LegacyConfigurationContinuation2(
     @JvmField val useCase: DefaultCardReaderGetConfigurationLegacyUseCase,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

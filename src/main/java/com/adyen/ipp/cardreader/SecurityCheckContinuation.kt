@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Suspension state for the device security check. The reader and the result are kept across
  * suspension points.
  */
-class SecurityCheckContinuation(
+internal class SecurityCheckContinuation(
     @JvmField val useCase: CardReaderCheckDeviceSecurityUseCaseImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

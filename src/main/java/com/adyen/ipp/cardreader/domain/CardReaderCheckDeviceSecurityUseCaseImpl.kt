@@ -59,7 +59,7 @@ internal class CardReaderCheckDeviceSecurityUseCaseImpl(
         // Verify device
         return verifyDevice(cardReader)
             .andThen { checkSecurityStatus(cardReader, false) }
-            .andThen { authenticateHandler(cardReader.securityConfig.securityHandler, it) }
+            .andThen { authenticateHandler(runCatching { cardReader.getScrpHandler() }.getOrNull(), it) }
             .andThen { performMutualAuth(cardReader, false) }
     }
 
@@ -108,10 +108,10 @@ internal class CardReaderCheckDeviceSecurityUseCaseImpl(
 
         // A token is fetched only when security is enabled or the override is set;
         // checkDeviceSecurity always passes false.
-        val token = if (cardReader.securityConfig.isEnabled || tokenOverride) {
+        val token = if (cardReader.isScrpAvailable().get() == true || tokenOverride) {
             // get() turns a failed refresh into null, so this step always returns Ok and a failed
             // refresh only means the handler is not authenticated.
-            refreshEnablementToken()
+            refreshEnablementToken(cardReader)
                 .get()
         } else null
 

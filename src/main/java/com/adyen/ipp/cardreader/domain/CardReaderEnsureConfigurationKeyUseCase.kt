@@ -16,7 +16,7 @@ internal interface CardReaderEnsureConfigurationKeyUseCase {
      * @param cardReader The connected card reader device
      * @return Result with Unit on success, or IppCallbackError on failure
      */
-    suspend operator fun invoke(
+    suspend fun ensureConfigurationKey(
         cardReader: MirivoCardReader
-    ): Result<Unit, IppCallbackError>
+    ): kotlin.Result<String>
 }

@@ -23,5 +23,5 @@ internal interface CardReaderGetConfigurationLegacyUseCase {
      * @param cardReader The card reader on which configuration should be retrieved
      * @return Result indicating success or failure
      */
-    suspend operator fun invoke(cardReader: MirivoCardReader): Result<Configuration, IppCallbackError>
+    suspend fun getConfigurationLegacy(cardReader: MirivoCardReader): TransactionMapperResult
 }

@@ -2,6 +2,7 @@ package com.adyen.ipp.cardreader.domain
 
 import com.adyen.ipp.api.internal.configuration.ConfigurationResourceTagItemModel
 import com.adyen.ipp.api.internal.configuration.ConfigurationSnapshot
+import com.adyen.ipp.configuration.model.ConfigurationTagNamespace
 import com.adyen.ipp.configuration.model.ConfigurationTagType
 
 /**
@@ -10,6 +11,10 @@ import com.adyen.ipp.configuration.model.ConfigurationTagType
  */
 internal fun ConfigurationSnapshot.findResourceTag(
     tagType: ConfigurationTagType
-): ConfigurationResourceTagItemModel = this.configurationTags
-    .find { configurationTag -> configurationTag.tagType == tagType }
+): ConfigurationResourceTagItemModel = this.resources
+    .find { configurationTag -> configurationTag.type == tagType }
     ?: (tagType.name.item())
+
+/** The fallback tag of the type so named: no data, in no known namespace. */
+private fun String.item() =
+    ConfigurationResourceTagItemModel(ConfigurationTagType.valueOf(this), ConfigurationTagNamespace.UNKNOWN, "")

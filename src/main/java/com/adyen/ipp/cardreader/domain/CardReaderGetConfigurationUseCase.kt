@@ -22,8 +22,8 @@ internal interface CardReaderGetConfigurationUseCase {
      * @param deviceConfigurationType The configuration type to use
      * @return Result indicating success or failure with Domain errors
      */
-    suspend operator fun invoke(
+    suspend fun getConfiguration(
         cardReader: MirivoCardReader,
         deviceConfigurationType: DevicePrepConfigType
-    ): Result<Unit, IppCallbackError>
+    ): TransactionMapperResult
 }

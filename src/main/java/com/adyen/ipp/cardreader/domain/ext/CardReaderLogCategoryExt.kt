@@ -9,4 +9,4 @@ import com.whitecryption.annotation.FunctionGroup
  */
 @FunctionGroup(name = "speed")
 internal fun CardReaderUserAction.toUserActionLog(): UserActionLog =
-    UserActionLog(LogTag(CardReaderLogCategory.CR_USER_ACTION), this)
+    UserActionLog("${LogTag(CardReaderLogCategory.CR_USER_ACTION)} $this")
