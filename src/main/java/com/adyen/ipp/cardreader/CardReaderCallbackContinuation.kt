@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -7,7 +7,7 @@ import valneren.Loader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class CardReaderCallbackContinuation(
+internal class CardReaderCallbackContinuation(
     val callbackUseCase: CardReaderCallbackUseCase,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

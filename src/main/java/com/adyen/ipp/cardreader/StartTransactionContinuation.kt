@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resume state for starting a transaction, holding request, session, reader and transaction across
  * suspensions.
  */
-class StartTransactionContinuation(
+internal class StartTransactionContinuation(
     @JvmField val useCase: CardReaderStartTransactionUseCaseImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

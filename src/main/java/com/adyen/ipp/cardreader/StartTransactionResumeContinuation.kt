@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resume state for starting a transaction; request, session and reader are kept across suspension.
  */
-class StartTransactionResumeContinuation(
+internal class StartTransactionResumeContinuation(
     @JvmField val useCase: CardReaderStartTransactionUseCaseImpl,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {

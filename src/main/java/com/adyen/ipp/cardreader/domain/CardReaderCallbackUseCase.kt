@@ -20,7 +20,7 @@ import com.github.michaelbull.result.onFailure
  */
 internal class CardReaderCallbackUseCase(
     private val transactionCallbackUseCase: TransactionCallbackUseCase,
-    private val paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper,
+    private val paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper<EngineCallback>,
     private val txDSLMapper: TxDSLMapper,
     private val logger: Logger
 ) : ApiCallbackUseCase {
@@ -33,7 +33,7 @@ internal class CardReaderCallbackUseCase(
      */
     override suspend operator fun invoke(callback: EngineCallback): Result<Unit, EngineCallback> {
         // The whole callback is mapped first; only its conditions part is forwarded to the API.
-        val tx: TxDSL = paymentInterfaceCallbackMapper.convert(callback)
+        val tx: TxDSL = TxDSL(paymentInterfaceCallbackMapper.map(callback))
 
         // Callbacks whose mapped TxDSL has no conditions are not sent and still count as success
         // through the Ok(Unit) below.
@@ -43,7 +43,7 @@ internal class CardReaderCallbackUseCase(
                 methodName = "invoke",
                 message = "Sending $callback"
             )
-            transactionCallbackUseCase(conditions = txDSLMapper.convert(it))
+            transactionCallbackUseCase(callback = it)
                 .onFailure { e ->
                     logger.methodError(
                         source = this::class.java.simpleName,

@@ -28,7 +28,7 @@ internal class CardReaderCancelTransactionUseCase(
      */
     override suspend operator fun invoke(
         cancellationMode: CancelTransactionUseCase.CancellationMode
-    ): Result<Unit, IppCallbackResultError> {
+    ): Result<Unit, IppCallbackError> {
         // The card reader cancellation mode travels as its raw value inside a CancelTransaction
         // condition, converted by the mapper and wrapped in a TxDSL.
         val condition = TxDSL(
@@ -40,7 +40,7 @@ internal class CardReaderCancelTransactionUseCase(
         )
         // The callback result is not inspected: every cancellation mode ends in Ok, whatever the
         // send returned.
-        transactionCallbackUseCase(condition)
+        condition.conditions?.let { transactionCallbackUseCase(it) }
         return Ok(Unit)
     }
 }

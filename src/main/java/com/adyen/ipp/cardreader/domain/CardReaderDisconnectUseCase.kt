@@ -21,7 +21,7 @@ internal class CardReaderDisconnectUseCase(
      */
     override suspend operator fun invoke(reason: OnDeviceDisconnectedReason) =
         transactionCallbackUseCase(
-            conditions = txDSLMapper.convert(
+            callback = txDSLMapper.convert(
                 TransactionCallbackCondition.OnDeviceDisconnected(
                     reason = reason
                 )
