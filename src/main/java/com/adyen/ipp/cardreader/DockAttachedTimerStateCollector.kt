@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Cancels any running timer before starting a new one, so at most one timer task runs at a time.
  */
-class DockAttachedTimerStateCollector(
+internal class DockAttachedTimerStateCollector(
     private val timerChecker: DockAttachedTimerCheckerImpl,
     private val scope: CoroutineScope,
 ) {
@@ -17,7 +17,7 @@ class DockAttachedTimerStateCollector(
         if (timerChecker.dockConnectionManager.state.value is DockState.Attached) {
             timerChecker.timerJob?.cancel()
             timerChecker.timerJob = scope.launch {
-                DockAttachedTimerTask(timerChecker, scope)()
+                DockAttachedRecheck(timerChecker, scope).run()
             }
         } else {
             // When not attached, any pending timer is stopped.

@@ -1,13 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.api.internal.payment.model.AdyenAmount
+import com.adyen.ipp.cardreader.crypto.PinUiConfig
 import com.adyen.ipp.cardreader.utils.DefaultPinUiConfigFactory
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class PinUiConfigContinuation(
+internal class PinUiConfigContinuation(
     val factory: DefaultPinUiConfigFactory,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -20,7 +21,7 @@ class PinUiConfigContinuation(
     var label = 0
     var savedValue: Any? = null
     var amount: AdyenAmount? = null
-    var state: PinUiState? = null
+    var state: PinUiConfig? = null
     var retryCount = 0
 
     companion object {

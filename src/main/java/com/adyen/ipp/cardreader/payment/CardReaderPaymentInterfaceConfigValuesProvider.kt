@@ -6,7 +6,7 @@ import com.adyen.ipp.api.internal.payment.model.PaymentInterface
 import com.adyen.ipp.api.internal.payment.model.PaymentInterfaceConfigValues
 import valneren.Loader
 
-public class CardReaderPaymentInterfaceConfigValuesProvider(
+internal class CardReaderPaymentInterfaceConfigValuesProvider(
     configurationHandler: ConfigurationHandler
 ) : PaymentInterfaceConfigValuesProvider {
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader.utils
 
@@ -8,7 +8,7 @@ import com.adyen.ipp.core.android.resource.ResourceManager
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class DefaultPinUiConfigFactory(
+internal class DefaultPinUiConfigFactory(
     resourceManager: ResourceManager,
     layoutConfigProvider: PinLayoutConfigProvider
 ) : PinUiConfigFactory {

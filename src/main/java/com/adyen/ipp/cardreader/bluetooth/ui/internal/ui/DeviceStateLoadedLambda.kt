@@ -15,14 +15,14 @@ internal class DeviceStateLoadedLambda {
     fun invoke(
         connectivityState: ConnectivityState,
         activeDockDevice: ConnectedDockDevice?,
-        pairedDevices: ImmutableList<ConnectedDevice>,
+        pairedDevices: ImmutableList<Device>,
         activeDevice: ConnectedDevice?
     ): KnownDevicesState.Loaded {
         return KnownDevicesState.Loaded(
             connectivityState = connectivityState,
-            pairedDevices = pairedDevices,
-            activeDevice = activeDevice,
-            activeDockDevice = activeDockDevice
+            devices = pairedDevices,
+            connectedDevice = activeDevice,
+            connectedDock = activeDockDevice
         )
     }
 }

@@ -5,4 +5,4 @@ package com.adyen.ipp.cardreader.bluetooth.ui.internal.ui
  */
 internal class HandleStartEventRef(
     pairedDevicesListScreenViewModel: KnownDevicesListScreenViewModel
-) : () -> Unit by pairedDevicesListScreenViewModel::handleStartEvent
+) : () -> Unit by pairedDevicesListScreenViewModel::onScreenStart

@@ -5,4 +5,4 @@ package com.adyen.ipp.cardreader.bluetooth.ui.internal.ui
  */
 internal class HandleStopEventRef(
     pairedDevicesListScreenViewModel: KnownDevicesListScreenViewModel
-) : () -> Unit by pairedDevicesListScreenViewModel::handleStopEvent
+) : () -> Unit by pairedDevicesListScreenViewModel::onScreenStop

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Any other dock state also stops a running timer instead of starting a new one.
  */
 internal class DockAttachedTimerCheckerImpl(
-    private val dockConnectionManager: DockConnectionManager,
+    internal val dockConnectionManager: DockConnectionManager,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
 ) : DockAttachedTimerChecker {
 
@@ -26,16 +26,16 @@ internal class DockAttachedTimerCheckerImpl(
 
     override fun startTimer(coroutineScope: CoroutineScope) {
         // The state is read once here, so later state changes do not re-run this check.
-        val dockState = dockConnectionManager.getState().value
+        val dockState = dockConnectionManager.state.value
         if (dockState !is DockState.Disconnected && dockState !is DockState.Attached) {
             timerJob?.cancel()
         } else {
             // Launched in the caller's scope on the IO dispatcher, so the collector is cancelled
             // along with that scope.
             coroutineScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-                this@DockAttachedTimerCheckerImpl.DockAttachedTimerStateCollector(
+                DockAttachedTimerStateCollector(this@DockAttachedTimerCheckerImpl,
                     coroutineScope
-                )
+                )()
             }
         }
     }
