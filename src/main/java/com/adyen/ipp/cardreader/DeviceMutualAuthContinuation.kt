@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -7,7 +7,7 @@ import com.adyen.ipp.cardreader.scrp.mutualauth.DeviceMutualAuthUseCaseImpl
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class DeviceMutualAuthContinuation(
+internal class DeviceMutualAuthContinuation(
     @JvmField val useCase: DeviceMutualAuthUseCaseImpl,
     continuation: ContinuationImpl?
 ) : ContinuationImpl(continuation) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -7,7 +7,7 @@ import com.adyen.ipp.cardreader.scrp.pinencryption.DefaultCardReaderPinPreparati
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class PinPreparationContinuation2(
+internal class PinPreparationContinuation2(
     val preparation: DefaultCardReaderPinPreparation,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

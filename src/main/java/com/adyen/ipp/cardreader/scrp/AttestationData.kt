@@ -27,4 +27,7 @@ public interface AttestationData {
     public val isSecureBootEnabled: Boolean
 
     public val attestationDigest: ByteArray?
+
+    /** The token that attributes the attestation to this device (read natively). */
+    public val deviceAttributionToken: String?
 }

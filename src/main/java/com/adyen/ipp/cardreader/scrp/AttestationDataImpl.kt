@@ -81,6 +81,9 @@ public class AttestationDataImpl(type: Int, bytes: ByteArray) : AttestationData 
     override val attestationDigest: ByteArray?
         external get
 
+    override val deviceAttributionToken: String?
+        external get
+
     external override fun toString(): String
 
     public companion object {

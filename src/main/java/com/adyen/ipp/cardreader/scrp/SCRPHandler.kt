@@ -1,6 +1,8 @@
 package com.adyen.ipp.cardreader.scrp
 
 import com.adyen.ipp.cardreader.device.mirivo.pinpad.PinPadContract
+import com.adyen.ipp.cardreader.scrp.mutualauth.SignAPIStatus
+import com.adyen.ipp.cardreader.scrp.mutualauth.SignStatus
 
 import valneren.Loader
 
@@ -59,6 +61,11 @@ internal class SCRPHandler(pinPadContract: PinPadContract, deviceId: String) {
     external fun emv2LoadContactCAPK(capk: ByteArray, signature: ByteArray)
 
     external fun emv2LoadContactlessCAPK(capk: ByteArray, signature: ByteArray)
+
+    // The mutual authentication's calls to the reader's Sign API.
+    external fun signAPIStatus(): SignAPIStatus
+
+    external fun sign(deviceId: String): SignStatus
 
 
     companion object {

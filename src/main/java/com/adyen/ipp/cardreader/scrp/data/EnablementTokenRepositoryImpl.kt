@@ -1,10 +1,15 @@
 package com.adyen.ipp.cardreader.scrp.data
 
+import com.adyen.ipp.api.internal.payment.data.api.model.enablement.EnablementTokenRequestData
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
+import com.adyen.ipp.cardreader.scrp.bind
+import com.adyen.ipp.cardreader.scrp.suspendLogFunNotSuspending
 import com.adyen.ipp.api.internal.configuration.data.api.SoftPosConfigApi
 import com.adyen.ipp.cardreader.scrp.AttestationData
 import com.adyen.ipp.core.logging.api.Logger
 
-class EnablementTokenRepositoryImpl(
+internal class EnablementTokenRepositoryImpl(
     private val softPosConfigApi: SoftPosConfigApi,
     private val logger: Logger,
 ) : EnablementTokenRepository {
@@ -17,11 +22,11 @@ class EnablementTokenRepositoryImpl(
             // Only the device id and the device attribution token from the attestation data go
             // into the request.
             val enablementTokenResponse =
-                softPosConfigApi.fetchEnablementToken(
-                    FetchEnablementTokenRequest(requestDeviceId = attestationData.deviceId, deviceAttributionToken = attestationData.deviceAttributionToken)
+                softPosConfigApi.enable(
+                    EnablementTokenRequestData(requestDeviceId = attestationData.deviceSerialNumber, deviceAttributionToken = attestationData.deviceAttributionToken)
                 ).bind()
 
-            return@suspendLogFunNotSuspending EnablementToken(enablementTokenResponse.token)
+            return@suspendLogFunNotSuspending SdkResult.Success(EnablementToken(enablementTokenResponse.token))
         }, errorMapper = {
             SdkResult.Failure(CardReaderErrorCode.FETCH_ENABLEMENT_TOKEN_FAILED, it)
         }, logger = logger)

@@ -1,9 +1,12 @@
 package com.adyen.ipp.cardreader.scrp.domain
 
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
+import com.adyen.ipp.cardreader.scrp.data.EnablementToken
 import com.adyen.ipp.cardreader.scrp.AttestationData
 import com.adyen.ipp.cardreader.scrp.data.EnablementTokenRepository
 
-class RefreshEnablementTokenUseCaseImpl(private val repository: EnablementTokenRepository) : RefreshEnablementTokenUseCase {
+internal class RefreshEnablementTokenUseCaseImpl(private val repository: EnablementTokenRepository) : RefreshEnablementTokenUseCase {
     /**
      * Passes straight through to the repository. Nothing is cached here, so every refresh fetches
      * again.

@@ -1,10 +1,12 @@
 package com.adyen.ipp.cardreader.scrp.mutualauth
 
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
 import com.adyen.ipp.networking.api.ModeOfOperationRepository
 import com.adyen.ipp.networking.api.authentication.local.SdkInfoProvider
 import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInfoRepository
 
-class DeviceMutualAuthCheckerImpl(
+internal class DeviceMutualAuthCheckerImpl(
     private val certificateInfoRepository: MutualAuthCertificateInfoRepository,
     private val sdkInfoProvider: SdkInfoProvider,
     private val modeOfOperationRepository: ModeOfOperationRepository

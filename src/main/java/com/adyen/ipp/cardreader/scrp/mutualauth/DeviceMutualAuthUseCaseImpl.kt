@@ -1,5 +1,8 @@
 package com.adyen.ipp.cardreader.scrp.mutualauth
 
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
+import com.adyen.ipp.core.logging.api.e
 import android.util.Base64
 
 import com.adyen.ipp.cardreader.crypto.NYCPinCryptoHelper
@@ -12,7 +15,7 @@ import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInf
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-class DeviceMutualAuthUseCaseImpl(
+internal class DeviceMutualAuthUseCaseImpl(
     private val certificateInfoRepository: MutualAuthCertificateInfoRepository,
     private val cryptoHelper: NYCPinCryptoHelper,
     private val checker: DeviceMutualAuthChecker,

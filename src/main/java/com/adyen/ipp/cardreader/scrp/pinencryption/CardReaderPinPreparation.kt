@@ -1,10 +1,13 @@
 package com.adyen.ipp.cardreader.scrp.pinencryption
 
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
+import com.adyen.ipp.cardreader.scrp.mutualauth.CerticateInfoForDeviceAndKey
 import com.adyen.ipp.cardreader.scrp.SCRPHandler
 
 /**
  * Produces the certificate info for deviceId, obtained through the given SCRP handler.
  */
-interface CardReaderPinPreparation {
+internal interface CardReaderPinPreparation {
     suspend fun prepare(scrpHandler: SCRPHandler, deviceId: String): SdkResult<CerticateInfoForDeviceAndKey, CardReaderErrorCode>
 }

@@ -1,5 +1,12 @@
 package com.adyen.ipp.cardreader.scrp.pinencryption
 
+import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
+import com.adyen.ipp.cardreader.scrp.SdkResult
+import com.adyen.ipp.cardreader.scrp.suspendLogFunNotSuspending
+import com.adyen.ipp.cardreader.scrp.mutualauth.CerticateInfoForDeviceAndKey
+import com.adyen.ipp.cardreader.scrp.mutualauth.MutualAuthCertificateStatus
+import com.adyen.ipp.cardreader.scrp.mutualauth.SoftPosCertificate
+import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.api.internal.configuration.ConfigurationStateHandler
 import com.adyen.ipp.cardreader.crypto.NYCPinCryptoHelper
 import com.adyen.ipp.cardreader.scrp.SCRPHandler
@@ -7,7 +14,7 @@ import com.adyen.ipp.cardreader.scrp.mutualauth.DeviceMutualAuthUseCase
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInfoRepository
 
-class DefaultCardReaderPinPreparation(
+internal class DefaultCardReaderPinPreparation(
     private val certificateInfoRepository: MutualAuthCertificateInfoRepository,
     private val cryptoHelper: NYCPinCryptoHelper,
     private val deviceMutualAuthUseCase: DeviceMutualAuthUseCase,

@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.data.api.model.enablement
 import kotlinx.serialization.Serializable
 
 /**
- * The "data" of an enablement token request.
+ * The "data" of an enablement token request: the reader's id and its device attribution token.
  */
 @Serializable
-internal class EnablementTokenRequestData
+internal data class EnablementTokenRequestData(val requestDeviceId: String, val deviceAttributionToken: String?)
