@@ -1,8 +1,11 @@
 package com.adyen.ipp.cardreader.ui.composables
 
 import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import com.whitecryption.annotation.FunctionGroup
 import valneren.Loader
@@ -83,3 +86,12 @@ external fun a(
     changed: Int,
     defaults: Int,
 )
+
+/**
+ * The card reader drawing. Its compiled body is the native a above: called with this composer,
+ * the colour's packed value, and the default bits of the modifier and size it fills in itself.
+ */
+@Composable
+internal fun NYC1CardReader(pulsate: Boolean, strokeWidth: Int, color: Color) {
+    a(pulsate, strokeWidth, color.value.toLong(), null, 0, currentComposer, 0, 0b11000)
+}
