@@ -3,6 +3,7 @@ package es.talrolin.pos.platform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,7 +14,9 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubs.NYC1Reader;
+
 /**
  * The app's start (README): Robolectric is the Android host. It boots PlatformApplication and
  * MainActivity, which loads index.html and the plugins of config.xml, then reads action lines
@@ -31,7 +36,9 @@ import org.robolectric.annotation.Config;
  * file named by -Dactions (standard input when absent), sends each through Cordova's bridge as the
  * page does, and prints each callback's result. The device has camera 0 with a flash; host lines
  * stand for the world outside: "@camera FORMAT TEXT" holds a code (zxing BarcodeFormat) in front of
- * the camera, "@push {JSON data}" delivers a push message and prints the notifications it posted.
+ * the camera, "@push {JSON data}" delivers a push message and prints the notifications it posted,
+ * "@reader SERIAL" puts an NYC1 card reader with that serial in Bluetooth range (stubs.NYC1Reader; the
+ * device's Bluetooth is on) and "@reader off" takes every reader out of range.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowServiceWorkerController.class, CameraHost.SceneCamera.class, CameraHost.WindowTextureView.class})
@@ -60,6 +67,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         CameraHost.install(RuntimeEnvironment.getApplication(), true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        Map<String, NYC1Reader> readers = new LinkedHashMap<>();
         Bridge bridge = new Bridge();
         String url = bridge.appView.getUrl();
         out.println("started: " + bridge.activity.getClass().getName() + ", page finished; last url loaded: "
@@ -81,6 +90,13 @@ public class AppStart {
                     List<Notification> posted = PushHost.deliver(bridge.activity, new JSONObject(line.substring(6)));
                     if (posted.isEmpty()) out.println("push -> (no notification)");
                     for (Notification n : posted) out.println("push -> " + PushHost.describe(n));
+                    continue;
+                }
+                if (line.startsWith("@reader ")) {
+                    String serial = line.substring(8).trim();
+                    if (serial.equals("off")) readers.values().forEach(NYC1Reader::takeAway);
+                    else readers.computeIfAbsent(serial, NYC1Reader::new).bringIntoRange();
+                    for (NYC1Reader reader : readers.values()) out.println("reader -> " + reader);
                     continue;
                 }
                 String[] parts = line.split("\\s+", 3);

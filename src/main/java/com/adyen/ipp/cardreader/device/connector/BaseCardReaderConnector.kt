@@ -112,6 +112,7 @@ internal abstract class BaseCardReaderConnector<T>(
         connectionJob = applicationScope.launch {
             reader.state.collect { state ->
                 logger.v(tag, "reader state $state")
+                MirivoStateCollector(this@BaseCardReaderConnector).emit(state)
             }
         }
     }

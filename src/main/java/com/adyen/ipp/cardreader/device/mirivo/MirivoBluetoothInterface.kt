@@ -125,11 +125,23 @@ internal class MirivoBluetoothInterface(
         override fun read(): Int {
             while (true) {
                 received.poll(READ_POLL_MS, TimeUnit.MILLISECONDS)?.let { return it.toInt() and 0xFF }
-                if (gatt == null) throw IOException("The stream is closed")
+                if (gatt == null || connectionState.value == MirivoConnectionState.Disconnected) throw IOException("The link is down")
             }
         }
 
         override fun available(): Int = received.size
+
+        /** Waits for the first byte only, then takes what has already come. */
+        override fun read(buffer: ByteArray, off: Int, len: Int): Int {
+            if (len == 0) return 0
+            buffer[off] = read().toByte()
+            var count = 1
+            while (count < len) {
+                buffer[off + count] = received.poll() ?: break
+                count++
+            }
+            return count
+        }
     }
 
     private inner class GattOutputStream : OutputStream() {
