@@ -5,14 +5,14 @@ import com.adyen.ipp.cardreader.api.device.CardReaderState
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.ConnectToLastConnectedDeviceUseCaseImpl
 import kotlinx.coroutines.flow.first
 
-class ConnectToLastConnectedLambda(private val useCase: ConnectToLastConnectedDeviceUseCaseImpl) {
+internal class ConnectToLastConnectedLambda(private val useCase: ConnectToLastConnectedDeviceUseCaseImpl) {
 
     suspend operator fun invoke(): Result<CardReaderInfo> {
         // Waiting for Disconnected first means a Connected state from before the reconnect is
         // never returned.
-        useCase.connectionManager.connectionState.first { it is CardReaderState.Disconnected }
+        useCase.cardReaderConnectionManager.connectionState.first { it is CardReaderState.Disconnected }
         // Suspends until a Connected state arrives, so the result is always success.
-        val connectedState = useCase.connectionManager.connectionState.first { it is CardReaderState.Connected }
+        val connectedState = useCase.cardReaderConnectionManager.connectionState.first { it is CardReaderState.Connected }
         return Result.success((connectedState as CardReaderState.Connected).cardReaderInfo)
     }
 }

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.api.device.DeviceId
+import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.api.device.CardReaderState
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.ConnectToLastConnectedDeviceUseCaseImpl
 import com.adyen.ipp.cardreader.logging.ConnectionAttemptInitiator
@@ -9,8 +10,8 @@ import kotlinx.coroutines.delay
 internal class FirmwareRebootReconnectLambda(
     private val connectionManager: ConnectToLastConnectedDeviceUseCaseImpl,
     private val deviceId: DeviceId,
-) {
-    suspend operator fun invoke(deviceManagerBinder: Result<*>): Result<*>? {
+) : suspend (Result<*>) -> Result<CardReaderInfo>? {
+    override suspend operator fun invoke(deviceManagerBinder: Result<*>): Result<CardReaderInfo>? {
         // A failed input keeps only its message; a null cause gives a null message.
         if (deviceManagerBinder.isFailure) {
             val exception = deviceManagerBinder.exceptionOrNull()
@@ -22,15 +23,15 @@ internal class FirmwareRebootReconnectLambda(
         val cardReader = connectionManager.resolveCardReaderUseCase.resolveCardReader(deviceId)
         // Logs the attempt only when the reader resolves; connect runs either way.
         cardReader?.let {
-            connectionManager.connectionLifecycleLogger.onAttempt(
+            connectionManager.connectionLifecycleLogger.logConnectionAttempt(
                 ConnectionAttemptInitiator.FirmwareUpdateReboot,
                 cardReader,
             )
         }
-        connectionManager.connectionManager.connect(deviceId)
+        connectionManager.cardReaderConnectionManager.connect(deviceId)
         // State is read once right after connect; anything but Connected yields null, not a
         // failure.
-        val state = connectionManager.connectionManager.connectionState.value
+        val state = connectionManager.cardReaderConnectionManager.connectionState.value
         val connected = state as? CardReaderState.Connected ?: return null
         return Result.success(connected.cardReaderInfo)
     }

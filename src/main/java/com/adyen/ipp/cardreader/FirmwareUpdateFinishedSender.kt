@@ -10,12 +10,12 @@ internal class FirmwareUpdateFinishedSender(
     private val callback: ParameterizedFirmwareCallback,
     private val channel: SendChannel<FirmwareUpdatingState>,
     private val success: ReconnectResultWrapper.Success,
-) {
+) : suspend () -> Unit {
     /**
      * Logs first, then sends Finished with the reconnect result. The send suspends while the
      * channel is full and throws once it is closed.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         callback.logEvent(ParameterizedFirmwareLogType.UpdateFinished)
         channel.send(FirmwareUpdatingState.Finished(success.result))
     }

@@ -3,8 +3,8 @@ package com.adyen.ipp.cardreader
 import com.adyen.ipp.cardreader.device.mirivo.firmware.BluetoothFirmwareUpdateState
 import kotlinx.coroutines.flow.FlowCollector
 
-class GoodixFailureEmitter {
-    suspend operator fun invoke(
+class GoodixFailureEmitter : suspend (FlowCollector<BluetoothFirmwareUpdateState>, Throwable) -> Unit {
+    override suspend operator fun invoke(
         collector: FlowCollector<BluetoothFirmwareUpdateState>,
         error: Throwable,
     ) {

@@ -1,5 +1,6 @@
 package com.adyen.ipp.cardreader.device.bluetooth
 
+import com.adyen.ipp.api.device.DeviceId
 import com.adyen.ipp.cardreader.device.CardReaderDiscoveredInfoData
 import kotlinx.coroutines.flow.Flow
 
@@ -11,6 +12,7 @@ internal interface BluetoothDeviceScanner {
     fun scanByName(loaderModeName: String): Flow<Result<CardReaderDiscoveredInfoData>>
     fun stopScan()
     fun scanAll(): Flow<Result<Collection<CardReaderDiscoveredInfoData>>>
+    fun scanNearbyDevice(deviceId: DeviceId): Flow<Result<GoodixDevice>>
 
     companion object {}
 }

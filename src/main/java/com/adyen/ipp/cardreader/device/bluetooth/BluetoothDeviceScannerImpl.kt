@@ -5,6 +5,8 @@ import android.bluetooth.le.ScanSettings
 import android.location.LocationManager
 import android.os.Build
 import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
+import com.adyen.ipp.api.device.DeviceId
 import com.adyen.ipp.cardreader.BluetoothScanProducer
 import com.adyen.ipp.cardreader.ChannelTrySendFunction
 import com.adyen.ipp.cardreader.GoodixScanProducer
@@ -14,6 +16,7 @@ import com.adyen.ipp.cardreader.device.mirivo.MirivoService
 import com.adyen.ipp.core.logging.api.Logger
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
@@ -122,6 +125,34 @@ internal class BluetoothDeviceScannerImpl(
         return checkDiscoveryError()?.let {
             flowOf(Result.failure(it))
         } ?: callbackFlow { with(BluetoothScanProducer(this@BluetoothDeviceScannerImpl)) { (this@callbackFlow as ProducerScope<Result<Any?>>).run() } }
+    }
+
+    /**
+     * Scan for the reader [deviceId] restarted in the loader (DFU) mode of its Goodix Bluetooth
+     * chip: the first advertisement at the reader's address under a loader name ends the scan.
+     */
+    override fun scanNearbyDevice(deviceId: DeviceId): Flow<Result<GoodixDevice>> {
+        return checkDiscoveryError()?.let {
+            flowOf(Result.failure(it))
+        } ?: callbackFlow {
+            val callback = object : ScanCallback() {
+                @Suppress("MissingPermission")
+                override fun onScanResult(callbackType: Int, result: ScanResult) {
+                    val bank = GoodixBluetoothFirmwareBank.of(result.device.name)
+                    if (result.device.address == deviceId.id && bank != null) {
+                        trySend(Result.success(GoodixDevice(result.device, bank)))
+                        close()
+                    }
+                }
+
+                override fun onScanFailed(errorCode: Int) {
+                    trySend(Result.failure(BluetoothDiscoveryError.GenericScanError()))
+                    close()
+                }
+            }
+            bluetoothSystemInterface.startScan(emptyList(), scanSettings, callback)
+            awaitClose { bluetoothSystemInterface.stopLeScan(callback) }
+        }
     }
 
     /** The callback of one full scan, sending what it finds through [callback]. */

@@ -24,12 +24,13 @@ internal class CheckFirmwareVersionsAfterUpdateCallbackImpl(
         val isApplicationUpdated = expectedApplicationVersionAfterUpdate == actualApplicationVersion
         val isBluetoothUpdated = expectedBluetoothVersionAfterUpdate == actualBluetoothVersion
 
-        // Full needs all three to match, Partial needs at least one, and None means none match.
-        // For example, matching firmware and application but different Bluetooth give Partial.
+        // Full needs all three to match, SomeSoftwareWasNotApplied needs at least one, and
+        // VersionsTheSameAsBeforeUpdate means none match. For example, matching firmware and
+        // application but different Bluetooth give SomeSoftwareWasNotApplied.
         return when {
             isFirmwareUpdated && isApplicationUpdated && isBluetoothUpdated -> FirmwareVersionsUpdateResult.Full
-            isFirmwareUpdated || isApplicationUpdated || isBluetoothUpdated -> FirmwareVersionsUpdateResult.Partial
-            else -> FirmwareVersionsUpdateResult.None
+            isFirmwareUpdated || isApplicationUpdated || isBluetoothUpdated -> FirmwareVersionsUpdateResult.SomeSoftwareWasNotApplied
+            else -> FirmwareVersionsUpdateResult.VersionsTheSameAsBeforeUpdate
         }
     }
 

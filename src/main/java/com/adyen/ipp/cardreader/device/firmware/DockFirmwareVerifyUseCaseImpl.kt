@@ -4,6 +4,7 @@ import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.d
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.filterIsInstance
@@ -26,11 +27,11 @@ internal class DockFirmwareVerifyUseCaseImpl(
         val connectedState = withTimeout(timeout) {
             // Suspends until the first Connected state; withTimeout cancels the wait and throws
             // TimeoutCancellationException after 15 seconds.
-            dockConnectionManager.dockState.filterIsInstance<DockState.Connected>().first()
+            dockConnectionManager.state.filterIsInstance<DockState.Connected>().first()
         }
         // Only UpToDate counts as success; the other statuses fail and carry the version from the
         // status.
-        when (val status = connectedState.cardReaderInfo.getFirmwareStatusForType(firmware.type)) {
+        when (val status = connectedState.getFirmwareStatus(firmware)) {
             is FirmwareStatus.UpToDate -> FirmwareUpdateResult.SuccessWillBeApplied
             is FirmwareStatus.UpdateAvailable -> FirmwareUpdateResult.Failure.FirmwareUpdateAvailable(status.version)
             is FirmwareStatus.Required -> FirmwareUpdateResult.Failure.FirmwareUpdateRequired(status.version)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps Bluetooth firmware update states to [FirmwareUpdatingState] events sent to the channel,
  * reconnecting to the device once the update has completed.
  */
-class FirmwareUpdateStateCollector(
+internal class FirmwareUpdateStateCollector(
     val channel: SendChannel<FirmwareUpdatingState>,
     val useCase: ReconnectAndApplyBluetoothUseCaseImpl,
     val callback: ParameterizedFirmwareCallback,
@@ -55,7 +55,6 @@ class FirmwareUpdateStateCollector(
                             callback,
                             channel,
                             reconnectResult,
-                            null
                         )
                     )
                 } else {

@@ -6,6 +6,6 @@ package com.adyen.ipp.cardreader.device.firmware
  */
 internal enum class FirmwareVersionsUpdateResult {
     Full,
-    Partial,
-    None,
+    SomeSoftwareWasNotApplied,
+    VersionsTheSameAsBeforeUpdate,
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.SendChannel
 internal class ReconnectAndApplyBluetoothUseCaseImpl(
     private val bluetoothUpdateUseCase: BluetoothUpdateUseCase,
     private val connectToLastConnectedDeviceUseCase: ConnectToLastConnectedDeviceUseCase,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : ReconnectAndApplyBluetoothUseCase {
 
     override suspend fun reconnectAndApply(
@@ -26,7 +26,7 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
         checkFirmwareVersionsCallback: CheckFirmwareVersionsAfterUpdateCallback,
         cardReaderInfo: CardReaderInfo,
     ) {
-        val deviceDataBytes = firmwareData.bytes
+        val deviceDataBytes = firmwareData.deviceUpdateFilesByteArray
 
         // No device data to apply, so no reconnect is attempted and the Bluetooth step uses the
         // connection type already held in cardReaderInfo.
@@ -50,10 +50,10 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
         }
     }
 
-    private suspend fun reconnectToLastDevice(): ReconnectResultWrapper {
+    internal suspend fun reconnectToLastDevice(): ReconnectResultWrapper {
         // Only a discovered device that reports itself powered on is accepted. Any exception
         // becomes Failure and its detail is dropped.
-        val result = connectToLastConnectedDeviceUseCase.connect(::isDevicePoweredOn)
+        val result = connectToLastConnectedDeviceUseCase(::isDevicePoweredOn)
         val exception = result.exceptionOrNull()
         if (exception == null) {
             // Cannot throw, because the exception was checked to be null above.
@@ -80,7 +80,7 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
         checkFirmwareVersionsCallback: CheckFirmwareVersionsAfterUpdateCallback,
         cardReaderInfo: CardReaderInfo,
     ) {
-        val shouldUpdateBluetooth = firmwareData.firmwares.isNotEmpty()
+        val shouldUpdateBluetooth = firmwareData.bluetoothUpdateFiles.isNotEmpty()
                 && cardReaderInfo.deviceConnectionType == DeviceConnectionType.Bluetooth
 
         // A non-Bluetooth reader finishes with Success even when firmwares is non-empty, because
@@ -91,15 +91,15 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
             firmwareUpdateChannel.send(FirmwareUpdatingState.Finished(FirmwareUpdateReconnectResult.Success))
         } else if (shouldUpdateBluetooth) {
             logger.log(FirmwareLog.BluetoothUpdateStarted)
-            val flow = bluetoothUpdateUseCase.invoke(firmwareData.firmwares)
+            val flow = bluetoothUpdateUseCase.invoke(firmwareData.bluetoothUpdateFiles)
             // Suspends until the update flow completes. This instance is handed to the collector
             // as its update use case.
             flow.collect(
                 FirmwareUpdateStateCollector(
-                    updatingChannel = firmwareUpdateChannel,
-                    updateUseCase = this,
-                    firmwareCallback = firmwareCallback,
-                    checkFirmwareVersionsCallback = checkFirmwareVersionsCallback
+                    channel = firmwareUpdateChannel,
+                    useCase = this,
+                    callback = firmwareCallback,
+                    versionCallback = checkFirmwareVersionsCallback
                 )
             )
         } else {
@@ -119,7 +119,7 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
     ) {
         // Decided from the connection type held before reconnecting, not from the type the
         // reconnect reports.
-        val shouldUpdateBluetooth = firmwareData.firmwares.isNotEmpty()
+        val shouldUpdateBluetooth = firmwareData.bluetoothUpdateFiles.isNotEmpty()
                 && cardReaderInfo.deviceConnectionType == DeviceConnectionType.Bluetooth
 
         val reconnectResult = reconnectToLastDevice()
@@ -136,7 +136,7 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
                         "ReconnectAndApplyBluetoothUseCase",
                         "Bluetooth update available but Reconnection failed"
                     )
-                    FirmwareUpdatingState.UpdateFailed(isDeviceDataUpdateFailure = false)
+                    FirmwareUpdatingState.UpdateFailed(needsBluetoothRecovery = false)
                 } else {
                     firmwareCallback.logEvent(ParameterizedFirmwareLogType.UpdateSuccessReconnectFailed)
                     FirmwareUpdatingState.Finished(FirmwareUpdateReconnectResult.Failure)
@@ -182,8 +182,8 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
         }
     }
 
-    private companion object {
-        fun isDevicePoweredOn(info: CardReaderDiscoveredInfo) = info.isDevicePoweredOn()
+    companion object {
+        fun isDevicePoweredOn(info: CardReaderDiscoveredInfo) = info.isDevicePoweredOn
 
         suspend fun handleVersionResult(
             channel: SendChannel<FirmwareUpdatingState>,
@@ -199,14 +199,14 @@ internal class ReconnectAndApplyBluetoothUseCaseImpl(
                 // report a failure other than device data.
                 FirmwareVersionsUpdateResult.SomeSoftwareWasNotApplied -> {
                     firmwareCallback.logEvent(ParameterizedFirmwareLogType.VersionsPartiallyApplied)
-                    channel.send(FirmwareUpdatingState.UpdateFailed(isDeviceDataUpdateFailure = false))
+                    channel.send(FirmwareUpdatingState.UpdateFailed(needsBluetoothRecovery = false))
                 }
 
                 FirmwareVersionsUpdateResult.VersionsTheSameAsBeforeUpdate -> {
                     firmwareCallback.logEvent(
                         ParameterizedFirmwareLogType.VersionsTheSameBeforeAndAfterUpdate
                     )
-                    channel.send(FirmwareUpdatingState.UpdateFailed(isDeviceDataUpdateFailure = false))
+                    channel.send(FirmwareUpdatingState.UpdateFailed(needsBluetoothRecovery = false))
                 }
             }
         }

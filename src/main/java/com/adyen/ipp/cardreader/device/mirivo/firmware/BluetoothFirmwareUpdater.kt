@@ -7,9 +7,9 @@ import com.goodix.ble.gr.lib.dfu.v2.fastdfu.FastDfu
 
 /** Class to update the Bluetooth chip's firmware. */
 class BluetoothFirmwareUpdater(
-    private val context: Context,
-    private val fastDfu: FastDfu,
-    private val fileHelper: FileHelper,
+    internal val context: Context,
+    internal val fastDfu: FastDfu,
+    internal val fileHelper: FileHelper,
     internal val logger: Logger
 ) {
 

@@ -14,15 +14,15 @@ internal class DfuUpdateProducer(
     private val updater: BluetoothFirmwareUpdater,
     private val device: BluetoothDevice,
     private val file: File,
-) {
+) : suspend (ProducerScope<BluetoothFirmwareUpdateState>) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         scope: ProducerScope<BluetoothFirmwareUpdateState>,
     ) {
         // 0% is reported before the wait so collectors see progress at once. The send result is
         // ignored.
         scope.trySend(BluetoothFirmwareUpdateState.Updating(0))
-        val progressListener = DfuProgressListener(updater, scope)
+        val progressListener = UpdaterProgressListener(updater, scope)
         delay(500)
         // The listener is attached before startDfu so the earliest callbacks reach this scope.
         updater.fastDfu.also {

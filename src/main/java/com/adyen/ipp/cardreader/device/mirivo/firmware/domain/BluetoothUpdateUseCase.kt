@@ -1,7 +1,7 @@
 package com.adyen.ipp.cardreader.device.mirivo.firmware.domain
 
 import com.adyen.ipp.cardreader.GoodixFailureEmitter
-import com.adyen.ipp.cardreader.ServiceDiscoverRetryPredicate
+import com.adyen.ipp.cardreader.serviceDiscoverRetryPredicate
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
 import com.adyen.ipp.cardreader.device.bluetooth.GoodixBluetoothFirmwareBank
@@ -37,10 +37,10 @@ internal class BluetoothUpdateUseCase(
     /**
      * Builds the update flow, using one of the given firmware files depending on the device's bank.
      */
-    operator fun invoke(files: ArrayList<File>): Flow<BluetoothFirmwareUpdateState> {
+    operator fun invoke(files: List<File>): Flow<BluetoothFirmwareUpdateState> {
         // Internal flow to handle the different firmware update states
         val firmwareUpdateFlow = deviceScanner.scanNearbyDevice(
-            deviceId = cardReaderConnectionManager.getReaderState().value,
+            deviceId = cardReaderConnectionManager.readerState.value,
         ).flatMapLatest { result: Result<GoodixDevice> ->
             val error = result.exceptionOrNull()
             // A scan failure is emitted as a single GoodixFailure state instead of an exception,
@@ -67,12 +67,12 @@ internal class BluetoothUpdateUseCase(
                 // reach GoodixFailureEmitter.
                 callbackFlow(
                     DfuUpdateProducer(
-                        firmwareUpdater = bluetoothFirmwareUpdater,
-                        bluetoothDevice = device.bluetoothDevice,
+                        updater = bluetoothFirmwareUpdater,
+                        device = device.bluetoothDevice,
                         file = files[bank],
                     ),
                 )
-                    .retryWhen(ServiceDiscoverRetryPredicate())
+                    .retryWhen(serviceDiscoverRetryPredicate)
                     .catch(GoodixFailureEmitter())
             } else {
                 // Reached for bank -1 (an unknown bank) or a position of 2 or more.

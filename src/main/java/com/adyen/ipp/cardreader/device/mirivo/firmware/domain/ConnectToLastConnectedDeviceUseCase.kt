@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.device.mirivo.firmware.domain
 
 import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
+import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 
 /**
  * Use case to connect to the last connected device.
@@ -16,5 +17,5 @@ interface ConnectToLastConnectedDeviceUseCase {
      */
     suspend operator fun invoke(
         filterPredicate: (CardReaderDiscoveredInfo) -> Boolean
-    ): Result<CardReaderDiscoveredInfo>
+    ): Result<CardReaderInfo>
 }

@@ -4,6 +4,7 @@ import com.adyen.ipp.api.device.DeviceConnectionType
 import com.adyen.ipp.cardreader.FirmwareRebootReconnectLambda
 import com.adyen.ipp.cardreader.ConnectToLastConnectedLambda
 import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
+import com.adyen.ipp.cardreader.api.device.CardReaderInfo
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
 import com.adyen.ipp.cardreader.domain.ResolveCardReaderUseCase
@@ -32,9 +33,9 @@ internal class ConnectToLastConnectedDeviceUseCaseImpl(
 
     override suspend operator fun invoke(
         filterPredicate: (CardReaderDiscoveredInfo) -> Boolean
-    ): Result<CardReaderDiscoveredInfo> {
+    ): Result<CardReaderInfo> {
         logger.methodCall("ConnectToLastConnectedDeviceUseCase", "invoke")
-        val lastDeviceId = cardReaderConnectionManager.getReaderState().value
+        val lastDeviceId = cardReaderConnectionManager.readerState.value
 
         // The branch follows the connection type stored in the reader state. Non-Bluetooth readers
         // get one reconnection attempt capped at 30_000 ms. On timeout, withTimeoutOrNull returns
@@ -58,7 +59,7 @@ internal class ConnectToLastConnectedDeviceUseCaseImpl(
 
             else -> {
                 // 30s
-                withTimeoutOrNull(30_000, ConnectToLastConnectedLambda(this))
+                withTimeoutOrNull(30_000) { ConnectToLastConnectedLambda(this@ConnectToLastConnectedDeviceUseCaseImpl)() }
                     ?: Result.failure(
                         IllegalStateException("Cannot reconnect to a USB device")
                     )
