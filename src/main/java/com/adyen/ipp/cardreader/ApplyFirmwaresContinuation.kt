@@ -3,6 +3,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.ApplyDeviceFirmwaresUseCaseImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.channels.SendChannel
 
@@ -21,6 +22,6 @@ class ApplyFirmwaresContinuation(
         label = label or Int.MIN_VALUE
         // Whatever applyFirmwares returns, COROUTINE_SUSPENDED included, is passed up unchanged;
         // the sign bit above marks this as a resume.
-        return useCase.applyFirmwares(null, null, null, this)
+        return (useCase::applyFirmwares as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, this)
     }
 }

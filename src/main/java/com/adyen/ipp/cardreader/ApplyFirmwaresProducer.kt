@@ -4,7 +4,7 @@ import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.cardreader.device.firmware.ApplyDeviceFirmwaresUseCaseImpl
 import kotlinx.coroutines.channels.ProducerScope
 
-class ApplyFirmwaresProducer(
+internal class ApplyFirmwaresProducer(
     private val useCase: ApplyDeviceFirmwaresUseCaseImpl,
     private val data: ByteArray
 ) {

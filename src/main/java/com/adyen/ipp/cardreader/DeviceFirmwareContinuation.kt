@@ -7,6 +7,7 @@ import com.adyen.ipp.cardreader.device.mirivo.firmware.DeviceFirmwareVersions
 import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepositoryImpl
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -27,7 +28,7 @@ class DeviceFirmwareContinuation(
         // Setting the sign bit marks this continuation as already in use, so checkForUpdate
         // resumes it instead of creating a new one.
         label = label or Int.MIN_VALUE
-        val outcome = repository.checkForUpdate(null, null, this)
+        val outcome = (repository::calculateAvailableUpdates as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
         // COROUTINE_SUSPENDED must return unwrapped so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 
-class DockFirmwareConnectedWaiter(
+internal class DockFirmwareConnectedWaiter(
     private val useCase: DockFirmwareVerifyUseCaseImpl,
 ) {
     /**
-     * Suspends until the dock reports Attached and returns that first Attached state. Every state
+     * Suspends until the dock reports Connected and returns that first Connected state. Every state
      * seen before it is logged.
      */
     suspend operator fun invoke() = useCase.dockConnectionManager.state
-        .onEach { DockStateLogger(useCase)(it) }
-        .filterIsInstance<DockState.Attached>()
+        .onEach { useCase.logDockState(it) }
+        .filterIsInstance<DockState.Connected>()
         .first()
 }

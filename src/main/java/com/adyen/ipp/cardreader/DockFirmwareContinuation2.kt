@@ -6,6 +6,7 @@ import com.adyen.ipp.cardreader.api.device.dock.DockType
 import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepositoryImpl
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -26,7 +27,7 @@ class DockFirmwareContinuation2(
         // Setting the sign bit marks this continuation as already in use, so fetchFirmwareForDock
         // resumes it rather than wrapping it in a new one.
         label = label or Int.MIN_VALUE
-        val outcome = repository.fetchFirmwareForDock(null, null, this)
+        val outcome = (repository::fetchFirmwareForDock as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
         // COROUTINE_SUSPENDED must go back unwrapped so the caller also suspends.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

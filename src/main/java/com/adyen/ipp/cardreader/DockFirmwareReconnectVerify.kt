@@ -24,8 +24,8 @@ internal class DockFirmwareReconnectVerify(
         return try {
             // Only a timeout is caught below; any other failure from the waiter propagates to the
             // caller.
-            val connected: DockState.Connected = withTimeout(DockFirmwareVerifyUseCaseImpl.reconnectTimeout) {
-                DockFirmwareConnectedWaiter(owner, null).run()
+            val connected: DockState.Connected = withTimeout(DockFirmwareVerifyUseCaseImpl.timeout) {
+                DockFirmwareConnectedWaiter(owner)()
             }
 
             owner.logger.i(TAG, "Dock reconnected. Current: ${connected.firmwareVersion}")

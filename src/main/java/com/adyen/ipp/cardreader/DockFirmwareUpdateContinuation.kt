@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.DockFirmwareManagerImpl
 import com.adyen.ipp.cardreader.device.firmware.FirmwareType
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class DockFirmwareUpdateContinuation(
@@ -24,6 +25,6 @@ class DockFirmwareUpdateContinuation(
         // fields.
         labelState = labelState or Int.MIN_VALUE
         // The return is either COROUTINE_SUSPENDED or the finished download result.
-        return manager.downloadFirmware(null, 0, this)
+        return (manager::downloadFirmware as (Any?, Any?, Continuation<Any?>) -> Any?)(null, 0, this)
     }
 }

@@ -7,5 +7,5 @@ import com.adyen.ipp.core.logging.api.v
 /**
  * Verbose log tagged DockFirmwareVerifyUseCaseImpl; the state is shown through its toString.
  */
-suspend inline fun DockFirmwareVerifyUseCaseImpl.logDockState(state: DockState) =
+internal suspend inline fun DockFirmwareVerifyUseCaseImpl.logDockState(state: DockState) =
     logger.v("DockFirmwareVerifyUseCaseImpl", "Dock state: $state")

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -28,7 +28,7 @@ class DoubleValueContinuation(
         this.label = (this.label or Int.MIN_VALUE)
         // Re-enters the suspended function with this continuation.
         @Suppress("UNCHECKED_CAST")
-        val emitProgress = collector::emitProgress as (Double, Continuation<Any?>) -> Any?
+        val emitProgress = collector::emit as (Double, Continuation<Any?>) -> Any?
         return emitProgress(0.0, this)
     }
 }

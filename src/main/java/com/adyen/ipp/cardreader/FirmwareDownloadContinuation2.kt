@@ -5,6 +5,7 @@ package com.adyen.ipp.cardreader
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareDownloadUseCaseImpl
 import com.adyen.ipp.cardreader.device.firmware.Firmware
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -31,6 +32,6 @@ internal class FirmwareDownloadContinuation2(
         this.label = this.label or java.lang.Integer.MIN_VALUE
         // The null arguments are placeholders; the flagged label makes downloadFirmware read its
         // state from this object.
-        return useCase.downloadFirmware(null, null, this)
+        return (useCase::download as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }

@@ -4,6 +4,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepositoryImpl
 import io.ktor.client.content.ProgressListener
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -79,6 +80,6 @@ internal class FirmwareDownloadContinuation3(
         this.label = label or Int.MIN_VALUE
         // Re-enters getFirmwareData with this continuation. The state it resumes from is the state
         // kept in these fields.
-        return fileRepository.getFirmwareData(null, null, null, this)
+        return (fileRepository::getFirmwareData as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, this)
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -6,6 +6,7 @@ import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepositoryImpl
 import com.github.michaelbull.result.Ok
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Resumes FirmwareFileRepositoryImpl.getFirmwareVersions; the sign bit of resumeState marks a resumed call.
@@ -22,7 +23,7 @@ class FirmwareFileRepositoryContinuation(
         // so it can reach the value it was resumed with.
         saved2 = dumpedResult
         resumeState = resumeState or Int.MIN_VALUE
-        val outcome = dumpedRepository.getFirmwareVersions(null, this)
+        val outcome = (dumpedRepository::getFirmwareList as (Any?, Continuation<Any?>) -> Any?)(null, this)
         if (outcome === COROUTINE_SUSPENDED) return outcome
         // Wrapped in the result library's Ok rather than kotlin.Result.success; a suspended
         // outcome is never wrapped.

@@ -6,7 +6,7 @@ import com.adyen.ipp.core.logging.api.v
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirmwareProgressCollector(
+internal class FirmwareProgressCollector(
     private val scope: ProducerScope<FirmwareUpdatingState>,
     private val useCase: ApplyDeviceFirmwaresUseCaseImpl
 ) : FlowCollector<Double> {

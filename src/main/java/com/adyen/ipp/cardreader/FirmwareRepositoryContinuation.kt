@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepositoryImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class FirmwareRepositoryContinuation(
@@ -18,6 +19,6 @@ class FirmwareRepositoryContinuation(
         // The sign bit marks a resume, so loadFirmwareState continues from this object's state.
         labelState = labelState or Int.MIN_VALUE
         // The return is COROUTINE_SUSPENDED or the loaded firmware state.
-        return repository.loadFirmwareState(this)
+        return (repository::loadFirmwareState as (Continuation<Any?>) -> Any?)(this)
     }
 }

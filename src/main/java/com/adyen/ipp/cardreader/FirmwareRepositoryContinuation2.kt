@@ -4,6 +4,7 @@ package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepositoryImpl
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class FirmwareRepositoryContinuation2(
@@ -21,6 +22,6 @@ class FirmwareRepositoryContinuation2(
     public override fun invokeSuspend(o: Result<Any?>): Any? {
         input = o.value
         flags = flags or Int.MIN_VALUE
-        return repository.fetchFirmwareById(0, this)
+        return (repository::fetchFirmwareById as (Any?, Continuation<Any?>) -> Any?)(0, this)
     }
 }

@@ -8,7 +8,7 @@ import com.adyen.ipp.cardreader.logging.FirmwareLog
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
 
-class FirmwareStartProducer(
+internal class FirmwareStartProducer(
     private val orchestrator: OnlineDeviceFirmwareUpdateOrchestrator,
     private val cardReaderInfo: CardReaderInfo?
 ) {
@@ -24,7 +24,7 @@ class FirmwareStartProducer(
             // The update task runs on the IO dispatcher but sends into this same producer channel.
             // run suspends until the task finishes.
             withContext(
-                this@FirmwareStartProducer.orchestrator.coroutineDispatcherProvider.getIoDispatcher(),
+                this@FirmwareStartProducer.orchestrator.coroutineDispatcherProvider.ioDispatcher,
                 FirmwareUpdateIoTask(
                     orchestrator = this@FirmwareStartProducer.orchestrator,
                     cardReaderInfo = cardReaderInfo,

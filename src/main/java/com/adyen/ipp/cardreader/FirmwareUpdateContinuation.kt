@@ -1,5 +1,7 @@
 package com.adyen.ipp.cardreader
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.adyen.ipp.cardreader.device.firmware.FirmwareUpdateStateCollector
 
 internal class FirmwareUpdateContinuation(
@@ -8,5 +10,5 @@ internal class FirmwareUpdateContinuation(
     /**
      * Resumes state handling by passing null to the owner.
      */
-    suspend fun run() = owner.handleState(null)
+    suspend fun run() = suspendCoroutineUninterceptedOrReturn { (owner::handleState as (Any?, Continuation<Any?>) -> Any?)(null, it) }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -6,13 +6,14 @@ import com.adyen.ipp.cardreader.device.firmware.GetFirmwareDataError
 import com.adyen.ipp.cardreader.device.firmware.GetFirmwareUpdateDataUseCaseImpl
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation of
  * [GetFirmwareUpdateDataUseCaseImpl.updateFirmwareData]
  */
-class FirmwareUpdateDataContinuation(
+internal class FirmwareUpdateDataContinuation(
     val useCase: GetFirmwareUpdateDataUseCaseImpl,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {
@@ -30,7 +31,7 @@ class FirmwareUpdateDataContinuation(
         // that this continuation is being resumed, so it continues from label instead of starting
         // afresh.
         label = label or Integer.MIN_VALUE
-        val outcome = useCase.updateFirmwareData(null, null, null, this)
+        val outcome = (useCase::updateFirmwareData as (Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, this)
         // The suspension sentinel is passed up unchanged so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -55,7 +55,7 @@ class FirmwareUpdateProducer(
             // The label is set before the call, so a resume after suspension goes straight to
             // returning Unit.
             label = 1
-            if (OfflineDeviceFirmwareUpdateOrchestratorImpl.updateFirmware(orchestrator, manager, info, versions, scope, this) === suspendFlag) {
+            if ((orchestrator::runUpdate as (Any?, Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(orchestrator, manager, info, versions, scope, this) === suspendFlag) {
                 return suspendFlag
             }
         }

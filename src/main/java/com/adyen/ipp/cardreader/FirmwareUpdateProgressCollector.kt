@@ -6,7 +6,7 @@ import com.adyen.ipp.core.logging.api.v
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FirmwareUpdateProgressCollector<T>(
+internal class FirmwareUpdateProgressCollector<T>(
   @JvmField public val producerScope: ProducerScope<Any>,
   @JvmField public val firmwareManager: DockFirmwareManagerImpl
 ) : FlowCollector<Any?> {
@@ -15,7 +15,7 @@ public class FirmwareUpdateProgressCollector<T>(
     // This is an exact comparison, so Applying is sent only for a value of exactly 1.0. A final
     // 0.999 never sends it.
     if (progress == 1.0) {
-      v(firmwareManager.logger, "DockFirmwareManagerImpl", "updateDockDevice success!");
+      firmwareManager.logger.v("DockFirmwareManagerImpl", "updateDockDevice success!");
       producerScope.send(FirmwareUpdatingState.Applying);
     }
   }

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.OfflineDeviceFirmwareUpdateOrchestratorImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class OfflineFirmwareUpdateContinuation(
@@ -26,6 +27,6 @@ class OfflineFirmwareUpdateContinuation(
         this.valueResult = result
         // The sign bit marks a resume, so runUpdate continues from these saved fields.
         labelState = labelState or Int.MIN_VALUE
-        return orchestrator.runUpdate(null, null, null, null, this)
+        return (orchestrator::runUpdate as (Any?, Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, null, null, this)
     }
 }

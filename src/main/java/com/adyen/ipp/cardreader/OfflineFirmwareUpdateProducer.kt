@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package com.adyen.ipp.cardreader
 
@@ -64,8 +64,8 @@ class OfflineFirmwareUpdateProducer(
                         return COROUTINE_SUSPENDED
                     }
                 } else if (orchestrator.dataManager != null && versions != null) {
-                    val ioDispatcher = orchestrator.dispatcherProvider.ioDispatcher
-                    val update = DeviceManagerStateUpdateHandler(this.orchestrator, reader, versions, scope, null)
+                    val ioDispatcher = orchestrator.coroutineDispatcherProvider.ioDispatcher
+                    val update = FirmwareUpdateProducer(this.orchestrator, reader, versions, scope, null)
                     this.scope = nullOutSpilledVariable(scope)
                     this.versions = nullOutSpilledVariable(versions)
                     // Each branch has its own label, so a resume lands in the state of the call

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.api.device.CardReaderInfo
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.cardreader.device.firmware.CheckFirmwareVersionsAfterUpdateCallback
 import com.adyen.ipp.cardreader.device.firmware.FirmwareData
 import com.adyen.ipp.cardreader.device.firmware.ParameterizedFirmwareCallback
@@ -14,7 +15,7 @@ import kotlinx.coroutines.channels.SendChannel
  */
 private suspend inline fun ReconnectAndApplyBluetoothUseCaseImpl.reconnectAfterDeviceDataUpdate(
     callback: ParameterizedFirmwareCallback,
-    resultChannel: SendChannel<Throwable?>,
+    resultChannel: SendChannel<FirmwareUpdatingState>,
     data: FirmwareData,
     verificationCallback: CheckFirmwareVersionsAfterUpdateCallback,
     device: CardReaderInfo,
@@ -22,5 +23,5 @@ private suspend inline fun ReconnectAndApplyBluetoothUseCaseImpl.reconnectAfterD
     // Logged before reconnecting, so success is recorded even if reconnecting or applying firmware
     // fails afterwards.
     callback.logEvent(ParameterizedFirmwareLogType.UpdateDeviceDataSuccess)
-    reconnectAndApplyFirmware(resultChannel, data, callback, verificationCallback, device)
+    reconnectAndApply(resultChannel, data, callback, verificationCallback, device)
 }

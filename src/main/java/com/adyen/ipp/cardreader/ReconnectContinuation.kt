@@ -1,9 +1,10 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.ReconnectAndApplyBluetoothUseCaseImpl
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 public final class ReconnectContinuation(
@@ -29,6 +30,6 @@ public final class ReconnectContinuation(
     label = label or Int.MIN_VALUE
     // The suspending function is re-entered with this continuation, which carries the state it
     // resumes with.
-    return useCase.reconnectAndApply(this)
+    return (useCase::reconnectAndApply as (Any?, Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(null, null, null, null, null, this)
   }
 }

@@ -18,7 +18,7 @@ internal class ReconnectOnDisconnectLambda(
     suspend operator fun invoke() {
         // Wait a second before checking whether the device is still disconnected.
         delay(1_000L)
-        val connectionService = reconnectHandler.connectionManager
+        val connectionService = reconnectHandler.cardReaderConnectionManager
         // The state is read once after the delay; any state except Disconnected leaves the
         // connection untouched, and no retry follows.
         val state: DeviceConnectionManagerState = connectionService.state.value

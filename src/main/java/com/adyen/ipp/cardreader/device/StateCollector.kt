@@ -1,6 +1,5 @@
 package com.adyen.ipp.cardreader.device
 
-import com.adyen.ipp.cardreader.ReconnectOnDisconnectLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.collectStates(
     handler: ReconnectOnDisconnectHandlerImpl,
 ) {
-    handler.connectionManager.state
-        .withReconnectOnDisconnect(handler)
-        .collectLatest(ReconnectOnDisconnectLambda(handler, thisScope = this))
+    DisconnectedFilterFlow(handler.cardReaderConnectionManager.state, handler)
+        .collectLatest { ReconnectOnDisconnectLambda(handler, handler.cardReaderConnectionManager.readerState.value)() }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.channelFlow
  * Any errors during firmware update are expected to be sent to [firmwareCallback].
  */
 internal class ApplyDeviceFirmwaresUseCaseImpl(
-    private val firmwareUpdateUseCase: FirmwareUpdateUseCase,
-    private val logger: Logger,
+    internal val firmwareUpdateUseCase: FirmwareUpdateUseCase,
+    internal val logger: Logger,
 ) : ApplyDeviceFirmwaresUseCase {
 
     override suspend fun applyFirmwares(

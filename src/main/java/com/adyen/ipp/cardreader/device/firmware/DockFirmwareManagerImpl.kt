@@ -25,7 +25,7 @@ internal class DockFirmwareManagerImpl(
     private val firmwareDownloadUseCase: FirmwareDownloadUseCase,
     private val dockFirmwareUpdateUseCase: DockFirmwareUpdateUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val fileHelper: FileHelper,
     private val dockFirmwareVerifyUseCase: DockFirmwareVerifyUseCase
 ) : DockFirmwareManager {
@@ -103,7 +103,7 @@ internal class DockFirmwareManagerImpl(
      * Returns null when the repository has no firmware for [firmwareId],
      * otherwise the firmware type paired with the firmware, or with null when its download failed.
      */
-    private suspend fun downloadFirmware(
+    internal suspend fun downloadFirmware(
         scope: ProducerScope<Any>,
         firmwareId: Int
     ): Pair<FirmwareType, Firmware?>? {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 internal class DockFirmwareVerifyUseCaseImpl(
-    private val dockConnectionManager: DockConnectionManager,
+    internal val dockConnectionManager: DockConnectionManager,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val logger: Logger
+    internal val logger: Logger
 ) : DockFirmwareVerifyUseCase {
 
     /**
@@ -42,6 +42,6 @@ internal class DockFirmwareVerifyUseCaseImpl(
         /**
          * Upper bound on waiting for the dock to report Connected.
          */
-        private val timeout = 15.toDuration(DurationUnit.SECONDS)
+        internal val timeout = 15.toDuration(DurationUnit.SECONDS)
     }
 }

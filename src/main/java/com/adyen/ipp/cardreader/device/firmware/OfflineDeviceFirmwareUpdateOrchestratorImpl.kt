@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
 internal class OfflineDeviceFirmwareUpdateOrchestratorImpl(
-    private val dataManager: OfflineFirmwareDataManager?,
+    internal val dataManager: OfflineFirmwareDataManager?,
     private val checkFirmwareVersionsAfterUpdateCallbackFactory: CheckFirmwareVersionsAfterUpdateCallbackFactory,
     private val applyDeviceFirmwaresUseCase: ApplyDeviceFirmwaresUseCase,
     private val reconnectAndApplyBluetoothUseCase: ReconnectAndApplyBluetoothUseCase,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val logger: Logger,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val logger: Logger,
 ) : OfflineDeviceFirmwareUpdateOrchestrator {
 
     /**
      * Stays null until setOfflineFirmwareVersions is called, and is read when the flow is
      * collected, not when observeUpdates is called.
      */
-    private var offlineFirmwareVersions: OfflineFirmwareVersions? = null
+    internal var offlineFirmwareVersions: OfflineFirmwareVersions? = null
 
     override fun observeUpdates(cardReaderInfo: CardReaderInfo?): Flow<FirmwareUpdatingState> {
         return channelFlow {
@@ -47,7 +47,7 @@ internal class OfflineDeviceFirmwareUpdateOrchestratorImpl(
     /**
      * Applies the firmware data, then reconnects and applies Bluetooth only if applying succeeded.
      */
-    private suspend fun runUpdate(
+    internal suspend fun runUpdate(
         orchestrator: OfflineDeviceFirmwareUpdateOrchestratorImpl,
         dataManager: OfflineFirmwareDataManager,
         cardReaderInfo: CardReaderInfo,

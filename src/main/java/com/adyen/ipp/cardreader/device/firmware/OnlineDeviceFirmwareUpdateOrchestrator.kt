@@ -22,8 +22,8 @@ internal class OnlineDeviceFirmwareUpdateOrchestrator(
     private val getFirmwareUpdateDataUseCase: GetFirmwareUpdateDataUseCase,
     private val applyDeviceFirmwaresUseCase: ApplyDeviceFirmwaresUseCase,
     private val reconnectAndApplyBluetoothUseCase: ReconnectAndApplyBluetoothUseCase,
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val logger: Logger
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val logger: Logger
 ) : DeviceFirmwareUpdateOrchestrator {
 
     override fun observeUpdates(cardReaderInfo: CardReaderInfo?): Flow<FirmwareUpdatingState> {
@@ -43,7 +43,7 @@ internal class OnlineDeviceFirmwareUpdateOrchestrator(
     }
 
     // Fetches the firmware data, applies it and, if that succeeded, reconnects and applies Bluetooth.
-    private suspend fun SendChannel<FirmwareUpdatingState>.runUpdate(cardReaderInfo: CardReaderInfo) {
+    internal suspend fun SendChannel<FirmwareUpdatingState>.runUpdate(cardReaderInfo: CardReaderInfo) {
         val firmwareList = getFirmwareListUseCase.getFirmwareList(cardReaderInfo)
         val callback = createFirmwareUpdateAnalyticsPayloadUseCase.createPayload(
             firmwareList,

@@ -146,7 +146,7 @@ internal class FirmwareRepositoryImpl(
             }
     }
 
-    private suspend fun loadFirmwareState(): FirmwareRepository.FirmwareState {
+    internal suspend fun loadFirmwareState(): FirmwareRepository.FirmwareState {
         val snapshot = configurationHandler.fetch().getOrElse { error ->
             return FirmwareRepository.FirmwareState.Error(FirmwareRepository.FirmwareError.SnapshotError(error))
         }

@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface FirmwareUpdateUseCase {
     fun updateFirmware(firmwareBytes: ByteArray): Flow<*>
+
+    /** The reader's own progress of the update, 0..1. */
+    fun update(firmwareBytes: ByteArray): Flow<Double>
 }

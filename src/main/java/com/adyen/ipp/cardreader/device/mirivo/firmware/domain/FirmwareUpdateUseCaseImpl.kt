@@ -24,5 +24,8 @@ internal class FirmwareUpdateUseCaseImpl(
             .map { FirmwareUpdatingState.UpdatingDevice(it) }
     }
 
+    override fun update(firmwareBytes: ByteArray): Flow<Double> =
+        checkNotNull(cardReaderConnectionManager.cardReader).updateFirmware(firmwareBytes)
+
     companion object
 }
