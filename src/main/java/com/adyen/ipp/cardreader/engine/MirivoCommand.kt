@@ -1,10 +1,11 @@
 package com.adyen.ipp.cardreader.engine
 
+import com.adyen.ipp.api.internal.payment.model.AccountType
+import com.adyen.ipp.api.internal.payment.model.PaymentApplication
 import com.adyen.ipp.api.internal.payment.ui.ResultSound
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
 import com.adyen.ipp.core.android.ui.UiString
 import com.adyen.ipp.core.engine.Command
-import java.util.ArrayList
 
 /**
  * Sealed, so a `when` over these commands is exhaustive, and a new subtype must be handled
@@ -19,16 +20,16 @@ internal sealed interface MirivoCommand : Command {
     sealed interface MirivoOutputCommand : MirivoCommand {
 
         data class PresentAccountTypeSelectionCommand(
-            val accountTypes: ArrayList<*>,
+            val accountTypes: List<AccountType>,
         ) : MirivoOutputCommand
 
         data class PresentApplicationsCommand(
-            val applications: List<Pair<Int, UiString>>,
+            val applications: List<PaymentApplication>,
         ) : MirivoOutputCommand
 
         data class PresentResultCommand(
             val title: UiString,
-            val message: UiString,
+            val message: UiString?,
             val success: Boolean,
             val sound: ResultSound,
         ) : MirivoOutputCommand

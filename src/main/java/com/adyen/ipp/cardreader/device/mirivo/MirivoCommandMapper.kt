@@ -4,13 +4,15 @@ import com.adyen.ipp.api.internal.payment.data.api.model.transaction.accounttype
 import com.adyen.ipp.api.internal.payment.data.api.model.transaction.command.ApiCommandModel
 import com.adyen.ipp.api.internal.payment.data.api.model.transaction.command.CommonApiCommandModel
 import com.adyen.ipp.api.internal.payment.data.api.model.transaction.command.MirivoApiCommandModel
+import com.adyen.ipp.api.internal.payment.data.api.model.transaction.command.toResultSound
 import com.adyen.ipp.api.internal.payment.data.mapping.PaymentInterfaceCommandMapper
 import com.adyen.ipp.cardreader.engine.MirivoCommand
 import com.adyen.ipp.core.android.ui.StringResourceMapper
 import com.adyen.ipp.core.engine.Command
+import com.adyen.ipp.core.localization.model.BackendLocalizedString
 
 internal class MirivoCommandMapper(
-    private val stringResourceMapper: StringResourceMapper
+    private val stringResourceMapper: StringResourceMapper<BackendLocalizedString>
 ) : PaymentInterfaceCommandMapper {
     override fun map(apiCommand: ApiCommandModel): Command {
         // The cast throws ClassCastException for any model that is not a MirivoApiCommandModel, so
