@@ -2,11 +2,11 @@ package com.adyen.ipp.common;
 
 import androidx.compose.runtime.State;
 
-import com.adyen.ipp.ui.screens.ListSelectionScreenKt;
 import com.adyen.ipp.ui.screens.SelectableItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback for one list entry. The handler is read from selectionState at click time rather
@@ -23,7 +23,7 @@ public final class SelectionClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ListSelectionScreenKt.SelectionScreen$lambda$0(this.selectionState).invoke(this.item);
+        ((Function1) this.selectionState.getValue()).invoke(this.item);
         // Returns Unit because Function0 needs a value even when the result is ignored.
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ public final class BuildConfig {
     public static String FLAVOR;
     public static String FLAVOR_crypto;
     public static String FLAVOR_environment;
+    public static String FUNCTION_GROUP_SPEED;
     public static String IPP_PROCESS_NAME;
     public static String IPP_SDK_BUILD_TYPE;
     public static Boolean IS_ROBOTS;

@@ -100,6 +100,7 @@ internal class CardReaderReducer(private val logger: Logger) : StateReducer<Card
                     VOID -> UiString.VoidTransactionTitle
                     O28,
                     PAYMENT,
+                    UNSPECIFIED,
                     -> UiString.Loading
                     BALANCE -> UiString.CheckingCardBalance
                 },

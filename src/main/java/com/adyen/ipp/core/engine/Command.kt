@@ -8,6 +8,9 @@ interface Command
 /** An event for an engine's state machine. */
 interface StateMachineEvent
 
+/** A state of an engine's state machine ([InvalidEventError]). */
+interface State<T>
+
 /** The commands waiting for an engine, in order. */
 interface CommandQueue<CommandT : Command> {
     val commands: SharedFlow<CommandT>

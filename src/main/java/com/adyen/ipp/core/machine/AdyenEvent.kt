@@ -1,10 +1,16 @@
 package com.adyen.ipp.core.machine
 
+import com.adyen.ipp.core.machine.test.TestAdyenStateMachine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import ru.nsk.kstatemachine.event.Event
+import ru.nsk.kstatemachine.state.findState
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine
+import ru.nsk.kstatemachine.statemachine.ProcessingResult
 import ru.nsk.kstatemachine.statemachine.StateMachine
+import ru.nsk.kstatemachine.testing.Testing
+import kotlin.reflect.KClass
+import kotlin.reflect.cast
 
 /** An event that an [AdyenStateMachine] processes. */
 interface AdyenEvent : Event
@@ -29,6 +35,19 @@ internal fun AdyenStateMachineBuilder(buildingStateMachine: BuildingStateMachine
     AdyenStateMachineBuilderImpl(buildingStateMachine)
 
 /** An [AdyenStateMachine] over a kstatemachine [StateMachine]. */
+@PublishedApi
 internal interface InternalAdyenStateMachine<Event : AdyenEvent, State : AdyenState> : AdyenStateMachine<Event, State> {
     val machine: Deferred<StateMachine>
+
+    /** Starts the machine in its state of [stateClass], without going through the initial state. */
+    suspend fun <S : State> startFrom(stateClass: KClass<S>) {
+        val stateMachine = machine.await()
+        with(Testing) { stateMachine.startFrom(checkNotNull(stateMachine.findState(stateClass))) }
+    }
+
+    /** The events of [eventClass] the machine recorded (its creation arguments turn recording on), each with whether it was processed. */
+    suspend fun <E : AdyenEvent> getCapturedEvents(eventClass: KClass<E>): List<TestAdyenStateMachine.CapturedEvent<E>> =
+        machine.await().eventRecorder.getRecordedEvents().records
+            .filter { eventClass.isInstance(it.eventAndArgument.event) }
+            .map { TestAdyenStateMachine.CapturedEvent(eventClass.cast(it.eventAndArgument.event), it.processingResult == ProcessingResult.PROCESSED) }
 }

@@ -1,6 +1,8 @@
 package com.adyen.ipp.core.obfuscation
 
+import com.adyen.ipp.core.BuildConfig
+
 /**
  * Being const, the value can be used in annotation arguments.
  */
-const val FUNCTION_GROUP_SPEED = BuildConfig.FUNCTION_GROUP_SPEED
+val FUNCTION_GROUP_SPEED = BuildConfig.FUNCTION_GROUP_SPEED

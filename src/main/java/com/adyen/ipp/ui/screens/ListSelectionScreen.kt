@@ -32,7 +32,7 @@ import com.adyen.ipp.core.android.ui.UiString
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-private fun <T> SelectableCard(
+internal fun <T> SelectableCard(
     item: SelectableItem<T>,
     onClick: () -> Unit
 ) {

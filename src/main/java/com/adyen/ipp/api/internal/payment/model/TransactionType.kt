@@ -18,4 +18,5 @@ enum class TransactionType {
     O28,
     PAYMENT,
     BALANCE,
+    UNSPECIFIED,
 }

@@ -1,0 +1,4 @@
+package com.adyen.ipp.common
+
+/** An element of [ElementMappingFlow], as its native collector maps it. */
+interface FlowElement
