@@ -24,7 +24,7 @@ public final class AttestationTransactionProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // The handler is resolved first. When it is missing, the other two lookups never run and
         // the error names AttestationStateHandler.

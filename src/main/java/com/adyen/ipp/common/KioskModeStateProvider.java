@@ -24,7 +24,7 @@ public final class KioskModeStateProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Lookups stop at the first missing binding, so the exception always names the earliest
         // absent type. Reordering these blocks changes which type is reported when several are

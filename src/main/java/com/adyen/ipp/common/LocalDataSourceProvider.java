@@ -23,7 +23,7 @@ public final class LocalDataSourceProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // The data source is resolved first, so when both bindings are missing the error names
         // LocalDataSource and the Logger lookup never runs.

@@ -1,6 +1,6 @@
 package com.adyen.ipp.common;
 
-import com.adyen.ipp.api.internal.payment.TransactionOrchestrator;
+import com.adyen.ipp.api.internal.payment.TransactionManager;
 import com.adyen.ipp.core.di.Container;
 import com.adyen.ipp.core.di.ContainerKt;
 import com.adyen.ipp.core.di.Provider;
@@ -9,7 +9,7 @@ import com.adyen.ipp.core.di.ProviderScope;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Provider that wraps the container's TransactionOrchestrator in a new OrchestratorAdapter per
+ * Provider that wraps the container's TransactionManager in a new OrchestratorAdapter per
  * call.
  */
 public final class OrchestratorHolderProvider<T> implements Provider {
@@ -22,19 +22,19 @@ public final class OrchestratorHolderProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
-        // The downwards lookup with the empty name must match how TransactionOrchestrator is
+        // The downwards lookup with the empty name must match how TransactionManager is
         // bound. Otherwise it returns null.
         Object o = ContainerKt.provideDependency(container,
-                Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", downwards);
+                Reflection.getOrCreateKotlinClass(TransactionManager.class), "", downwards);
         if (o == null) {
-            String s = DiMessages.withClassName(TransactionOrchestrator.class, new StringBuilder("No provider found for `"),
+            String s = DiMessages.withClassName(TransactionManager.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             // Throwing here keeps a null orchestrator out of the adapter.
             throw new IllegalStateException(s);
         }
-        TransactionOrchestrator orchestrator = (TransactionOrchestrator) o;
+        TransactionManager orchestrator = (TransactionManager) o;
         return new OrchestratorAdapter(orchestrator);
     }
 }

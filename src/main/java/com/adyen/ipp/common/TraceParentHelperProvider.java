@@ -25,7 +25,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
     public final Object provide() {
         // Each call resolves every dependency again and returns a new StatusSuspendOwner; nothing
         // is cached here.
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Required lookups use Downwards with an empty name, which covers this container and its
         // children, as the error text says.
@@ -34,7 +34,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
         // Null means no provider was found. Throw IllegalStateException naming the type rather
         // than pass null on; later lookups then never run.
         if (helperResult == null) {
-            String message = ProviderMessages.appendType(TraceParentPspReferenceRepositoryHelper.class,
+            String message = DiMessages.withClassName(TraceParentPspReferenceRepositoryHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -43,7 +43,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
         Object mapperResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ReversalRequestMapper.class), "", downwards);
         if (mapperResult == null) {
-            String message = ProviderMessages.appendType(ReversalRequestMapper.class,
+            String message = DiMessages.withClassName(ReversalRequestMapper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -52,7 +52,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
         Object storeResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(TransactionStoreContract.class), "", downwards);
         if (storeResult == null) {
-            String message = ProviderMessages.appendType(TransactionStoreContract.class,
+            String message = DiMessages.withClassName(TransactionStoreContract.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -61,7 +61,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
         Object handlerResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", downwards);
         if (handlerResult == null) {
-            String message = ProviderMessages.appendType(ConfigurationHandler.class,
+            String message = DiMessages.withClassName(ConfigurationHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -70,7 +70,7 @@ public final class TraceParentHelperProvider<T> implements Provider {
         Object loggerResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerResult == null) {
-            String message = ProviderMessages.appendType(Logger.class,
+            String message = DiMessages.withClassName(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

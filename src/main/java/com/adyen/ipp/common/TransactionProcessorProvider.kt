@@ -29,7 +29,8 @@ public class TransactionProcessorProvider<T>(
         val onlineTransactionManager = container.provide<OnlineTransactionManager>()
         // Looked up upwards through enclosing containers with an empty qualifier. The nullable
         // cast accepts a null result.
-        val offlineTransactionManager = container.provideDependency(
+        val offlineTransactionManager = provideDependency(
+            container,
             OfflineTransactionManager::class,
             "",
             Container.Direction.Upwards,

@@ -1,0 +1,13 @@
+package com.adyen.ipp.api.internal.payment
+
+/** Gives the configuration values of a payment interface. */
+interface PaymentInterfaceConfigValuesProvider
+
+/** Tells whether transactions run online or are stored and forwarded. */
+interface TransactionModeHandler
+
+/** Runs transactions online. */
+interface OnlineTransactionManager
+
+/** Keeps transactions to be forwarded later (store and forward). */
+interface OfflineTransactionManager
