@@ -1,8 +1,5 @@
 package com.adyen.ipp.api.internal.payment
 
-/** Gives the configuration values of a payment interface. */
-interface PaymentInterfaceConfigValuesProvider
-
 /** Tells whether transactions run online or are stored and forwarded. */
 interface TransactionModeHandler
 
