@@ -2,6 +2,7 @@ package com.adyen.ipp.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,10 +62,10 @@ public class InPersonPaymentsServiceTest {
         Bundle reversal = ask(messenger, 6, new Bundle());
         assertTrue(reversal.getSerializable(ERROR) instanceof IllegalArgumentException);
 
-        // A log from the client goes to the SDK's logger, which stops at the SDK's native core.
+        // A log from the client goes to the SDK's logger.
         Bundle log = new Bundle();
         log.putParcelable("IpcRemoteLog", new IpcLogger.IpcRemoteLog(LogLevel.Info.INSTANCE, "test", "hola", Instant.now()));
-        assertTrue(ask(messenger, 9, log).getSerializable(ERROR) instanceof LinkageError);
+        assertNull(ask(messenger, 9, log).getSerializable(ERROR));
 
         // An unknown procedure code gets an empty answer.
         assertTrue(ask(messenger, 42, new Bundle()).isEmpty());
