@@ -1,10 +1,11 @@
 package com.adyen.ipp.cardreader
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.supervisorScope
 
-class AnimationRunner<ConfigType : CardReaderAnimationConfiguration.AnimationConfigurationBase>(
+class AnimationRunner<ConfigType : AnimationConfigurationBase>(
     val config: ConfigType,
-    val state: CardReaderAnimationState.AnimationStateHolder
+    val state: AnimationStateHolder
 ) {
 
     /**
@@ -31,7 +32,7 @@ class AnimationRunner<ConfigType : CardReaderAnimationConfiguration.AnimationCon
         val values = FloatPair()
         function.invoke(values)
         val spec = config.inAnimation
-        supervisorScope(CardReaderTransactionLambda(state, values.startValue, spec, values.endValue))
+        supervisorScope(CardReaderTransactionLambda(state, values.startValue, spec, values.endValue, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -41,6 +42,6 @@ class AnimationRunner<ConfigType : CardReaderAnimationConfiguration.AnimationCon
         val values = FloatPair()
         function.invoke(values)
         val spec = config.outAnimation
-        supervisorScope(CardReaderTransactionLambda(state, values.startValue, spec, values.endValue))
+        supervisorScope(CardReaderTransactionLambda(state, values.startValue, spec, values.endValue, null) as suspend CoroutineScope.() -> Unit)
     }
 }

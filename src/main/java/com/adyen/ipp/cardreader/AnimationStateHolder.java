@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader;
 
 import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -13,14 +14,14 @@ import valneren.Loader;
  * second.
  */
 public final class AnimationStateHolder {
-    public Animatable fifthAnimatable;
-    public Animatable firstAnimatable;
-    public MutableState firstState;
-    public Animatable fourthAnimatable;
-    public Animatable secondAnimatable;
-    public MutableState secondState;
-    public Animatable sixthAnimatable;
-    public Animatable thirdAnimatable;
+    public Animatable<Float, AnimationVector1D> fifthAnimatable;
+    public Animatable<Float, AnimationVector1D> firstAnimatable;
+    public MutableState<Integer> firstState;
+    public Animatable<Float, AnimationVector1D> fourthAnimatable;
+    public Animatable<Float, AnimationVector1D> secondAnimatable;
+    public MutableState<Float> secondState;
+    public Animatable<Float, AnimationVector1D> sixthAnimatable;
+    public Animatable<Float, AnimationVector1D> thirdAnimatable;
 
     static {
         Loader.l(1327107636);

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package com.adyen.ipp.cardreader
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * The super constructor reads the state array from the secondary constructor. Index 1 gives the
  * arity, and index 2 gives the completion, which may be null.
  */
-class CardReaderViewModelCoroutine private constructor(
+internal class CardReaderViewModelCoroutine2 private constructor(
     @JvmField val viewModel: CardReaderViewModel,
     state: Array<Any?>
 ) : SuspendLambda((state[1] as Value).i, state[2] as Continuation<Any?>?),

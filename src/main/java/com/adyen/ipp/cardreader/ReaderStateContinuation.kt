@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Keeps the runner and four saved values so a suspended call can resume with its locals.
  */
 class ReaderStateContinuation(
-    runner: AnimationRunner,
+    runner: AnimationRunner<*>,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     companion object {

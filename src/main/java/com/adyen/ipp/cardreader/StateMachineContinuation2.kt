@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Suspension frame for a DeviceStateImpl call. The saved slots and the flag and number fields keep
  * locals across suspension points, and label records where to resume.
  */
-class StateMachineContinuation(
-    @JvmField val stateMachine: DeviceStateImpl, completion: ContinuationImpl?
+internal class StateMachineContinuation2(
+    @JvmField val stateMachine: DeviceParentStateImpl, completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     @JvmField
     var savedFirst: Any? = null

@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.mvi.statemachine.DeviceStateImpl
+import com.adyen.ipp.cardreader.mvi.statemachine.DeviceParentStateImpl
 import valneren.Loader
 import valneren.Value
 import kotlin.coroutines.Continuation
@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * The super constructor reads the state array. Index 1 gives the arity, and index 2 gives the
  * completion, which may be null. savedValue keeps a local across suspension.
  */
-class StateMachineLambda private constructor(
-    @JvmField val stateMachine: DeviceStateImpl,
+internal class StateMachineLambda2 private constructor(
+    @JvmField val stateMachine: DeviceParentStateImpl,
     state: Array<Any?>
 ) : SuspendLambda((state[1] as Value).i, state[2] as Continuation<Any?>?),
     Function2<Any?, Any?, Any?> {
@@ -30,7 +30,7 @@ class StateMachineLambda private constructor(
     /**
      * Callers use this constructor, which builds the state array the private constructor needs.
      */
-    constructor(stateMachine: DeviceStateImpl, completion: Continuation<Any?>?) :
+    constructor(stateMachine: DeviceParentStateImpl, completion: Continuation<Any?>?) :
         this(stateMachine, `$ipp_pcr$B8d60128f`(stateMachine, completion))
 
     external override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
@@ -46,7 +46,7 @@ class StateMachineLambda private constructor(
 
         @JvmStatic
         private external fun `$ipp_pcr$B8d60128f`(
-            stateMachine: DeviceStateImpl, completion: Continuation<*>?
+            stateMachine: DeviceParentStateImpl, completion: Continuation<*>?
         ): Array<Any?>
 
         @JvmStatic

@@ -3,6 +3,7 @@ package com.adyen.ipp.cardreader.di
 import com.adyen.ipp.api.internal.payment.TransactionStateHandler
 import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManager
 import com.adyen.ipp.cardreader.mvi.statemachine.TransactionStateMachine
+import com.adyen.ipp.cardreader.scrp.mutualauth.DeviceUpdateMutualAuthCertInfoUseCase
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.logging.api.Logger
 import valneren.Loader
@@ -28,6 +29,7 @@ class CardReaderStateMachineContainer private constructor(os: Array<Any?>) :
     lateinit var preparationDslStateProvider: DevicePreparationManager
     internal lateinit var deviceParentHandler: TransactionStateHandler
     internal lateinit var deviceTxDslStateProvider: TransactionStateMachine
+    internal lateinit var preparation: DeviceUpdateMutualAuthCertInfoUseCase
 
     init {
         // Runs after the superclass constructor; native code completes the setup.

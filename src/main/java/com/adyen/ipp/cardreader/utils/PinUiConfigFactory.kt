@@ -3,6 +3,7 @@
 package com.adyen.ipp.cardreader.utils
 
 import com.adyen.ipp.api.internal.payment.model.AdyenAmount
+import com.adyen.ipp.cardreader.crypto.PinUiConfig
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -12,4 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 internal interface PinUiConfigFactory {
     fun a(showMpos: Boolean, enableDigitalCommerce: Boolean, payment: AdyenAmount?, attempt: Int, continuation: ContinuationImpl): Any?
+
+    /** The PIN entry on the reader itself: typed on its secure keypad, no texts of the app's. */
+    fun createDevicePinUiConfig(): PinUiConfig = PinUiConfig(secureInput = true, readerStatusMessage = "", merchantPinPrompt = "")
 }

@@ -1,6 +1,7 @@
 package com.adyen.ipp.cardreader.mvi.statemachine
 
 import com.adyen.ipp.cardreader.di.CardReaderStateMachineContainer
+import com.adyen.ipp.cardreader.mvi.statemachine.CardReaderState.InternalState.DevicePinSubmittingState
 import com.adyen.ipp.core.di.Provider
 import com.adyen.ipp.robots.EventProducer
 
@@ -11,6 +12,6 @@ internal class DevicePinSubmittingStateProvider(
 
     override fun provide(): DevicePinSubmittingState {
         // Takes preparation from the container and the event producer given to this provider.
-        return DevicePinSubmittingStateImpl(container.preparation, producer)
+        return DevicePinSubmittingStateImpl(producer, container.preparation, container.coreLogger)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class DeviceShowPinStateImpl(
+internal class DeviceShowPinStateImpl(
     private val preparation: CardReaderPinPreparation,
     private val pinUiConfigFactory: PinUiConfigFactory,
     private val logger: Logger

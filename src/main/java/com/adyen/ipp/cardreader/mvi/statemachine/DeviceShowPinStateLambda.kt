@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.cardreader.mvi.statemachine
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // SuspendLambda is internal to the Kotlin standard library, hence the suppression above.
-public class DeviceShowPinStateLambda private constructor(
+internal class DeviceShowPinStateLambda private constructor(
     @JvmField public val impl: DeviceShowPinStateImpl,
     @JvmField public val event: CardReaderEvent.InternalEvent.DeviceShowPinEvent,
     values: Array<Any?>

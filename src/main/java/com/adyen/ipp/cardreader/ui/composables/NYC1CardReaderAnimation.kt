@@ -43,8 +43,8 @@ suspend fun runAnimationStep(
 ) {
     // y holds a drawable resource id that CardReaderAnimationImage passes to painterResource.
     // Frame and layer are set before block, so the step starts on its own frame.
-    animationState.y.value = configuration.frame.imageRes
-    animationState.zIndex.value = configuration.frame.zIndex
+    animationState.firstState.value = configuration.frame.imageRes
+    animationState.secondState.value = configuration.frame.zIndex
     block(AnimationRunner(configuration, animationState))
 }
 
@@ -88,14 +88,14 @@ internal fun NYC1CardReaderAnimation(
     // in pixels, which places the first frame off-screen.
     val animationStateHolder = remember {
         AnimationStateHolder(
-            y = mutableIntStateOf(initialFrame),
-            zIndex = mutableFloatStateOf(0f),
-            offsetX = Animatable(screenWidth),
-            offsetY = Animatable(screenHeight),
-            rotationX = Animatable(0f),
-            rotationY = Animatable(0f),
-            rotationZ = Animatable(0f),
-            shadowElevation = Animatable(0f)
+            mutableIntStateOf(initialFrame),
+            mutableFloatStateOf(0f),
+            Animatable(screenWidth),
+            Animatable(screenHeight),
+            Animatable(0f),
+            Animatable(0f),
+            Animatable(0f),
+            Animatable(0f)
         )
     }
 
@@ -120,14 +120,14 @@ fun CardReaderAnimationImage(
     boxMaxHeight: Dp,
     modifier: Modifier = Modifier
 ) {
-    val painter = painterResource(animationState.y.value)
+    val painter = painterResource(animationState.firstState.value)
     // Inside only shrinks the frame to fit the padded box and never enlarges it.
     val contentScale = ContentScale.Inside
     val scaleModifier =
         modifier
             .sizeIn(maxWidth = boxMaxWidth, maxHeight = boxMaxHeight)
             .padding(padding)
-            .zIndex(animationState.zIndex.value)
+            .zIndex(animationState.secondState.value)
     val shape = RoundedCornerShape(cornerRadius)
     // A larger camera distance keeps perspective mild when the image rotates about X or Y.
     val cameraDistance = 12f
@@ -138,12 +138,12 @@ fun CardReaderAnimationImage(
         contentScale = contentScale,
         modifier = scaleModifier.graphicsLayer(
             // Driven by the animation state
-            translationX = animationState.offsetX.value,
-            translationY = animationState.offsetY.value,
-            rotationX = animationState.rotationX.value,
-            rotationY = animationState.rotationY.value,
-            rotationZ = animationState.rotationZ.value,
-            shadowElevation = animationState.shadowElevation.value,
+            translationX = animationState.firstAnimatable.value,
+            translationY = animationState.secondAnimatable.value,
+            rotationX = animationState.thirdAnimatable.value,
+            rotationY = animationState.fourthAnimatable.value,
+            rotationZ = animationState.fifthAnimatable.value,
+            shadowElevation = animationState.sixthAnimatable.value,
             cameraDistance = cameraDistance,
             shape = shape,
             clip = true

@@ -6,6 +6,9 @@ package com.adyen.ipp.core.logging.api
 interface Logger {
     fun log(log: LogType)
 
+    /** Logs, at error level under the throwable's class name, what was thrown. */
+    fun e(throwable: Throwable) = e(throwable.javaClass.simpleName, throwable.message, throwable)
+
     /** Logs, at info level under the source's tag, a step of the named method. */
     fun methodInfo(source: String?, methodName: String, message: String? = null, p1: Any? = null) =
         i(source.orEmpty(), listOfNotNull(methodName, message, p1).joinToString(": "))
