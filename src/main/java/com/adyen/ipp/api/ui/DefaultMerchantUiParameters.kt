@@ -15,6 +15,12 @@ internal object DefaultMerchantUiParameters : MerchantUiParameters {
     @Parcelize
     object DefaultCardReaderUiParameters : MerchantUiParameters.CardReaderUiParameters
 
+    /** The card reader on the right of the screen. */
+    @Parcelize
+    object DefaultCardReaderAnimation : MerchantUiParameters.CardReaderUiParameters.CardReaderAnimationType.Simplified {
+        override val position get() = MerchantUiParameters.CardReaderUiParameters.CardReaderAnimationType.Simplified.Position.RIGHT
+    }
+
     @Parcelize
     object DefaultKioskModeUiParameters : KioskModeUiParameters {
         override val applyToAllTablets: Boolean get() = false

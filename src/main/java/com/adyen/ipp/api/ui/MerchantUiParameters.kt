@@ -14,7 +14,25 @@ interface MerchantUiParameters : Parcelable {
     val cardReaderUiParameters: CardReaderUiParameters
         get() = DefaultMerchantUiParameters.DefaultCardReaderUiParameters
 
-    interface CardReaderUiParameters : Parcelable
+    interface CardReaderUiParameters : Parcelable {
+        /** Where the card reader stands by the screen: the present-card screen points there. */
+        val animationType: CardReaderAnimationType
+            get() = DefaultMerchantUiParameters.DefaultCardReaderAnimation
+
+        interface CardReaderAnimationType : Parcelable {
+            val simplifiedHintArrowPosition: Simplified.Position
+            val staticImagePosition: Simplified.Position
+
+            /** The reader beside the screen, on the side given by [position]. */
+            interface Simplified : CardReaderAnimationType {
+                val position: Position
+                override val simplifiedHintArrowPosition: Position get() = position
+                override val staticImagePosition: Position get() = position
+
+                enum class Position { LEFT, RIGHT }
+            }
+        }
+    }
 
     /** Tap to Pay screen choices. */
     interface TapToPayUiParameters : Parcelable {
