@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.channelFlow
 internal class DockFirmwareManagerImpl(
     private val firmwareRepository: FirmwareRepository,
     private val firmwareDownloadUseCase: FirmwareDownloadUseCase,
-    private val dockFirmwareUpdateUseCase: DockFirmwareUpdateUseCase,
+    internal val dockFirmwareUpdateUseCase: DockFirmwareUpdateUseCase,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     internal val logger: Logger,
     private val fileHelper: FileHelper,
