@@ -5,9 +5,21 @@
 // SDK's own code go on, computed from the call. Hidden strings stay unset.
 package stubs;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.adyen.ipp.core.logging.api.Logger;
+import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper;
 import com.adyen.ipp.startup.DefaultStartupCoordinator;
 
+import io.ktor.client.HttpClient;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,6 +54,46 @@ public final class NativeCore {
         @Implementation
         protected static Object[] $ipp_pm$B8995ade2(DefaultStartupCoordinator coordinator, Continuation<?> completion) {
             return suspendLambda(2, completion);
+        }
+    }
+
+    /**
+     * KtorCheckoutPosApi's native constructor: the state its private constructor reads, the logger
+     * at index 2 and the trace-parent helper at index 4 (its superclass's), with the client it was
+     * given. Its requests stay native.
+     */
+    @Implements(className = "com.adyen.ipp.common.KtorCheckoutPosApi", isInAndroidSdk = false)
+    public static class CheckoutPosApi {
+        @Implementation
+        protected static Object[] $ipp_pc$Bb439925c(Logger logger, HttpClient httpClient, TraceParentPspReferenceRepositoryHelper helper) {
+            return new Object[] {null, httpClient, logger, null, helper};
+        }
+    }
+
+    /**
+     * core.json's file facade: its native initializer sets the SDK's shared Json, built with the
+     * file's own (native) builder block.
+     */
+    @Implements(className = "com.adyen.ipp.core.json.JsonParserKt", isInAndroidSdk = false)
+    public static class JsonParser {
+        @Implementation
+        protected static void $ipp_c$COI() {
+            com.adyen.ipp.core.json.JsonParserKt.setAdyenJson(JsonKt.Json(Json.Default, builder -> {
+                com.adyen.ipp.core.json.JsonParserKt.a(builder);
+                return Unit.INSTANCE;
+            }));
+        }
+    }
+
+    /**
+     * The card reader's PermissionsHelper: its location check answers whether the host has granted
+     * the app fine location. Its permission names are hidden strings and stay unset.
+     */
+    @Implements(className = "com.adyen.ipp.cardreader.utils.PermissionsHelper", isInAndroidSdk = false)
+    public static class PermissionsHelper {
+        @Implementation
+        protected static boolean a(Context context) {
+            return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         }
     }
 

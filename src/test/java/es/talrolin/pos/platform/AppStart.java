@@ -38,7 +38,10 @@ import stubs.NYC1Reader;
  * stand for the world outside: "@camera FORMAT TEXT" holds a code (zxing BarcodeFormat) in front of
  * the camera, "@push {JSON data}" delivers a push message and prints the notifications it posted,
  * "@reader SERIAL" puts an NYC1 card reader with that serial in Bluetooth range (stubs.NYC1Reader; the
- * device's Bluetooth is on) and "@reader off" takes every reader out of range.
+ * device's Bluetooth is on), "@reader off" takes every reader out of range and "@grant PERMISSION..."
+ * is the user allowing those permissions (android.permission.X) when the app asks for them. An
+ * exception no thread of the app catches reaches the app's handler and then, as on a device, the
+ * runtime's, which prints it ("crash -> ..."; a device would end the app's process there).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowServiceWorkerController.class, CameraHost.SceneCamera.class, CameraHost.WindowTextureView.class})
@@ -70,6 +73,11 @@ public class AppStart {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         Map<String, NYC1Reader> readers = new LinkedHashMap<>();
         Bridge bridge = new Bridge();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (app != null) app.uncaughtException(thread, e);
+            out.println("crash -> " + thread.getName() + ": " + e + (e.getStackTrace().length > 0 ? " at " + e.getStackTrace()[0] : ""));
+        });
         String url = bridge.appView.getUrl();
         out.println("started: " + bridge.activity.getClass().getName() + ", page finished; last url loaded: "
                 + (url.length() > 80 ? url.substring(0, 80) + "... (" + url.length() + " chars)" : url));
@@ -97,6 +105,12 @@ public class AppStart {
                     if (serial.equals("off")) readers.values().forEach(NYC1Reader::takeAway);
                     else readers.computeIfAbsent(serial, NYC1Reader::new).bringIntoRange();
                     for (NYC1Reader reader : readers.values()) out.println("reader -> " + reader);
+                    continue;
+                }
+                if (line.startsWith("@grant ")) {
+                    String[] permissions = line.substring(7).trim().split("\\s+");
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                    out.println("granted -> " + String.join(" ", permissions));
                     continue;
                 }
                 String[] parts = line.split("\\s+", 3);

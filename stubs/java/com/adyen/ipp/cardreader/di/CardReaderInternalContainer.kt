@@ -1,10 +1,10 @@
 // Stand-in for the SDK's card-reader object graph. The first-commit CardReaderInternalContainer takes
 // its parents and its providers from the SDK's native core (ipp_pcr), which is not on this machine,
 // and native code alone sets its `instance`. This container builds the SDK's own plain classes
-// instead, so that DeviceManagerService and the device management screens run through the SDK code.
-// The device manager itself (DeviceManagerRemote over CardReaderManagerImpl and DockManagerImpl) is
-// not bound yet: the firmware orchestrators and the dock firmware manager wait for use cases that are
-// not in the build, and the device preparation manager for its security and configuration use cases.
+// instead, so that DeviceManagerService and the device management screens run through the SDK code:
+// the device manager is DeviceManagerRemote over CardReaderManagerImpl and DockManagerImpl, with the
+// connection manager, devices repository, firmware orchestrators and device preparation they take.
+// What only the native core would give them comes from stubs.NativeCoreServices.
 package com.adyen.ipp.cardreader.di
 
 import android.bluetooth.BluetoothDevice
@@ -18,7 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.adyen.ipp.api.internal.configuration.ConfigurationHandler
+import com.adyen.ipp.api.internal.configuration.data.api.SoftPosConfigApi
+import com.adyen.ipp.api.internal.payment.data.api.CheckoutPosApi
 import com.adyen.ipp.cardreader.api.device.DeviceManager
+import com.adyen.ipp.cardreader.api.device.dock.DockPinPadId
 import com.adyen.ipp.cardreader.api.di.CardReaderContainer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.DeviceDetailsScreenViewModel.DeviceDetailsScreenViewModelFactoryProducer
@@ -36,7 +40,15 @@ import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewMod
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.LocationDisabledViewModel.LocationDisabledViewModelFactoryProducer
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel
 import com.adyen.ipp.cardreader.bluetooth.ui.internal.ui.firmware.FirmwareManagementViewModel.FirmwareManagementViewModelFactoryProducer
+import com.adyen.ipp.cardreader.crypto.NYCPinCryptoHelper
+import com.adyen.ipp.cardreader.device.CardReaderConnectionManager
+import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
+import com.adyen.ipp.cardreader.device.CardReaderManagerImpl
+import com.adyen.ipp.cardreader.device.DeviceManagerRemote
 import com.adyen.ipp.cardreader.device.DeviceManagerService
+import com.adyen.ipp.cardreader.device.DevicesRepository
+import com.adyen.ipp.cardreader.device.DevicesRepositoryImpl
+import com.adyen.ipp.cardreader.device.DockManagerImpl
 import com.adyen.ipp.cardreader.device.LoggingDeviceManager
 import com.adyen.ipp.cardreader.device.bluetooth.Bluetooth
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothDeviceScanner
@@ -53,19 +65,65 @@ import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.CardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.ConnectionIdManager
 import com.adyen.ipp.cardreader.device.connector.DefaultConnectionIdManager
+import com.adyen.ipp.cardreader.device.connector.DockCardReaderConnector
 import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
 import com.adyen.ipp.cardreader.device.dock.DockConnectionManager
 import com.adyen.ipp.cardreader.device.dock.DockConnectionManagerImpl
 import com.adyen.ipp.cardreader.device.dock.NYC1DockFactory
 import com.adyen.ipp.cardreader.device.dock.NYC1DockImpl
+import com.adyen.ipp.cardreader.device.firmware.ApplyDeviceFirmwaresUseCase
+import com.adyen.ipp.cardreader.device.firmware.ApplyDeviceFirmwaresUseCaseImpl
+import com.adyen.ipp.cardreader.device.firmware.CheckFirmwareVersionsAfterUpdateCallbackFactory
+import com.adyen.ipp.cardreader.device.firmware.CheckFirmwareVersionsAfterUpdateCallbackFactoryImpl
+import com.adyen.ipp.cardreader.device.firmware.CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl
+import com.adyen.ipp.cardreader.device.firmware.DeviceFirmwareUpdateOrchestrator
+import com.adyen.ipp.cardreader.device.firmware.DeviceFirmwareUpdateOrchestratorProvider
+import com.adyen.ipp.cardreader.device.firmware.DeviceFirmwareUpdateOrchestratorProviderImpl
+import com.adyen.ipp.cardreader.device.firmware.DockFirmwareManager
+import com.adyen.ipp.cardreader.device.firmware.DockFirmwareManagerImpl
+import com.adyen.ipp.cardreader.device.firmware.DockFirmwareVerifyUseCaseImpl
+import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepository
+import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepositoryImpl
+import com.adyen.ipp.cardreader.device.firmware.GetFirmwareListUseCaseImpl
+import com.adyen.ipp.cardreader.device.firmware.GetFirmwareUpdateDataUseCaseImpl
+import com.adyen.ipp.cardreader.device.firmware.OnlineDeviceFirmwareUpdateOrchestrator
+import com.adyen.ipp.cardreader.device.firmware.ReconnectAndApplyBluetoothUseCase
+import com.adyen.ipp.cardreader.device.firmware.ReconnectAndApplyBluetoothUseCaseImpl
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactory
 import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReaderFactoryImpl
+import com.adyen.ipp.cardreader.device.mirivo.firmware.BluetoothFirmwareUpdater
+import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepository
+import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepositoryImpl
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.BluetoothUpdateUseCase
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.ConnectToLastConnectedDeviceUseCaseImpl
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.DockFirmwareUpdateUseCaseImpl
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareDownloadUseCase
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareDownloadUseCaseImpl
+import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareUpdateUseCaseImpl
+import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManager
+import com.adyen.ipp.cardreader.device.prepare.DevicePreparationManagerImpl
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterface
 import com.adyen.ipp.cardreader.device.usb.UsbSystemInterfaceImpl
+import com.adyen.ipp.cardreader.domain.CardReaderCheckDeviceSecurityUseCaseImpl
+import com.adyen.ipp.cardreader.domain.CardReaderEnsureConfigurationKeyUseCase
+import com.adyen.ipp.cardreader.domain.CardReaderUpdateConfigurationUseCaseImpl
+import com.adyen.ipp.cardreader.domain.DefaultCardReaderEnsureConfigurationKeyUseCase
+import com.adyen.ipp.cardreader.domain.DefaultCardReaderGetConfigurationLegacyUseCase
+import com.adyen.ipp.cardreader.domain.DefaultCardReaderGetConfigurationOrchestrator
+import com.adyen.ipp.cardreader.domain.DefaultCardReaderGetConfigurationUseCase
+import com.adyen.ipp.cardreader.domain.DefaultResolveCardReaderUseCase
+import com.adyen.ipp.cardreader.domain.PrepareDeviceForTransactionUseCaseImpl
+import com.adyen.ipp.cardreader.domain.ResolveCardReaderUseCase
 import com.adyen.ipp.cardreader.logging.ParameterizedCardReaderLogger
 import com.adyen.ipp.cardreader.logging.ParameterizedCardReaderLoggerImpl
 import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLogger
 import com.adyen.ipp.cardreader.logging.ParameterizedConnectionLifecycleLoggerImpl
+import com.adyen.ipp.cardreader.scrp.data.EnablementTokenRepositoryImpl
+import com.adyen.ipp.cardreader.scrp.domain.RefreshEnablementTokenUseCaseImpl
+import com.adyen.ipp.cardreader.scrp.mutualauth.DeviceMutualAuthCheckerImpl
+import com.adyen.ipp.cardreader.scrp.mutualauth.DeviceMutualAuthUseCaseImpl
+import com.adyen.ipp.common.ConfigurationHandlerImpl
+import com.adyen.ipp.common.KtorCheckoutPosApi
 import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.container.CoreContainer
 import com.adyen.ipp.core.di.container.LocalDataContainer
@@ -74,6 +132,24 @@ import com.adyen.ipp.core.di.provideApplicationContext
 import com.adyen.ipp.core.di.provideApplicationScope
 import com.adyen.ipp.core.di.provideNullable
 import com.adyen.ipp.core.logging.api.di.LoggerContainer
+import com.adyen.ipp.networking.DeviceConfigKeyRepository
+import com.adyen.ipp.networking.api.ModeOfOperationRepository
+import com.adyen.ipp.networking.api.authentication.local.SdkInfoProvider
+import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInfoRepository
+import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
+import com.adyen.ipp.networking.api.data.local.datasource.SharedPreferencesLocalDataSource
+import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
+import com.goodix.ble.gr.lib.dfu.v2.fastdfu.FastDfu
+import stubs.CurrentApiModeOfOperationRepository
+import stubs.InMemoryMutualAuthCertificateInfoRepository
+import stubs.JcaPinCryptoHelper
+import stubs.NativeConfigDao
+import stubs.NativeTransactionStateHandler
+import stubs.NoBackendSoftPosConfigApi
+import stubs.NoKeysSdkInfoProvider
+import stubs.NoSnapshotConfigurationRepository
+import stubs.TraceParentPspReferenceHolder
+import stubs.nativeHttpClient
 
 internal class CardReaderInternalContainer private constructor() : Container(setOf(CoreContainer, LoggerContainer, LocalDataContainer)) {
 
@@ -124,6 +200,105 @@ internal class CardReaderInternalContainer private constructor() : Container(set
 
         provideNamedSingleton<CardReaderConnector<BluetoothDevice>>(CardReaderContainer.DI_BLUETOOTH_CONNECTOR) {
             BluetoothCardReaderConnector(provideApplicationContext(), provide(), provideApplicationScope(), provide(), provide(), provide(), provide())
+        }
+
+        // The device manager: the reader side (connection manager, devices, firmware, preparation) and the dock side.
+        singleton<LocalDataSource> { SharedPreferencesLocalDataSource(provideApplicationContext()) }
+
+        singleton<DevicesRepository> { DevicesRepositoryImpl(provide(), provide(), provide(), provide()) }
+
+        singleton<ResolveCardReaderUseCase> { DefaultResolveCardReaderUseCase(provide()) }
+
+        provideNamedSingleton<CardReaderConnector<DockPinPadId>>(CardReaderContainer.DI_DOCK_CONNECTOR) {
+            DockCardReaderConnector(provide(), provideApplicationScope(), provide(), provide(), provide())
+        }
+
+        singleton<CardReaderConnectionManager> {
+            CardReaderConnectionManagerImpl(
+                provideApplicationScope(), provide(), provide(), provide(CardReaderContainer.DI_DOCK_CONNECTOR),
+                provide(CardReaderContainer.DI_USB_CONNECTOR), provide(CardReaderContainer.DI_BLUETOOTH_CONNECTOR),
+                provide(), provide(), provideNullable(),
+            )
+        }
+
+        singleton<TraceParentPspReferenceRepositoryHelper> { TraceParentPspReferenceHolder() }
+
+        singleton<CheckoutPosApi> { KtorCheckoutPosApi(provide(), nativeHttpClient(), provide()) }
+
+        singleton<ConfigurationHandler> { ConfigurationHandlerImpl(NoSnapshotConfigurationRepository()) }
+
+        singleton<FirmwareRepository> { FirmwareRepositoryImpl(provide(), provide(), provide()) }
+
+        singleton<FirmwareDownloadUseCase> { FirmwareDownloadUseCaseImpl(provide(), provide(), provide()) }
+
+        singleton<FirmwareFileRepository> { FirmwareFileRepositoryImpl(provide(), provide(), provide(), provide()) }
+
+        singleton<CheckFirmwareVersionsAfterUpdateCallbackFactory> { CheckFirmwareVersionsAfterUpdateCallbackFactoryImpl(provide()) }
+
+        singleton<ApplyDeviceFirmwaresUseCase> { ApplyDeviceFirmwaresUseCaseImpl(FirmwareUpdateUseCaseImpl(provide(), provide()), provide()) }
+
+        singleton<ReconnectAndApplyBluetoothUseCase> {
+            val context = provideApplicationContext()
+            ReconnectAndApplyBluetoothUseCaseImpl(
+                BluetoothUpdateUseCase(BluetoothFirmwareUpdater(context, FastDfu(), provide(), provide()), provide(), provide(), provide()),
+                ConnectToLastConnectedDeviceUseCaseImpl(provide(), provide(), provide(), provide(), provide()),
+                provide(),
+            )
+        }
+
+        singleton<DeviceFirmwareUpdateOrchestrator> {
+            OnlineDeviceFirmwareUpdateOrchestrator(
+                provide(), GetFirmwareListUseCaseImpl(provide(), provide()), CreateFirmwareUpdateAnalyticsPayloadUseCaseImpl(provide(), provide(), provide()),
+                provide(), GetFirmwareUpdateDataUseCaseImpl(provide(), provide()), provide(), provide(), provide(), provide(),
+            )
+        }
+
+        singleton<DeviceFirmwareUpdateOrchestratorProvider> { DeviceFirmwareUpdateOrchestratorProviderImpl(provide(), provideNullable()) }
+
+        singleton<ModeOfOperationRepository> { CurrentApiModeOfOperationRepository() }
+
+        singleton<CardReaderEnsureConfigurationKeyUseCase> { DefaultCardReaderEnsureConfigurationKeyUseCase(DeviceConfigKeyRepository(NativeConfigDao), provide()) }
+
+        singleton<SoftPosConfigApi> { NoBackendSoftPosConfigApi() }
+
+        singleton<MutualAuthCertificateInfoRepository> { InMemoryMutualAuthCertificateInfoRepository() }
+
+        singleton<SdkInfoProvider> { NoKeysSdkInfoProvider() }
+
+        singleton<NYCPinCryptoHelper> { JcaPinCryptoHelper() }
+
+        singleton<DevicePreparationManager> {
+            val security = CardReaderCheckDeviceSecurityUseCaseImpl(
+                RefreshEnablementTokenUseCaseImpl(EnablementTokenRepositoryImpl(provide(), provide())),
+                DeviceMutualAuthUseCaseImpl(provide(), provide(), DeviceMutualAuthCheckerImpl(provide(), provide(), provide()), provide(), provide()),
+                provide(),
+            )
+            val configuration = DefaultCardReaderGetConfigurationOrchestrator(
+                DefaultCardReaderGetConfigurationUseCase(provide(), provide(), NativeTransactionStateHandler, provide()),
+                DefaultCardReaderGetConfigurationLegacyUseCase(provide(), provide(), provide(), NativeTransactionStateHandler, provide()),
+                provide(),
+            )
+            DevicePreparationManagerImpl(
+                provideApplicationScope(), provide(), provide(), security, configuration, CardReaderUpdateConfigurationUseCaseImpl(), provide(), provideNullable(),
+            )
+        }
+
+        singleton<DockFirmwareManager> {
+            DockFirmwareManagerImpl(
+                provide(), provide(), DockFirmwareUpdateUseCaseImpl(provide(), provide()), provide(), provide(), provide(),
+                DockFirmwareVerifyUseCaseImpl(provide(), provide(), provide()),
+            )
+        }
+
+        singleton<DeviceManager> {
+            val context = provideApplicationContext()
+            DeviceManagerRemote(
+                CardReaderManagerImpl(
+                    context, provide(), provide(), provide(), provide(), provide(), provide(),
+                    PrepareDeviceForTransactionUseCaseImpl(provide(), provide()),
+                ),
+                DockManagerImpl(context, provide(), provide(), provide(), provide()),
+            )
         }
 
         singleton { LoggingDeviceManager(provide(), provide()) }
