@@ -1,7 +1,7 @@
 // Stand-in for the objects the SDK's native core (its networking part ipp_n, the payment core and the
 // card reader's PIN cryptography) hands the card-reader container; no file of the SDK implements
 // them and this machine has neither that core nor the payment backend. Each is the plainest working
-// object: the HTTP client sends over HttpURLConnection; the backend calls answer that there is no
+// object: the HTTP client is Ktor's CIO engine; the backend calls answer that there is no
 // backend here; certificates and trace data are kept for the process; signatures are verified with
 // java.security. The SDK's keys are hidden values and stay unset (none is known here).
 package stubs
@@ -38,50 +38,15 @@ import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepository
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.HttpClientEngineBase
-import io.ktor.client.engine.HttpClientEngineConfig
-import io.ktor.client.engine.callContext
-import io.ktor.client.request.HttpRequestData
-import io.ktor.client.request.HttpResponseData
+import io.ktor.client.engine.cio.CIO
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.Headers
-import io.ktor.http.HttpProtocolVersion
-import io.ktor.http.HttpStatusCode
-import io.ktor.http.content.OutgoingContent
-import io.ktor.util.date.GMTDate
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.InternalAPI
-import kotlinx.coroutines.withContext
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.PublicKey
 import java.security.Signature
 import java.time.LocalDateTime
 import java.util.concurrent.ConcurrentHashMap
 
-/** The native networking's HTTP client: each request goes out over HttpURLConnection. */
-internal fun nativeHttpClient(): HttpClient = HttpClient(UrlConnectionEngine())
-
-private class UrlConnectionEngine : HttpClientEngineBase("native-core-http") {
-    override val config = HttpClientEngineConfig()
-
-    @OptIn(InternalAPI::class)
-    override suspend fun execute(data: HttpRequestData): HttpResponseData = withContext(dispatcher) {
-        val requestTime = GMTDate()
-        val connection = URL(data.url.toString()).openConnection() as HttpURLConnection
-        connection.requestMethod = data.method.value
-        data.headers.forEach { name, values -> values.forEach { connection.addRequestProperty(name, it) } }
-        (data.body as? OutgoingContent.ByteArrayContent)?.let { body ->
-            body.contentType?.let { connection.setRequestProperty("Content-Type", it.toString()) }
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.bytes()) }
-        }
-        val status = connection.responseCode
-        val bytes = (if (status >= 400) connection.errorStream else connection.inputStream)?.use { it.readBytes() } ?: ByteArray(0)
-        val headers = Headers.build { connection.headerFields.forEach { (name, values) -> if (name != null) appendAll(name, values) } }
-        HttpResponseData(HttpStatusCode.fromValue(status), requestTime, headers, HttpProtocolVersion.HTTP_1_1, ByteReadChannel(bytes), callContext())
-    }
-}
+/** The native networking's HTTP client: Ktor's CIO engine. */
+internal fun nativeHttpClient(): HttpClient = HttpClient(CIO)
 
 /** The trace parent and PSP reference of the running transaction, kept until the next one starts. */
 internal class TraceParentPspReferenceHolder : TraceParentPspReferenceRepositoryHelper {
