@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 /**
  * Handles the given transaction record in a non-cancellable context.
  */
-public class SyncRecordCleanup(
+internal class SyncRecordCleanup(
     private val wrapper: TransactionStorage.TransactionRecordWrapper,
-    private val manager: TransactionSyncManager,
+    private val manager: TransactionSyncManager<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

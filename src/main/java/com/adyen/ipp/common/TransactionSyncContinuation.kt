@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.sync.Transaction
 import com.adyen.ipp.api.internal.payment.sync.TransactionSyncManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -10,9 +13,8 @@ import kotlinx.coroutines.sync.Mutex
  * Continuation frame for TransactionSyncManager.syncTransactions. The mutex and spilled fields
  * keep their values across suspension.
  */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-public class TransactionSyncContinuation<T : Transaction>(
-    @JvmField public val manager: TransactionSyncManager,
+internal class TransactionSyncContinuation<T : Transaction>(
+    @JvmField public val manager: TransactionSyncManager<*>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -37,6 +39,6 @@ public class TransactionSyncContinuation<T : Transaction>(
         label = label or Int.MIN_VALUE
         // Re-enters syncTransactions with this frame, so it resumes at label instead of starting
         // over.
-        return TransactionSyncManager.syncTransactions(manager, this)
+        return manager::syncTransactions.startCoroutineUninterceptedOrReturn(this)
     }
 }

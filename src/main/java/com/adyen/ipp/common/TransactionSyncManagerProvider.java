@@ -25,14 +25,14 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
     @Override
     public final Object provide() {
         // A new manager is built on every call; nothing is cached here.
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         Object dispatcherResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", downwards);
         // A missing dependency throws IllegalStateException before any later lookup runs, so only
         // the first missing type is reported.
         if (dispatcherResult == null) {
-            String message = ProviderMessages.appendType(CoroutineDispatcherProvider.class,
+            String message = DiMessages.withClassName(CoroutineDispatcherProvider.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -41,7 +41,7 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
         Object storeResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(OnlineTransactionStore.class), "", downwards);
         if (storeResult == null) {
-            String message = ProviderMessages.appendType(OnlineTransactionStore.class,
+            String message = DiMessages.withClassName(OnlineTransactionStore.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -52,7 +52,7 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
         Object syncStorageResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(SyncStorageAccess.class), "", downwards);
         if (syncStorageResult == null) {
-            String message = ProviderMessages.appendType(SyncStorageAccess.class,
+            String message = DiMessages.withClassName(SyncStorageAccess.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -61,7 +61,7 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
         Object mapperResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ReversalRequestMapper.class), "", downwards);
         if (mapperResult == null) {
-            String message = ProviderMessages.appendType(ReversalRequestMapper.class,
+            String message = DiMessages.withClassName(ReversalRequestMapper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -72,7 +72,7 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
         Object jsonResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Json.class), "", downwards);
         if (jsonResult == null) {
-            String message = ProviderMessages.appendType(Json.class,
+            String message = DiMessages.withClassName(Json.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -81,7 +81,7 @@ public final class TransactionSyncManagerProvider<T> implements Provider {
         Object loggerResult = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerResult == null) {
-            String message = ProviderMessages.appendType(Logger.class,
+            String message = DiMessages.withClassName(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
