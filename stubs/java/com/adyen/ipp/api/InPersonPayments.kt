@@ -33,7 +33,20 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.resume
+import com.adyen.ipp.core.android.ipc.BindingContract
+import com.adyen.ipp.core.di.Container
+import com.adyen.ipp.core.di.provideDependency
+import com.adyen.ipp.core.logging.api.IpcLogger
+import com.adyen.ipp.core.logging.internal.ipc.DefaultIpcLogger
+import com.adyen.ipp.di.IppContainer
+import com.adyen.ipp.ipc.InPersonPaymentsRemote
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -44,7 +57,9 @@ import org.json.JSONObject
  * (not available here). Only the members the app calls. It authenticates through the app's
  * MerchantAuthenticationService (declared in the manifest) to get a session, keeps an installation
  * id, and answers the app's nexo requests (payment, reversal, diagnosis) with nexo responses
- * computed from them; payment results reach the app through the launcher it registered.
+ * computed from them; payment results reach the app through the launcher it registered. The SDK's
+ * own setup and logging steps (pos.SetupLambda, StateObserver, IpcLogForwarder) find here the
+ * setup lock and state, the IPC logger and the client bound to the SDK's service.
  */
 object InPersonPayments {
 
@@ -56,7 +71,7 @@ object InPersonPayments {
     private const val EXTRA_PAYMENT_RESULT = "com.adyen.ipp.api.PAYMENT_RESULT"
     private const val EXTRA_PAYMENT_SUCCESS = "com.adyen.ipp.api.PAYMENT_SUCCESS"
 
-    private var appContext: Context? = null
+    var appContext: Context? = null
     private var authenticationProvider: AuthenticationProvider? = null
     private var session: String? = null
     private val references = AtomicLong(System.currentTimeMillis())
@@ -120,10 +135,7 @@ object InPersonPayments {
     }
 
     private suspend fun bindAuthenticationService(context: Context): AuthenticationProvider? {
-        val services = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES).services.orEmpty()
-        val service = services.firstOrNull { info ->
-            runCatching { MerchantAuthenticationService::class.java.isAssignableFrom(Class.forName(info.name)) }.getOrDefault(false)
-        } ?: return null
+        val service = findAuthService(context) ?: return null
         return suspendCancellableCoroutine { continuation ->
             val connection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -134,7 +146,7 @@ object InPersonPayments {
                     authenticationProvider = null
                 }
             }
-            if (!context.bindService(Intent().setClassName(context, service.name), connection, Context.BIND_AUTO_CREATE)) {
+            if (!context.bindService(service, connection, Context.BIND_AUTO_CREATE)) {
                 continuation.resume(null)
             }
         }
@@ -277,6 +289,79 @@ object InPersonPayments {
                     .put("TransactionID", original.substringBefore('.') + "." + psp).put("TimeStamp", now)))
                 .put("PaymentReceipt", receipt(listOf("Fecha" to now.take(10), "Anulación" to originalPsp, "Referencia" to psp)))))
     }
+
+    val setupMutex = Mutex()
+
+    var isInitialized = false
+
+    var authServiceIntent: Intent? = null
+
+    var stateObserver: Job? = null
+
+    val initializationStateFlow = MutableStateFlow<InitializationState>(InitializationState.AwaitingInitialization)
+
+    val logger: IpcLogger by lazy { DefaultIpcLogger(CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+
+    /** The app's MerchantAuthenticationService (declared in its manifest), or null. */
+    fun findAuthService(context: Context): Intent? =
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+            .firstOrNull { info -> runCatching { MerchantAuthenticationService::class.java.isAssignableFrom(Class.forName(info.name)) }.getOrDefault(false) }
+            ?.let { Intent().setClassName(context, it.name) }
+
+    /** Setup's requirements: the app declares the SDK's service. */
+    fun initializationRequirementsFactory(context: Context) = InitializationRequirements(context)
+
+    class InitializationRequirements(private val context: Context) {
+        suspend fun performChecks(): List<InitializationFailure> =
+            if (context.packageManager.queryIntentServices(Intent(context, InPersonPaymentsService::class.java), 0).isEmpty()) {
+                listOf(InitializationFailure("InPersonPaymentsService is not declared in the app"))
+            } else emptyList()
+    }
+
+    /** The client bound to the SDK's service; it forwards the IPC logs there. */
+    val serviceClient = ServiceClient()
+
+    class ServiceClient {
+        val state = MutableStateFlow(BindingContract.BindingState.Disconnected)
+        var service: InPersonPaymentsRemote? = null
+
+        suspend fun sendLog(log: IpcLogger.IpcRemoteLog) {
+            service?.sendLog(log)
+        }
+    }
+
+    fun launchInitializationServices() {
+        serviceClient.state.value = BindingContract.BindingState.Connecting
+        serviceClient.service = provideDependency(IppContainer, InPersonPaymentsRemote::class, "", Container.Direction.Downwards)
+        serviceClient.state.value = BindingContract.BindingState.Connected
+    }
+
+    /** The SDK's service once bound: its initialization state, and initializing it. */
+    class InitializedService(private val context: Context) {
+        val state = MutableStateFlow(ServiceState(InitializationState.AwaitingInitialization))
+
+        suspend fun initialize() {
+            state.value = ServiceState(InPersonPayments.initialize(context))
+        }
+    }
+
+    class ServiceState(private val state: InitializationState) {
+        fun asInPersonPaymentsState(): InitializationState = state
+    }
+
+    suspend fun withInitializedService(block: suspend (InitializedService) -> Unit) {
+        serviceClient.state.first { it == BindingContract.BindingState.Connected }
+        block(initializedService ?: InitializedService(appContext!!).also { initializedService = it })
+    }
+
+    private var initializedService: InitializedService? = null
+
+    /** The payment interfaces, verification and registration follow the service's state; the stand-in keeps none. */
+    fun paymentIfaceFactory(client: InitializedService, state: InitializationState, scope: CoroutineScope) = Unit
+
+    fun verificationFactory(client: InitializedService, state: InitializationState, scope: CoroutineScope) = Unit
+
+    fun registrationFactory(client: InitializedService, state: InitializationState, scope: CoroutineScope) = Unit
 
     private fun responseHeader(request: JSONObject) = JSONObject(request.toString()).put("MessageType", "Response")
 
