@@ -38,6 +38,20 @@ abstract class Container(
     protected inline fun <reified T : Any> singleton(noinline block: ProviderScope.() -> T): SingletonProvider<T> =
         provideNamedSingleton("", block)
 
+    /** Registers [block] under [T]: each lookup builds a new instance. */
+    protected inline fun <reified T : Any> provider(noinline block: ProviderScope.() -> T): Provider<T> {
+        val scope = ProviderScope(this)
+        return Provider { scope.block() }.also { putProvider(T::class, "", it) }
+    }
+
+    /** Provides the dependency [T] named [name] from [container], searching downwards. */
+    protected inline fun <reified T : Any> provide(container: Container, name: String = ""): T =
+        ProviderScope(container).provide(name)
+
+    /** As [provide], or `null` when no container holds [T] under [name]. */
+    protected inline fun <reified T : Any> provideNullable(container: Container, name: String = ""): T? =
+        ProviderScope(container).provideNullable(name)
+
     protected inline fun <reified T : Any> provideNamedSingleton(
         name: String,
         noinline block: ProviderScope.() -> T,

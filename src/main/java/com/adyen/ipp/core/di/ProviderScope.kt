@@ -83,3 +83,8 @@ inline fun <reified T : Any> ProviderScope.provide(container: Container, tag: St
  * Provides the dependency [T] named [name] from this container, searching downwards.
  */
 inline fun <reified T : Any> Container.provide(name: String = ""): T = ProviderScope(this).provide(name)
+
+/**
+ * Provides [Application]'s [CoroutineScope], as [provideApplicationScope] does, for [container]'s providers.
+ */
+fun ProviderScope.provideApplicationScope(container: Container): CoroutineScope = ProviderScope(container).provideApplicationScope()

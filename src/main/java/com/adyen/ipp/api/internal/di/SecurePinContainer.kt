@@ -14,7 +14,7 @@ import com.adyen.ipp.core.di.Container
 import com.adyen.ipp.core.di.provideApplicationScope
 
 internal object SecurePinContainer : Container(
-    containers = setOf(DataSourceScope.container, KioskModeContainer),
+    parentContainers = setOf(DataSourceScope.container, KioskModeContainer),
 ) {
     init {
         val container = this
