@@ -15,6 +15,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.methodCall
 import com.adyen.ipp.networking.api.SecureChannelWebapp
 import com.adyen.ipp.networking.api.data.KtorPosApi
+import com.adyen.ipp.networking.api.model.ApiError
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
 import com.adyen.ipp.networking.api.setEndpoint
 import com.github.michaelbull.result.Result
@@ -36,7 +37,7 @@ internal class KtorSoftPosConfigApi(
     traceParentPspReferenceRepositoryHelper
 ), SoftPosConfigApi {
 
-    override suspend fun configuration(): Result<ConfigurationResponse, Throwable> {
+    override suspend fun configuration(): Result<ConfigurationResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "configuration")
         return client.performRequest("KtorSoftPosConfigApi") {
             configureConfigurationRequest(
@@ -45,7 +46,7 @@ internal class KtorSoftPosConfigApi(
         }
     }
 
-    override suspend fun configurationResources(): Result<ConfigurationResourcesResponse, Throwable> {
+    override suspend fun configurationResources(): Result<ConfigurationResourcesResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "configurationResources")
         return client.performRequest("KtorSoftPosConfigApi") {
             configureConfigurationResourcesRequest(
@@ -58,7 +59,7 @@ internal class KtorSoftPosConfigApi(
      * Enablement and key loading go through performTransactionRequest, while the other calls use
      * performRequest. Keep that split when adding endpoints.
      */
-    override suspend fun enable(enablementTokenRequestData: EnablementTokenRequestData): Result<EnablementTokenResponse, Throwable> {
+    override suspend fun enable(enablementTokenRequestData: EnablementTokenRequestData): Result<EnablementTokenResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "enable")
         return client.performTransactionRequest("KtorSoftPosConfigApi") {
             configureEnablementRequest(
@@ -68,7 +69,7 @@ internal class KtorSoftPosConfigApi(
         }
     }
 
-    override suspend fun loadCombinedKey(keyLoadingRequest: KeyLoadingRequest): Result<CombinedKeyLoadingResponse, Throwable> {
+    override suspend fun loadCombinedKey(keyLoadingRequest: KeyLoadingRequest): Result<CombinedKeyLoadingResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "loadCombinedKey")
         return client.performTransactionRequest("KtorSoftPosConfigApi") {
             configureKeyLoadingRequest(
@@ -78,14 +79,14 @@ internal class KtorSoftPosConfigApi(
         }
     }
 
-    override suspend fun sdkExpiry(): Result<SdkExpiryResponse, Throwable> {
+    override suspend fun sdkExpiry(): Result<SdkExpiryResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "sdkExpiry")
         return client.performRequest("KtorSoftPosConfigApi") {
             configureSdkExpiryRequest(builder = this)
         }
     }
 
-    override suspend fun seed(): Result<SeedResponse, Throwable> {
+    override suspend fun seed(): Result<SeedResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "seed")
         return client.performRequest("KtorSoftPosConfigApi") {
             configureSeedRequest(builder = this)
@@ -99,7 +100,7 @@ internal class KtorSoftPosConfigApi(
     override suspend fun transactionLogs(
         request: LinesApiRequest,
         traceParent: String?
-    ): Result<HttpResponse, Throwable> {
+    ): Result<HttpResponse, ApiError> {
         methodCall(logger, "KtorSoftPosConfigApi", "transactionLogs")
         return client.performRequest("KtorSoftPosConfigApi") {
             // this@performRequest is the lambda's HttpRequestBuilder receiver, the same object the

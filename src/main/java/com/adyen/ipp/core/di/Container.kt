@@ -44,9 +44,9 @@ abstract class Container(
         return Provider { scope.block() }.also { putProvider(T::class, "", it) }
     }
 
-    /** Provides the dependency [T] named [name] from [container], searching downwards. */
-    protected inline fun <reified T : Any> provide(container: Container, name: String = ""): T =
-        ProviderScope(container).provide(name)
+    /** Provides the dependency [T] tagged [tag] from [container], searching downwards. */
+    protected inline fun <reified T : Any> provide(container: Container = this, tag: String = ""): T =
+        ProviderScope(container).provide(tag)
 
     /** As [provide], or `null` when no container holds [T] under [name]. */
     protected inline fun <reified T : Any> provideNullable(container: Container, name: String = ""): T? =

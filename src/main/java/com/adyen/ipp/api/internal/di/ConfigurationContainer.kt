@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
  * be resolvable from outside this container.
  */
 internal object ConfigurationContainer : Container(
-    dependsOn = setOf(
+    parentContainers = setOf(
         LocalDataContainer,
         NetworkContainer
     )
@@ -53,7 +53,7 @@ internal object ConfigurationContainer : Container(
         provideSingleton<PosEventMarker> {
             SystemTimeProvider(
                 systemTime = provide<SystemTime>(),
-                json = provide<Json>(),
+                jsonParser = provide<Json>(),
                 logger = provide<Logger>(),
             )
         }
@@ -80,7 +80,7 @@ internal object ConfigurationContainer : Container(
 
         // Built on the same ConfigurationRepository binding as the state handler above.
         provideSingleton<ConfigurationHandler> {
-            ConfigurationHandlerImpl(configRepository = provide<ConfigurationRepository>())
+            ConfigurationHandlerImpl(configurationRepository = provide<ConfigurationRepository>())
         }
     }
 }

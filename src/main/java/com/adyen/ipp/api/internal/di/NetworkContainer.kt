@@ -20,7 +20,7 @@ import com.adyen.ipp.networking.api.seed.SeedRemoteDataSource
  * - [SeedRemoteDataSource]
  */
 internal object NetworkContainer : Container(
-    containers = setOf(
+    parentContainers = setOf(
             LoggerContainer,
             NetworkingContainer,
     ),
@@ -32,9 +32,9 @@ internal object NetworkContainer : Container(
 
         singleton<CheckoutPosApi> {
             KtorCheckoutPosApi(
-                logger = provide(container),
-                client = provide(container),
-                traceParentPspReferenceRepositoryHelper = provide(container),
+                provide(container),
+                provide(container),
+                provide(container),
             )
         }
 

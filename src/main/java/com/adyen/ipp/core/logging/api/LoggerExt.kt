@@ -23,3 +23,7 @@ fun Logger.methodCall(tag: String, message: String) = v(tag, "$message called")
 
 /** Logs a performance mark (remote log only; logcat does not print it). */
 fun Logger.performance(name: String) = log(PerformanceLog(LogLevel.Info, name))
+
+/** [Logger.methodCall] for [logger], called as its compiled form is. */
+@JvmName("methodCallFor")
+fun methodCall(logger: Logger, tag: String, message: String) = logger.methodCall(tag, message)
