@@ -1,5 +1,7 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.maa.ConfigData;
+
 import kotlinx.serialization.KSerializer;
 
 public final class ConfigCompanion {

@@ -9,6 +9,8 @@ import com.adyen.ipp.core.startup.StartupAgent
 import com.adyen.ipp.maa.api.ThreatMonitor
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 
 /*
  * The types the monitoring and attestation classes are built on. Their work runs in the native
@@ -55,7 +57,13 @@ interface ProviderGenerator
 interface ProviderRegistry
 
 /** The serialized monitoring configuration ([ConfigCompanion]). */
-interface ConfigData
+interface ConfigData {
+    companion object {
+        /** Its serializer, made on first use: polymorphic, as for any interface. */
+        @JvmField
+        val serializerLazy: Lazy<KSerializer<ConfigData>> = lazy { PolymorphicSerializer(ConfigData::class) }
+    }
+}
 
 /** A serialized scan report ([ReportFactory]). */
 interface ScanReport
