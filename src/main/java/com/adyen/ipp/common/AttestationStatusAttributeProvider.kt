@@ -17,7 +17,7 @@ public class AttestationStatusAttributeProvider(
     @JvmField val json: Json
 ) : DiagnosisAttributeProvider {
 
-    public companion object
+    public companion object;
 
     override val name: String
         get() = "DiagnosisAttestationStatusProvider"

@@ -3,4 +3,6 @@ package com.adyen.ipp.networking.api
 /**
  * The device's network connectivity, which the attestation check is given (native).
  */
-interface ConnectivityStateHandler
+interface ConnectivityStateHandler {
+    fun isConnected(): Boolean
+}

@@ -15,6 +15,7 @@ data class NexoRequestWrapper(
 ) {
     @Serializable
     data class SaleToPOIRequest(
+        @SerialName("MessageHeader") val messageHeader: JsonObject? = null,
         @SerialName("PaymentRequest") val paymentRequest: JsonObject? = null,
         @SerialName("ReversalRequest") val reversalRequest: JsonObject? = null,
         @SerialName("DiagnosisRequest") val diagnosisRequest: DiagnosisRequest? = null,
