@@ -1,7 +1,9 @@
 package com.adyen.ipp.t2p.keymanagement.data.repositories
 
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.e
+import com.adyen.ipp.core.logging.api.v
 import com.adyen.ipp.t2p.crypto.LoadInitialKeysResult
 import com.adyen.ipp.t2p.crypto.TapToPayCryptoHelper
 import com.adyen.ipp.t2p.keymanagement.CombinedKeyProcessingRepository
@@ -48,7 +50,7 @@ internal class DefaultCombinedKeyProcessingRepository(
      * NonCryptographicException if phase one gives null or any phase-two task gives null.
      */
     override suspend fun loadKeys() {
-        val loadDeviceKeys = suspend {
+        val loadDeviceKeys = suspend suspend@{
             // Device registration and key loading
             val keysResult = loadInitialKeys()
 
@@ -86,7 +88,7 @@ internal class DefaultCombinedKeyProcessingRepository(
             keysResult
         }
 
-        val loadDukpt = suspend {
+        val loadDukpt = suspend suspend@{
             // DUKPT setup for transaction
             // isPinLoad: Boolean
             cryptoHelper.startNewTransaction(isPinLoad = false).onFailure {
@@ -95,7 +97,7 @@ internal class DefaultCombinedKeyProcessingRepository(
 
         }
 
-        val loadDukptPin = suspend {
+        val loadDukptPin = suspend suspend@{
             // DUKPT setup for PIN
             // isPinLoad: Boolean
             cryptoHelper.startNewTransaction(isPinLoad = true).onFailure {
@@ -104,7 +106,7 @@ internal class DefaultCombinedKeyProcessingRepository(
 
         }
 
-        val loadEph = suspend {
+        val loadEph = suspend suspend@{
             // Create ephemeral key for PIN
             cryptoHelper.createEphemeralKey()
                 .onFailure {

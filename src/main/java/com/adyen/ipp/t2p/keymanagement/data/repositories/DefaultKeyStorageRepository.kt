@@ -68,7 +68,7 @@ internal class DefaultKeyStorageRepository(
                             RuntimeException("Failed to set ksn")))
                 }, predicates = { r ->
                     !r.isOk
-                }).flatMap {
+                }).flatMap { _ ->
                 cryptoHelper.transactionPrivateKey.map { privateKey ->
                     it.fromBase64ToByteArray() to privateKey
                 }
