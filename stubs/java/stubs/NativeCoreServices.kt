@@ -48,8 +48,8 @@ import java.util.concurrent.ConcurrentHashMap
 /** The native networking's HTTP client: Ktor's CIO engine. */
 internal fun nativeHttpClient(): HttpClient = HttpClient(CIO)
 
-/** The trace parent and PSP reference of the running transaction, kept until the next one starts. */
-internal class TraceParentPspReferenceHolder : TraceParentPspReferenceRepositoryHelper {
+/** The trace parent and PSP reference of the running transaction (one for the process), kept until the next one starts. */
+internal object TraceParentPspReferenceHolder : TraceParentPspReferenceRepositoryHelper {
     @Volatile var traceParent: String? = null
     @Volatile var pspReference: String? = null
 

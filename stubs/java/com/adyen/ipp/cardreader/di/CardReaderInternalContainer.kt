@@ -221,7 +221,7 @@ internal class CardReaderInternalContainer private constructor() : Container(set
             )
         }
 
-        singleton<TraceParentPspReferenceRepositoryHelper> { TraceParentPspReferenceHolder() }
+        singleton<TraceParentPspReferenceRepositoryHelper> { TraceParentPspReferenceHolder }
 
         singleton<CheckoutPosApi> { KtorCheckoutPosApi(provide(), nativeHttpClient(), provide()) }
 
