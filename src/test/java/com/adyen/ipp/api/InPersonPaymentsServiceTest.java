@@ -49,9 +49,17 @@ public class InPersonPaymentsServiceTest {
 
     @Test
     public void bindsAndAnswersThroughItsDispatcher() throws Exception {
+        // The startup coordinator's setup and startup steps run in the application scope: a step that
+        // fails to start reaches the runtime.
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
         Intent intent = new Intent();
         InPersonPaymentsService service = Robolectric.buildService(InPersonPaymentsService.class, intent).create().get();
         Messenger messenger = new Messenger(service.onBind(intent));
+        Thread.sleep(200);
+        Thread.setDefaultUncaughtExceptionHandler(host);
+        assertNull(String.valueOf(crash.get()), crash.get());
 
         // A warm-up reaches the service's remote, whose work lies in the SDK's payment core.
         Bundle warmUp = ask(messenger, 8, new Bundle());
