@@ -9,11 +9,17 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.adyen.ipp.core.di.Container;
+import com.adyen.ipp.core.di.container.CoreContainer;
+import com.adyen.ipp.core.di.container.LocalDataContainer;
 import com.adyen.ipp.core.logging.api.Logger;
+import com.adyen.ipp.core.logging.api.di.LoggerContainer;
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper;
 import com.adyen.ipp.startup.DefaultStartupCoordinator;
 
 import io.ktor.client.HttpClient;
+
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,6 +29,7 @@ import kotlinx.serialization.json.JsonKt;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import valneren.Value;
 
@@ -106,6 +113,31 @@ public final class NativeCore {
             com.adyen.ipp.core.BuildConfig.FEATURE_STORE_AND_FORWARD = false;
             com.adyen.ipp.core.BuildConfig.IS_ROBOTS = false;
             NativeCoreContainer.INSTANCE.getPriority(); // the native core's own objects join the containers
+        }
+    }
+
+    /**
+     * The card-reader container: its state gives the super constructor its parents (the core, logger
+     * and local-data containers) at index 0, priority and order 0 at indices 2 and 3; once it exists
+     * its providers are the card-reader graph (NativeCardReaderGraph); its class initializer sets
+     * the instance that CardReaderContainer is built on.
+     */
+    @Implements(className = "com.adyen.ipp.cardreader.di.CardReaderInternalContainer", isInAndroidSdk = false)
+    public static class CardReaderContainerNative {
+        @Implementation
+        protected static Object[] $ipp_pcr$B629af675() {
+            return new Object[] {Set.of(CoreContainer.INSTANCE, LoggerContainer.INSTANCE, LocalDataContainer.INSTANCE), null, new Value(), new Value()};
+        }
+
+        @Implementation
+        protected static void $ipp_pcr$E629af675(Object container, Object state) {
+            NativeCardReaderGraphKt.registerCardReaderGraph((Container) container);
+        }
+
+        @Implementation
+        protected static void $ipp_pcr$COI() {
+            com.adyen.ipp.cardreader.di.CardReaderInternalContainer.instance =
+                ReflectionHelpers.callConstructor(com.adyen.ipp.cardreader.di.CardReaderInternalContainer.class);
         }
     }
 
