@@ -126,6 +126,7 @@ internal class PaymentViewModel(
     }
 
     private fun handlePinResult(pinResultWrapper: PinResultWrapper) {
+        savedStateHandle[IS_PIN_IN_PROGRESS_KEY] = false
         // Emitting from a new coroutine keeps the pinResult collector from suspending while this
         // flow waits on slow subscribers.
         viewModelScope.launch {

@@ -41,8 +41,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The payment screen's view model, made by its factory from a container: it keeps the payment's
- * parameters and the kiosk scale factor, shows the PIN screen once per entry, and passes PIN
- * results on.
+ * parameters and the kiosk scale factor, shows the PIN screen once per entry (again after a
+ * result), and passes PIN results on.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelTest {
@@ -127,5 +127,7 @@ class PaymentViewModelTest {
         val result = PinResultWrapper.Success(PinResult(0, byteArrayOf(1, 2)))
         results.emit(result)
         assertEquals(result, viewModel.pinResult.first())
+        viewModel.onShowPinNavigation(NavigationState.ShowPinNavigationState(config))
+        assertEquals(listOf<PinUiConfig>(config, config), shown)
     }
 }
