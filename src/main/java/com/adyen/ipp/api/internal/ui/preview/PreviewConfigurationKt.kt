@@ -14,7 +14,6 @@ import androidx.window.core.layout.computeWindowSizeClass
 
 import com.adyen.ipp.api.internal.ui.theme.PosMobileTheme
 
-import kotlinx.serialization.json.Json
 
 /**
  * Common wrapper for previewing internal POS Mobile screens.
@@ -37,7 +36,7 @@ internal fun ConfiguredPreview(
         heightDp = windowInfo.containerSize.height / density.density,
     )
 
-    val configuration = Json.configuration
+    val configuration = windowInfo.containerSize
     val isLandscape = remember(configuration) {
         // A square window counts as portrait.
         windowInfo.containerSize.width > windowInfo.containerSize.height
