@@ -3,7 +3,6 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.BluetoothCardReaderConnector
-import com.github.michaelbull.result.Ok
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -38,7 +37,7 @@ internal class BluetoothConnectContinuation2(
             this
         )
         if (outcome === COROUTINE_SUSPENDED) return outcome
-        // Completion is wrapped in Ok; COROUTINE_SUSPENDED is passed back unwrapped.
-        return Ok(outcome)
+        // Completion and COROUTINE_SUSPENDED are both passed back unwrapped.
+        return outcome
     }
 }
