@@ -36,6 +36,6 @@ internal class DevicePreparationContinuation3(
         if (outcome === COROUTINE_SUSPENDED) return outcome
         // Any other value means prepareDevice finished. An exception thrown by it leaves
         // invokeSuspend instead of being wrapped.
-        return Result.success(outcome)
+        return outcome
     }
 }
