@@ -53,6 +53,7 @@ class FirmwareUpdateFlow(
         }
 
         manager.logger.v(TAG, "firmware file size is ${bytes.size}")
+        var updateFailed = false
         channelFlow {
             manager.deviceManager.updateFirmwareFlow(bytes).collect {
                 send(FirmwareUpdatingState.UpdatingProgress(it))
@@ -61,13 +62,14 @@ class FirmwareUpdateFlow(
             manager.logger.e(TAG, "Firmware update failed", throwable)
             // Any error from the device flow becomes a single UpdateFailed(false) state instead of
             // propagating.
+            updateFailed = true
             emit(FirmwareUpdatingState.UpdateFailed(false))
         }.collect {
             producerScope.send(it)
         }
         // Once the channel is closed, verification is skipped, because sending to a closed channel
         // throws.
-        if (producerScope.isClosedForSend) {
+        if (updateFailed || producerScope.isClosedForSend) {
             return
         }
         val verifyResult =
