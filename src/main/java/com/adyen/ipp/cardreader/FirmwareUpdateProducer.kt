@@ -50,10 +50,11 @@ class FirmwareUpdateProducer(
             // Any label other than 0 or 1 means resume was called on an instance that was never
             // started.
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            result.getOrThrow()
         } else {
             val manager = orchestrator.dataManager
             // The label is set before the call, so a resume after suspension goes straight to
-            // returning Unit.
+            // rethrowing a failure or returning Unit.
             label = 1
             if ((orchestrator::runUpdate as (Any?, Any?, Any?, Any?, Any?, Continuation<Any?>) -> Any?)(orchestrator, manager, info, versions, scope, this) === suspendFlag) {
                 return suspendFlag
