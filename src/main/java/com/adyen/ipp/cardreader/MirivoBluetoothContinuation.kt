@@ -23,7 +23,7 @@ internal class MirivoBluetoothContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so close continues from the saved
         // label instead of starting over.
         this.label = label or Int.MIN_VALUE
