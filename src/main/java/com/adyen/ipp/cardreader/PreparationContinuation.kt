@@ -32,8 +32,8 @@ class PreparationContinuation(
         flags = flags or Int.MIN_VALUE
         val result = (manager::prepareDevice as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends too. Any other value
-        // is wrapped.
+        // is returned as is.
         if (result === COROUTINE_SUSPENDED) return result
-        return Result.success(result)
+        return result
     }
 }
