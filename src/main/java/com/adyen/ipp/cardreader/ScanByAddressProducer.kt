@@ -49,6 +49,7 @@ internal class ScanByAddressProducer(
         val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            o.getOrThrow()
         } else {
             // Results go through trySend, which never suspends. A full or closed channel therefore
             // drops the result rather than holding up the scan callback.
