@@ -60,6 +60,8 @@ class StopDiscoveryLambda(completion: Continuation<Any?>?) :
             }
         } else if (i != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        } else {
+            result.getOrThrow()
         }
         return Unit
     }
