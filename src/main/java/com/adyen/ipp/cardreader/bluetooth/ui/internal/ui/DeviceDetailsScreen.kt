@@ -27,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -129,10 +130,12 @@ internal fun DeviceDetailsContent(
                 }
 
                 DeviceDetailsScreenViewModel.DeviceDetailsState.DeviceNotAvailable -> {
-                    // This runs during composition, not from a user action, so every composition
-                    // of this branch calls the disconnect callback again for as long as the state
-                    // stays DeviceNotAvailable.
-                    onDisconnect()
+                    // This runs as an effect when the branch enters composition, not from a user
+                    // action; recompositions while the state stays DeviceNotAvailable do not call
+                    // the disconnect callback again.
+                    LaunchedEffect(Unit) {
+                        onDisconnect()
+                    }
                 }
 
                 else -> Unit
