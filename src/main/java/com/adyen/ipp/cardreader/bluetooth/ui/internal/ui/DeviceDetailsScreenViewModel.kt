@@ -99,7 +99,7 @@ internal class DeviceDetailsScreenViewModel(
                 DeviceDetails(
                     id = connectedDevice.id,
                     name = connectedDevice.name,
-                    model = if (connectedDevice.model == "SCR") connectedDevice.model else null,
+                    model = if (connectedDevice.model != "SCR") connectedDevice.model else null,
                     serialNumber = connectedDevice.serialNumber,
                     firmwareVersion = connectedDevice.firmwareInfo.firmwareVersion,
                     applicationVersion = connectedDevice.firmwareInfo.applicationVersion,
