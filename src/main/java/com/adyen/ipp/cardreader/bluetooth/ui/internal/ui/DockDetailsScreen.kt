@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -141,7 +142,9 @@ internal fun DockDetailsScreen(
                 }
                 DockDetailsScreenViewModel.DockDetailsState.DockNotAvailable -> {
                     // No dock is present any more, so leave the screen.
-                    onDisconnect()
+                    LaunchedEffect(Unit) {
+                        onDisconnect()
+                    }
                 }
                 else -> {}
             }
