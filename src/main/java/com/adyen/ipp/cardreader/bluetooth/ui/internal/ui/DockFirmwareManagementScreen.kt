@@ -147,12 +147,12 @@ private fun DockUpdateFailedResult(
   @StringRes subtitle: Int,
   onPrimaryButtonClick: (Boolean) -> Unit
 ) {
-  // The primary button always reports true to the callback, whichever state led here.
+  // The primary button always reports false to the callback, whichever state led here.
   ResultWidget(
     isSuccess = false,
     title = stringResource(title),
     subtitle = stringResource(subtitle),
     modifier = Modifier.testTag("DockFirmwareManagementScreen_UpdateFailedResult"),
-    onActionTapped = { onPrimaryButtonClick(true) },
+    onActionTapped = { onPrimaryButtonClick(false) },
   )
 }
