@@ -90,7 +90,7 @@ internal fun ContentDrawScope.drawChevron(pulsateAnimation: Float, chevronColor:
         val x = size.width
         // The same offset is used on both axes, so each arm of the chevron is a 45-degree diagonal
         // pointing left.
-        val ooops = chevronSize * sin((PI / 4) * 180 / PI).toFloat()
+        val ooops = chevronSize * sin(PI / 4).toFloat()
         val path = Path().apply {
             moveTo(x, which)
             lineTo(x - ooops, which - ooops)
