@@ -15,10 +15,10 @@ class ImplBluetoothSystemInterface(
     private val logger: Logger,
 ) : BluetoothSystemInterface {
     /**
-     * The scanner is read from the adapter once, at construction. Every later scan start and stop
-     * goes through that same instance.
+     * The scanner is read from the adapter on each access, as it is unavailable while Bluetooth is
+     * off. Every scan start and stop goes through the adapter's current instance.
      */
-    private val leScanner = bluetoothManager.adapter.bluetoothLeScanner
+    private val leScanner get() = bluetoothManager.adapter.bluetoothLeScanner
 
     @Suppress("DEPRECATION", "MissingPermission")
     override fun stopLeScan(leScanCallback: ScanCallback) {
