@@ -169,8 +169,8 @@ internal class BluetoothCardReaderConnector(
     }
 
     internal suspend fun waitForBonding() {
-        // The state is read once here. A Failed state reached during the Waiting branch is not
-        // seen by this check.
+        // The state is read once here. A Failed state reached during the Waiting branch is
+        // handled inside that branch.
         val pairingState = bluetoothPairingManager.pairingState.value
         when (pairingState) {
             is None -> {
@@ -189,11 +189,15 @@ internal class BluetoothCardReaderConnector(
 
             is Waiting -> {
                 logger.v(TAG, "bt device unbonded, waiting for bond")
-                // when bonding was initiated, we have to wait with timeout (Pairing state Success)
-                withTimeoutOrNull(35000) {
-                    bluetoothPairingManager.pairingState.first { it == Success }
+                // when bonding was initiated, we have to wait with timeout (Pairing state Success or Failed)
+                val finalState = withTimeoutOrNull(35000) {
+                    bluetoothPairingManager.pairingState.first { it == Success || it is Failed }
                 }
                     ?: error("Pairing timeout")
+                if (finalState is Failed) {
+                    logger.d(TAG, "Pairing failed while waiting and throwing exception")
+                    throw CardReaderConnectionException.PairingFailed(finalState.errorCode)
+                }
 
                 logger.v(TAG, "connect done, device bonding success receive")
             }
