@@ -60,16 +60,15 @@ internal class MirivoStateCollector(private val connector: BaseCardReaderConnect
                                 firmwareVersion = info.firmwareVersion
                             ),
                             batteryInfo = CardReaderBatteryInfoData(
-                                percentage = if (info.isCharging) 0 else info.batteryPercentage,
+                                percentage = info.batteryPercentage,
                                 isCharging = info.isCharging
                             ),
                             chargingState = if (info.isCharging) {
-                                // While charging, batteryInfo reports percentage 0 and this state
-                                // carries no level; e.g. 80% and charging gives percentage 0 and
-                                // Charging.
+                                // While charging, this state carries no level; batteryInfo keeps it,
+                                // e.g. 80% and charging gives percentage 80 and Charging.
                                 CardReaderChargingStateData.Charging
                             } else {
-                                // The real level is passed on only when not charging; e.g. 80%
+                                // When not charging, this state also carries the level; e.g. 80%
                                 // gives percentage 80 and NotCharging(80).
                                 CardReaderChargingStateData.NotCharging(info.batteryPercentage)
                             },
