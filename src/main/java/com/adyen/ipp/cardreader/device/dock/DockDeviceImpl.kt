@@ -252,6 +252,7 @@ internal class DockDeviceImpl(
             } catch (e: IOException) {
                 // If creating the PIN pad fails, the attach is dropped: pinPadSource and the
                 // listener are left unchanged.
+                logger.w(TAG, "onSecondaryDeviceConnected - failed to create PinPad", e)
                 return
             }
             this.pinPadSource = pinPadSource
