@@ -14,6 +14,7 @@ internal class AdyenPrinterImpl(
     private val onConnectionClosedListener: () -> Unit,
     logger: Logger
 ) : AdyenPrinter {
+    @Volatile
     private var running: Boolean = false
     private var response: ByteArray? = null
     private val lock: Object = Object()
