@@ -3,6 +3,7 @@ package com.adyen.ipp.cardreader.device.firmware
 import com.adyen.ipp.cardreader.DownloadProgressListener
 import com.adyen.ipp.cardreader.api.device.dock.DockState
 import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdateException
+import com.adyen.ipp.cardreader.api.device.firmware.FirmwareUpdatingState
 import com.adyen.ipp.cardreader.device.mirivo.firmware.FirmwareRepository
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.DockFirmwareUpdateUseCase
 import com.adyen.ipp.cardreader.device.mirivo.firmware.domain.FirmwareDownloadUseCase
@@ -54,9 +55,11 @@ internal class DockFirmwareManagerImpl(
                         firmwareId = availableUpdate.firmwareId
                     )
                 )
-                // A failed download yields null here. The flow then emits no Failure and skips
+                // A failed download yields null here. The flow then emits DownloadFailed and skips
                 // verification.
-                if (downloadedFirmware != null) {
+                if (downloadedFirmware == null) {
+                    send(FirmwareUpdatingState.DownloadFailed)
+                } else {
                     val verifyResult = dockFirmwareVerifyUseCase.verify(downloadedFirmware)
                     // Only a failed verification emits a state. Success adds nothing after Update.
                     if (verifyResult is FirmwareUpdateResult.Failure) {
