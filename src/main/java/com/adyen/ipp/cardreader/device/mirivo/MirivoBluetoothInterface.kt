@@ -46,6 +46,7 @@ internal class MirivoBluetoothInterface(
     internal var gatt: BluetoothGatt? = null
     private var tx: BluetoothGattCharacteristic? = null
     private val received = LinkedBlockingQueue<Byte>()
+    private val writeDone = LinkedBlockingQueue<Int>()
     private var ready = CompletableDeferred<Unit>()
 
     /** Why the last connection attempt failed, when a step recorded it (e.g. the reader did not power on). */
@@ -77,9 +78,16 @@ internal class MirivoBluetoothInterface(
             gatt.setCharacteristicNotification(rx, true)
             rx.getDescriptor(CLIENT_CONFIGURATION)?.let {
                 it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                gatt.writeDescriptor(it)
-            }
+                if (!gatt.writeDescriptor(it)) ready.completeExceptionally(IOException("Notification setup failed"))
+            } ?: ready.complete(Unit)
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             ready.complete(Unit)
+        }
+
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            writeDone.put(status)
         }
 
         @Deprecated("Deprecated in Java")
@@ -92,6 +100,7 @@ internal class MirivoBluetoothInterface(
         connectionStateFlow.emit(MirivoConnectionState.Connecting)
         ready = CompletableDeferred()
         received.clear()
+        writeDone.clear()
         gatt = device.connectGatt(context, false, callback, BluetoothDevice.TRANSPORT_LE)
         try {
             withTimeout(CONNECT_TIMEOUT_MS) { ready.await() }
@@ -158,6 +167,9 @@ internal class MirivoBluetoothInterface(
             for (start in off until off + len step MAX_WRITE) {
                 characteristic.value = buffer.copyOfRange(start, minOf(start + MAX_WRITE, off + len))
                 if (!gatt.writeCharacteristic(characteristic)) throw IOException("Write failed")
+                while (writeDone.poll(READ_POLL_MS, TimeUnit.MILLISECONDS) == null) {
+                    if (this@MirivoBluetoothInterface.gatt == null || connectionState.value == MirivoConnectionState.Disconnected) throw IOException("The link is down")
+                }
             }
         }
     }
