@@ -442,7 +442,9 @@ internal class MirivoCardReaderImpl(
         logger.v(TAG, "emv2SetOnlineResult Bytes -> ${decodedResult.toHexString()}")
         pinPad.setOnlineResult(decodedResult)
 
-        startShortTimer()
+        if (timersEnabled) {
+            startShortTimer()
+        }
     }
 
     @Throws(IOException::class)
