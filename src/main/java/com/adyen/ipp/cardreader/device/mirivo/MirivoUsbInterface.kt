@@ -38,7 +38,7 @@ internal class MirivoUsbInterface(
     override val connectionState = connectionStateFlow.asStateFlow()
 
     /**
-     * Claims the first interface that has a bulk endpoint in either direction. If an interface has
+     * Claims the first interface that has a bulk endpoint in both directions. If an interface has
      * several bulk endpoints in one direction, the last one wins. Emits Disconnected before every
      * failure it throws.
      */
@@ -66,7 +66,7 @@ internal class MirivoUsbInterface(
                     }
                 }
             }
-            if (epIn != null || epOut != null) {
+            if (epIn != null && epOut != null) {
                 // Open the device
                 val conn = usbManager.openDevice(device)
                 if (conn == null) {
