@@ -39,7 +39,7 @@ class UpdaterProgressListener(
             }
             else -> {
                 scope.trySend(BluetoothFirmwareUpdateState.GoodixFailure(s, e))
-                scope.cancel()
+                scope.channel.close()
             }
         }
     }
