@@ -17,6 +17,7 @@ import io.ktor.client.call.body
 import io.ktor.client.content.ProgressListener
 import java.io.File
 import java.security.MessageDigest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Downloads firmware into the app's internal files directory and accepts it only when its SHA-256,
@@ -59,7 +60,7 @@ internal class FirmwareDownloadUseCaseImpl(
             return Err(it)
         }
 
-        // Any throwable from reading the body, writing the file or the integrity check becomes
+        // Any throwable other than cancellation from reading the body, writing the file or the integrity check becomes
         // Err. A written file that fails the check stays on disk, and the next call hashes it
         // again and downloads again.
         try {
@@ -75,6 +76,8 @@ internal class FirmwareDownloadUseCaseImpl(
 
             logger.log(FirmwareLog.FileDownloadSuccess)
             return Ok(file)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             return Err(throwable)
         }
