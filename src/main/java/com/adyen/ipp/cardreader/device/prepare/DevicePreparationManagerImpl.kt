@@ -24,6 +24,7 @@ import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.e
 import com.github.michaelbull.result.getOrElse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,18 +80,18 @@ internal class DevicePreparationManagerImpl(
         // ErrorPreparationFailed.
         return channelFlow {
 
-            // StateFlow gives a new collector its current value first, then each later distinct
-            // value.
-            launch {
-                stateFlow.collect {
-                    send(it)
-                }
-            }
-
             // The mutex makes a second caller wait until the first preparation's job has finished.
-            // Its state collector is already running, so it relays the earlier run's states while
-            // it waits.
+            // Its state collector starts only once it holds the lock, so it relays no states of
+            // the earlier run.
             mutex.withLock {
+                stateFlow.value = Running
+                // StateFlow gives a new collector its current value first, then each later distinct
+                // value.
+                launch(start = CoroutineStart.UNDISPATCHED) {
+                    stateFlow.collect {
+                        send(it)
+                    }
+                }
                 val prepareJob = launch {
                     logger.d(TAG, "Launching fresh new preparation.")
                     // Running is set only inside the lock, so a queued preparation announces
