@@ -76,9 +76,8 @@ internal class CardReaderErrorUseCase(
                 message = "Error generated, but responses storage failed",
                 p1 = it
             )
-            // A generated response that cannot be stored is not returned either; only a stored
-            // response reaches the caller.
-            return Result.Success(Unit)
+            // A generated response that cannot be stored is still returned to the caller.
+            return Result.Error(errorResultResponse)
         }
 
         logger.methodError(
