@@ -46,8 +46,8 @@ internal sealed interface ConnectionLifecycleEventType {
             return other is ConnectionFailure
         }
 
-        // The error kind is never set, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The error kind is never set, so every instance hashes alike.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "ConnectionFailure(errorKind=null, errorDescription=null)"
     }
@@ -58,8 +58,8 @@ internal sealed interface ConnectionLifecycleEventType {
             return other is AttemptConnection
         }
 
-        // The initiator is never set, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The initiator is never set, so every instance hashes alike.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "AttemptConnection(initiator=null)"
     }
@@ -70,8 +70,8 @@ internal sealed interface ConnectionLifecycleEventType {
             return other is ExpectedDisconnect
         }
 
-        // The initiator is never set, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The initiator is never set, so every instance hashes alike.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "ExpectedDisconnect(initiator=null)"
     }
@@ -82,8 +82,8 @@ internal sealed interface ConnectionLifecycleEventType {
             return other is UnexpectedDisconnect
         }
 
-        // The error kind is never set, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // The error kind is never set, so every instance hashes alike.
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "UnexpectedDisconnect(errorKind=null, errorDescription=null)"
     }
