@@ -4,6 +4,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.getOrElse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The outcome of an SCRP step: its data, or the error code with what is known of the failure.
@@ -45,6 +46,8 @@ internal fun <V, E> Result<V, E>.bind(): V = getOrElse { throw IllegalStateExcep
 internal inline fun <T> suspendLogFunNotSuspending(block: () -> T, errorMapper: (Throwable) -> T, logger: Logger): T =
     try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e("SdkResult", e.message, e)
         errorMapper(e)
