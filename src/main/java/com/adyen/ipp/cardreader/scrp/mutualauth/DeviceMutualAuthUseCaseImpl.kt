@@ -23,7 +23,8 @@ internal class DeviceMutualAuthUseCaseImpl(
     private val logger: Logger
 ) : DeviceMutualAuthUseCase {
     /**
-     * Returns one certificate. If the checker says none is expired, it is the first stored one.
+     * Returns one certificate. If the checker says none is expired, it is the first stored one
+     * for the requested device.
      * Otherwise it is the first key that yields a valid, existing or newly signed certificate.
      * Exceptions become CONFIGURATION_ERROR.
      */
@@ -32,10 +33,11 @@ internal class DeviceMutualAuthUseCaseImpl(
         val noCertInfo = { "No cert info found in the store for device $deviceId" }
         return runCatching {
             when {
-                // A false result takes the first stored certificate of any device and key. The
-                // list is not filtered by deviceId.
+                // A false result takes the first stored certificate of this device, over all keys.
                 !checker.checkDeviceMutualAuth(deviceId).bind() ->
-                    certificateInfoRepository.getCertificateInfoForAllDevicesAndKeys().firstOrNull()?.let {
+                    sdkInfoProvider.getSdkInfo().allKeys.firstNotNullOfOrNull { key ->
+                        certificateInfoRepository.getCertificateInfo(deviceId, key)
+                    }?.let {
                         SdkResult.Success(it)
                     } ?: SdkResult.Failure(CardReaderErrorCode.CONFIGURATION_ERROR, noCertInfo())
 
