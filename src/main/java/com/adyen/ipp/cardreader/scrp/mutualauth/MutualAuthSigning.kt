@@ -4,6 +4,7 @@ import com.adyen.ipp.cardreader.crypto.data.CryptoSCRPKeySignResponse
 import com.adyen.ipp.cardreader.scrp.CardReaderErrorCode
 import com.adyen.ipp.cardreader.scrp.SdkResult
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 /** Whether the reader's Sign API may be used now. */
 enum class SignAPIStatus { LOCKED, UNLOCKED }
@@ -45,7 +46,7 @@ internal object MutualAuthCertInfoConverter {
                 caKeyId to CerticateInfoForDeviceAndKey(
                     key = caKeyId,
                     certificate = SoftPosCertificate(caKey),
-                    status = MutualAuthCertificateStatus.Active(notBeforeDate = endDate, notAfterDate = endDate),
+                    status = MutualAuthCertificateStatus.Active(notBeforeDate = LocalDateTime.now(ZoneId.of("UTC")), notAfterDate = endDate),
                 )
             ),
         )
