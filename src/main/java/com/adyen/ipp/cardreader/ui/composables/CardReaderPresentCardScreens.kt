@@ -306,7 +306,7 @@ internal fun cardReaderPresentCard(
             // Add a relative spacer for small screens
             Spacer(Modifier.height(spacerSize))
             // Show the title for all card reader kinds.
-            cardReaderPresentCardTitle(cardReaderEntryMode, modifier)
+            cardReaderPresentCardTitle(cardReaderEntryMode)
           }
         }
       }
@@ -316,7 +316,7 @@ internal fun cardReaderPresentCard(
       if (additionalInstruction.hasContent) {
         Text(
           text = additionalInstruction.text,
-          modifier = modifier.padding(
+          modifier = Modifier.padding(
             horizontal = PosMobileDimens.paddingMedium,
             vertical = PosMobileDimens.paddingSmall
           ).testTag("CardReaderScreen_AdditionalInstructions"),
