@@ -24,7 +24,7 @@ public class PerformChecksContinuation(
     public var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks the call as a resumption of the suspended function.
         label = label or Int.MIN_VALUE
         return checker.performChecks(this)
