@@ -34,7 +34,7 @@ internal class TransactionSyncContinuation<T : Transaction>(
     public var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks the call as a resumption of the suspended function.
         label = label or Int.MIN_VALUE
         // Re-enters syncTransactions with this frame, so it resumes at label instead of starting
