@@ -3,6 +3,7 @@ package com.adyen.ipp.core.logging.internal
 import com.adyen.ipp.core.logging.api.LogManager
 import com.adyen.ipp.core.logging.api.LogType
 import com.adyen.ipp.core.logging.api.Logger
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Default implementation of the [LogManager] interface that provides the ability
@@ -14,10 +15,10 @@ import com.adyen.ipp.core.logging.api.Logger
 class DefaultLogger(initialLoggers: List<Logger>) : LogManager {
 
     /**
-     * A set, so a logger registered twice still receives each log once. toMutableSet keeps
+     * A set, so a logger registered twice still receives each log once. CopyOnWriteArraySet keeps
      * insertion order.
      */
-    private val loggers: MutableSet<Logger> = initialLoggers.toMutableSet()
+    private val loggers: MutableSet<Logger> = CopyOnWriteArraySet(initialLoggers)
 
     override fun log(log: LogType) {
         // Loggers are called in registration order.
