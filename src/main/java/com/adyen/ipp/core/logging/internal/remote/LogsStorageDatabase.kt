@@ -153,7 +153,11 @@ internal class LogsStorageDatabase(
     private fun LogsStorageDatabase.startChannelPump(): Channel<RemoteLogWrapper> {
         // Launch a coroutine on the IO dispatcher.
         scope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            collectLogs()
+            while (true) {
+                collectLogs()
+                // Wait for the next database update before fetching new logs.
+                databaseUpdates.receive()
+            }
         }
         // The channel is returned at once and filled in the background as consumers receive.
         return itemsChannel
