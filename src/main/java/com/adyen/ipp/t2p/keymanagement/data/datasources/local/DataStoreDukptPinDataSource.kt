@@ -4,6 +4,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
 import com.adyen.ipp.t2p.keymanagement.data.datasources.DukptPinDataSource
+import kotlinx.coroutines.flow.first
 
 /**
  * DataStore implementation of [DukptPinDataSource].
@@ -20,11 +21,11 @@ internal class DataStoreDukptPinDataSource(
 ) : DukptPinDataSource {
 
     /**
-     * Collects the preferences flow, so this suspends while the flow keeps emitting. A present PIN
+     * Reads the first emission of the preferences flow and then returns. A present PIN
      * KSN is only logged and is not returned.
      */
     override suspend fun getPinKsn() {
-        localDataSource.preferencesFlow.collect { preferences ->
+        localDataSource.preferencesFlow.first().let { preferences ->
             preferences[DataStoreDukptKeys.pinKsnKey]?.let {
                 logger.v(TAG, "getPinKsn: fetched pin ksn from preferences storage")
             }
