@@ -77,13 +77,13 @@ internal class DefaultCombinedKeyProcessingRepository(
                     logger.e(TAG, "generateTestPin: error $it")
                 }.getOrElse { return@suspend null }
 
-            // A failed validation is only logged; keysResult is still returned and then saved.
+            // A failed validation is logged and ends phase one with null, so nothing is saved.
             cryptoHelper.validateTestPin(
                 decryptedPin = pinCryptoResult,
                 originalPin = randomBytes
             ).onFailure {
                 logger.e(TAG, "generateTestPin: error $it", NonCryptographicException(it))
-            }
+            }.getOrElse { return@suspend null }
 
             keysResult
         }
@@ -115,13 +115,12 @@ internal class DefaultCombinedKeyProcessingRepository(
         }
 
         // Awaiting here enforces order: the three setup tasks start only after phase one finishes.
-        // A null result throws before anything is saved, and the outcome of saveKeysResult is not
-        // checked.
+        // A null result throws before anything is saved, and a failed save throws as well.
         coroutineScope {
             async {
                 loadDeviceKeys()
             }.await()?.apply {
-                saveKeysResult(this)
+                saveKeysResult(this).onFailure { throw NonCryptographicException(it) }
             } ?: throw NonCryptographicException(RuntimeException("Loading keys failed"))
 
             // The three tasks run concurrently in this scope; an exception thrown in one cancels
@@ -137,13 +136,11 @@ internal class DefaultCombinedKeyProcessingRepository(
                     loadEph()
                 }
             ).apply {
-                // These run after all three tasks complete, and their results are discarded. Only
-                // the nulls from the three tasks decide the throw. cryptoHelper.loadInitialKeys is
-                // called here a second time.
-                loadInitialKeys()
+                // These run after all three tasks complete. A failed crypto module initialization
+                // throws; otherwise only the nulls from the three tasks decide the throw.
                 getPinDukptStateAndPrivateKey()
                 getDukptStateAndPrivateKey()
-                initializeCryptoModule()
+                initializeCryptoModule().onFailure { throw NonCryptographicException(it) }
             }.all {
                 it != null
             }.not().runIf {
