@@ -57,8 +57,8 @@ internal fun KioskPresentCardScreen(
         }
         is TapToPayKioskAnimationType.Directional -> {
             // ignoreScaffoldPadding is honoured only for Directional. Both Front variants always
-            // pad. The modifier is rebuilt only when the flag changes.
-            val modifier = remember(ignoreScaffoldPadding) {
+            // pad. The modifier is rebuilt when the flag or the padding changes.
+            val modifier = remember(ignoreScaffoldPadding, scaffoldPadding) {
                 if (ignoreScaffoldPadding) Modifier else Modifier.padding(scaffoldPadding)
             }
             // Only the Directional variant receives merchantLogoProvider.
