@@ -531,7 +531,7 @@ public abstract class TouchChip {
 		final byte[] s = parseResponse(transmit(buffer.toByteArray()));
 
 		// The payload is a comma-separated list of decimal slot numbers.
-		final String[] values = new String(s).split(",");
+		final String[] values = s.length == 0 ? new String[0] : new String(s).split(",");
 		final int[] slots = new int[values.length];
 
 		for (int i = 0; i < values.length; i++) {
