@@ -630,6 +630,7 @@ public class TR31
 		}
 		catch (Exception e)
 		{
+			throw new IllegalStateException("AES encryption failed", e);
 		}
 	}
 

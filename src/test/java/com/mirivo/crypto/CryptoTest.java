@@ -3,6 +3,7 @@ package com.mirivo.crypto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.mirivo.tlv.BerTlv;
@@ -42,6 +43,9 @@ public class CryptoTest {
         assertEquals("D0144P0AE00E0000"
                 + "0344C3D0F1E180035A54531EC4BE3787FCEF1D4A035E189CB265A7B7091A900B97742A747F43487F9FDEBBC92B2EB83C"
                 + "714D6559291DC333BEED712277CDAE7C", new String(block, StandardCharsets.US_ASCII));
+        // A key that AES refuses gives no block.
+        assertThrows(IllegalStateException.class, () -> TR31.createAES(1L, new byte[20], "P0", "A", "E", "00", "E",
+                hex("3F419E1CB7079442AA37474C2EFBF8B8"), null));
     }
 
     @Test
