@@ -3,6 +3,7 @@ package com.mirivo.drawer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -214,7 +215,8 @@ public class Drawer {
                     try {
                         mPacketBuffer.wait(10);
                     } catch (InterruptedException e) {
-
+                        Thread.currentThread().interrupt();
+                        throw new InterruptedIOException("interrupted");
                     }
                 } else {
                     packetBuffer = mPacketBuffer.remove(0);
@@ -318,6 +320,9 @@ public class Drawer {
 
                         int length = (aPacketBuffer[2] & 0xFF) << 8 | (aPacketBuffer[3] & 0xFF);
                         int packet = PACKET_HEADER_SIZE + length;
+                        if (packet > MAX_PACKET_SIZE) {
+                            throw new IOException("Invalid packet length");
+                        }
                         if (remaining < packet) {
                             //- Not enough data in buffer.
                             break;
