@@ -439,12 +439,15 @@ public class Hub implements Closeable {
 		write(pack.toByteArray());
 
 		// Wait for response
-		if (mResponse[0] != 0x3C) {
+		synchronized (mResponse) {
 			// The reply may already have arrived during write. In that case the wait is skipped
 			// rather than sitting out the full timeout.
+			long deadline = System.currentTimeMillis() + DEVICE_TIMEOUT;
+			long remaining = DEVICE_TIMEOUT;
 			try {
-				synchronized (mResponse) {
-					mResponse.wait(DEVICE_TIMEOUT);
+				while (mResponse[0] != 0x3C && remaining > 0) {
+					mResponse.wait(remaining);
+					remaining = deadline - System.currentTimeMillis();
 				}
 			} catch (InterruptedException e) {
 				;
