@@ -178,7 +178,7 @@ public class LineaProInformation {
 	 */
 	public boolean hasExternalSpeaker() {
 		// The comparison is exact and case-sensitive.
-		return mName.equals("InfineaXS");
+		return "InfineaXS".equals(mName);
 	}
 	
 	/**
@@ -196,7 +196,7 @@ public class LineaProInformation {
 	 * @return true if device has LED indicator, otherwise false.
 	 */
 	public boolean hasLED() {
-		return mName.equals("InfineaXS");
+		return "InfineaXS".equals(mName);
 	}
 	
 	/**
