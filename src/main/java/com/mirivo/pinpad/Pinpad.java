@@ -2,6 +2,7 @@ package com.mirivo.pinpad;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -301,7 +302,9 @@ public class Pinpad {
                 }
                 try {
                     mAnswers.wait(left);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("Interrupted");
                 }
             }
             frame = mAnswers.removeFirst();
