@@ -122,7 +122,7 @@ public class DESFire
     private byte[] lastIV = {0, 0, 0, 0, 0, 0, 0, 0};
     
     /** The last key type. */
-    private final DESFireKeyType lastKeyType = DESFireKeyType.Aes;
+    private DESFireKeyType lastKeyType = DESFireKeyType.Aes;
     
     /** The m iso14443 a card. */
     private final ISO14443ACard mISO14443ACard;
@@ -186,7 +186,7 @@ public class DESFire
         out.write(fileSize >> 8 & 0xFF);
         out.write(fileSize >> 16 & 0xFF);
 
-        executeCommand(DESFireCommand.WriteDataISOChaining, out.toByteArray(), DESFireCommMode.Plain, DESFireCommMode.Plain, new int[]{0x00}, 0);
+        executeCommand(DESFireCommand.CreateStdDataFile, out.toByteArray(), DESFireCommMode.Plain, DESFireCommMode.Plain, new int[]{0x00}, 0);
     }
 
     /**
@@ -216,15 +216,15 @@ public class DESFire
 
         nMs = isLastBlockComplete ? Util.xor(nMs, k1) : Util.xor(nMs, k2);
 
-        byte[] lastC = new byte[16];
+        byte[] lastC = kx.clone();
         for (byte[] Mi : listOfBlocks) {
             byte[] c = Util.xor(Mi, lastC);
-            byte[] blockIV = kx.clone();
+            byte[] blockIV = new byte[16];
             lastC = Util.encryptCBCAES(Kx, blockIV, c, blockIV);
         }
 
         byte[] x = Util.xor(nMs, lastC);
-        byte[] finalIV = kx.clone();
+        byte[] finalIV = new byte[16];
         byte[] res = Util.encryptCBCAES(Kx, finalIV, x, finalIV);
 
         if (iv != null) {
@@ -400,11 +400,12 @@ public class DESFire
         sessionKey.reset();
         sessionKey.write(Arrays.copyOfRange(rndA, 0, 4));
         sessionKey.write(Arrays.copyOfRange(RndB, 0, 4));
-        sessionKey.write(Arrays.copyOfRange(rndA, 12, 16));
-        sessionKey.write(Arrays.copyOfRange(RndB, 12, 16));
+        sessionKey.write(Arrays.copyOfRange(rndA, blockSize - 4, blockSize));
+        sessionKey.write(Arrays.copyOfRange(RndB, blockSize - 4, blockSize));
 
         authenticationMode = DESFireAuthenticationMode.EV1Mac;
         lastIV = new byte[blockSize];
+        lastKeyType = keyType;
     }
 
     /**
@@ -486,12 +487,13 @@ public class DESFire
             sessionKey.write(Arrays.copyOfRange(RndB, 0, 4));
         }
         else {
-            sessionKey.write(Arrays.copyOfRange(RndA, 0, 8));
-            sessionKey.write(Arrays.copyOfRange(RndB, 0, 8));
+            sessionKey.write(Arrays.copyOfRange(RndA, 4, 8));
+            sessionKey.write(Arrays.copyOfRange(RndB, 4, 8));
         }
 
         authenticationMode = DESFireAuthenticationMode.D40Mac;
         lastIV = new byte[8];
+        lastKeyType = DESFireKeyType.Des;
     }
 
     public IsoTransceiveResult executeCommand(DESFireCommand command, byte[] data, DESFireCommMode commandMode, DESFireCommMode respondMode, int[] allowedErrors, int transactionTimeout) throws RFIDException, IOException {
@@ -523,7 +525,7 @@ public class DESFire
                     DESFireCommMode commMode = CommandModeD40.get(command)[1];
 
                     if (commMode != null) {
-                        commandMode = commMode;
+                        responseMode = commMode;
                     }
                 }
 
@@ -567,7 +569,7 @@ public class DESFire
                     // Remove CRC
                     position -= 4;
 
-                    IsoTransceiveResult unpadded = new IsoTransceiveResult(result.status, Arrays.copyOfRange(result.data, 0, position));
+                    IsoTransceiveResult unpadded = new IsoTransceiveResult(result.status, Arrays.copyOfRange(response, 0, position));
                     long crc32 = Util.littleEndianBytesToInt(response, position, 4);
 
                     if (crc32 != Util.calcJAMCRC(Util.concatByteArrays(unpadded.data, new byte[]{(byte)unpadded.status}))) {
@@ -591,15 +593,15 @@ public class DESFire
                 }
                 else
                 {
+                    responseMode = DESFireCommMode.Plain;
+
                     if (CommandModeEV1EV2.containsKey(command)) {
                         DESFireCommMode commMode = CommandModeEV1EV2.get(command)[1];
 
                         if (commMode != null) {
-                            commandMode = commMode;
+                            responseMode = commMode;
                         }
                     }
-
-                    responseMode = DESFireCommMode.Plain;
                 }
 
                 byte[] cmac = cardCMAC(sessionKey.toByteArray(), lastIV, out.toByteArray(), lastIV);
@@ -651,7 +653,7 @@ public class DESFire
                     // Remove CRC
                     position -= 4;
 
-                    IsoTransceiveResult unpadded = new IsoTransceiveResult(result.status, Arrays.copyOfRange(result.data, 0, position));
+                    IsoTransceiveResult unpadded = new IsoTransceiveResult(result.status, Arrays.copyOfRange(response, 0, position));
                     long crc32 = Util.littleEndianBytesToInt(response, position, 4);
 
                     if (crc32 != Util.calcJAMCRC(Util.concatByteArrays(unpadded.data, new byte[]{(byte)unpadded.status}))) {
@@ -702,7 +704,7 @@ public class DESFire
     }
 
     public byte[] getRealUID() throws RFIDException, IOException {
-        return executeCommand(DESFireCommand.GetCardUID, new byte[]{}, DESFireCommMode.Plain, DESFireCommMode.Plain, new int[]{0x00}, 0).data;
+        return executeCommand(DESFireCommand.GetCardUID, new byte[]{}, DESFireCommMode.Plain, DESFireCommMode.Full, new int[]{0x00}, 0).data;
     }
 
     public byte[] readFile(int fileNo, int offset, int length, DESFireCommMode commMode) throws RFIDException, IOException {
@@ -745,6 +747,8 @@ public class DESFire
         }
 
         mISO14443ACard.isoTransceive(stream.toByteArray(), new int[]{0x00}, 0);
+        authenticationMode = null;
+        sessionKey.reset();
     }
 
     public void writeFile(int fileNo, byte[] data, DESFireCommMode commMode, DESFireApplication application) throws RFIDException, IOException {
@@ -758,6 +762,7 @@ public class DESFire
         stream.write(data.length & 0xFF);
         stream.write(data.length >> 8 & 0xFF);
         stream.write(data.length >> 16 & 0xFF);
+        stream.write(data);
 
         executeCommand(DESFireCommand.WriteDataISOChaining, stream.toByteArray(), DESFireCommMode.Plain, commMode, new int[]{0x00}, 0);
     }
