@@ -31,6 +31,8 @@ import org.slf4j.LoggerFactory;
 public class LogSystem {
     private static final int MAX_LOG_SIZE = 2 * 1024 * 1024; // 2 mb
     private static String logFileName;
+    private static final String FILE_APPENDER_NAME = "FILE";
+    private static final String LOGCAT_APPENDER_NAME = "LOGCAT";
 
     public static void initialize(Context context) {
         // If external storage is not mounted, the log goes to app-private storage instead.
@@ -43,6 +45,9 @@ public class LogSystem {
         logFileName = new File(uri, "app.comandas.log.txt").getAbsolutePath();
 
         var loggerContext = (ch.qos.logback.classic.LoggerContext) LoggerFactory.getILoggerFactory();
+        // A second initialize in the same process replaces the appenders added by the first one.
+        detachAndStop(FILE_APPENDER_NAME);
+        detachAndStop(LOGCAT_APPENDER_NAME);
         var fileAppender = createRollingFileAppender(loggerContext);
         var logcatAppender = createLogcatAppender(loggerContext);
 
@@ -57,6 +62,15 @@ public class LogSystem {
         MediaScannerConnection.scanFile(context, getAllLogFiles(), null, null);
     }
 
+    private static void detachAndStop(String name) {
+        var root = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
+        var old = root.getAppender(name);
+        if (old != null) {
+            root.detachAppender(old);
+            old.stop();
+        }
+    }
+
     private static LogcatAppender createLogcatAppender(LoggerContext ctx) {
         PatternLayoutEncoder logcatEncoder = new PatternLayoutEncoder();
         logcatEncoder.setContext(ctx);
@@ -65,6 +79,7 @@ public class LogSystem {
 
         LogcatAppender logcatAppender = new LogcatAppender();
         logcatAppender.setContext(ctx);
+        logcatAppender.setName(LOGCAT_APPENDER_NAME);
         logcatAppender.setEncoder(logcatEncoder);
         logcatAppender.start();
         return logcatAppender;
@@ -78,6 +93,7 @@ public class LogSystem {
 
         RollingFileAppender<ILoggingEvent> fileAppender = new RollingFileAppender<>();
         fileAppender.setContext(ctx);
+        fileAppender.setName(FILE_APPENDER_NAME);
         fileAppender.setFile(logFileName);
         fileAppender.setEncoder(encoder);
 
