@@ -7,7 +7,6 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.UnsynchronizedAppenderBase;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import org.apache.cordova.CordovaInterface;
 import org.json.JSONArray;

@@ -32,9 +32,10 @@ public class RemoteAppender extends UnsynchronizedAppenderBase<ILoggingEvent> {
     protected void append(ILoggingEvent iLoggingEvent) {
         // append returns at once. Each event becomes its own HTTP request on a pool thread.
         cordova.getThreadPool().execute(() -> {
+            HttpURLConnection http = null;
             try {
                 var url = new URL(serverUrl);
-                var http = (HttpURLConnection) url.openConnection();
+                http = (HttpURLConnection) url.openConnection();
                 http.setRequestMethod("POST");
                 http.setRequestProperty("Content-Type", "application/json; utf-8");
                 http.setRequestProperty("Accept", "application/json");
@@ -69,6 +70,10 @@ public class RemoteAppender extends UnsynchronizedAppenderBase<ILoggingEvent> {
                 // This reports through android Log rather than slf4j. Logging through logback here
                 // would reach this appender again and trigger another post.
                 Log.i("Comandera", "Error al enviar al log remoto", ex);
+            } finally {
+                if(http != null) {
+                    http.disconnect();
+                }
             }
         });
     }
