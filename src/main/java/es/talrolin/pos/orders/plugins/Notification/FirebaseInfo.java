@@ -18,7 +18,6 @@ public class FirebaseInfo {
             String firebaseToken = instanceIdResult.getToken();
             logger.info("Firebase token: " + firebaseToken + "\n");
             callbackContext.success(firebaseToken);
-        });
-        FirebaseInstanceId.getInstance().getInstanceId().addOnFailureListener(e -> callbackContext.success(""));
+        }).addOnFailureListener(e -> callbackContext.success(""));
     }
 }
