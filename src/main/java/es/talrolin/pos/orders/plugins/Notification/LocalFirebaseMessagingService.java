@@ -24,7 +24,8 @@ public class LocalFirebaseMessagingService extends FirebaseMessagingService {
         String imageBase64 = message.getData().get("ImageBase64");
         // The "ImageBase64" value is used as a drawable resource name. getIdentifier returns 0
         // when no drawable has that name, and NotificationService then leaves out the large icon.
-        int largeImageId = getResources().getIdentifier(imageBase64, "drawable", getPackageName());
+        int largeImageId = imageBase64 == null ? 0
+                : getResources().getIdentifier(imageBase64, "drawable", getPackageName());
 
         sendLocalNotification(title, text, largeImageId);
     }
