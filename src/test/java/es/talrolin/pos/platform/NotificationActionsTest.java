@@ -57,6 +57,8 @@ public class NotificationActionsTest {
         Intent opens = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue((opens.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        Notification next = PushHost.deliver(context, new JSONObject().put("Text", "Mesa 14")).get(0);
+        assertTrue(shadowOf(n.contentIntent).getRequestCode() != shadowOf(next.contentIntent).getRequestCode());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class NotificationService {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT means this pending intent can be sent only once.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0 /* Request code */, intent,
+                PendingIntent.getActivity(context, notificationId /* Request code */, intent,
                         PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -37,7 +37,7 @@ public class NotificationService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, channelId)
-                        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setSmallIcon(R.drawable.ic_status_notification)
                         .setContentTitle(title)
