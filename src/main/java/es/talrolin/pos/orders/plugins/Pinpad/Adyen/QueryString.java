@@ -27,6 +27,10 @@ public class QueryString
         for(String item : items)
         {
             int idx = item.indexOf("=");
+            if (idx < 0)
+            {
+                continue;
+            }
             params.put(URLDecoder.decode(item.substring(0, idx),"UTF-8"), URLDecoder.decode(item.substring(idx + 1),"UTF-8"));
         }
 
