@@ -44,6 +44,7 @@ public class ClearOne implements IPinpad {
         try {
             String configContent = args.getString(0);
             config = Config.load(configContent);
+            callbackContext.success();
         } catch (Exception ex) {
             RegisterError(ex, callbackContext);
         }
