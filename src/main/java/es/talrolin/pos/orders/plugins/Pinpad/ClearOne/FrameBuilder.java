@@ -2,6 +2,7 @@ package es.talrolin.pos.orders.plugins.Pinpad.ClearOne;
 
 import es.talrolin.pos.orders.plugins.Common.ByteArrayUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -54,7 +55,7 @@ public class FrameBuilder {
      */
     public FrameBuilder add(Double value) {
         return value != null
-            ? add(new Integer((int) (value * 100)))
+            ? add(new Integer(BigDecimal.valueOf(value).movePointRight(2).intValue()))
             : add("");
     }
 
