@@ -131,7 +131,7 @@ public class ScannerActionsTest {
         call("scanner.enableLight");
         assertAnswer(true, "OK", call("scanner.close"));
         waitFor(() -> cameraView() == null && shadowOf(CameraHost.opened).isReleased());
-        assertEquals(Color.TRANSPARENT, shadowOf(bridge.webView).getBackgroundColor());
+        assertEquals(Color.WHITE, shadowOf(bridge.webView).getBackgroundColor());
     }
 
     @Test

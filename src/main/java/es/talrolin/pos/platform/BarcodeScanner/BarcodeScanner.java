@@ -357,7 +357,7 @@ public class BarcodeScanner implements BarcodeCallback {
 		cordova.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-	            webView.getView().setBackgroundColor(Color.TRANSPARENT);
+	            webView.getView().setBackgroundColor(Color.WHITE);
 			}
 		});		
 	}
