@@ -54,21 +54,25 @@ public final class LogUtils {
     public static void httpPost(String serverUrl, int connectionTimeout, int readTimeout, JSONBodyConfigurator bodyConfigurator) throws IOException, JSONException {
         URL url = new URL(serverUrl);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", "application/json; utf-8");
-        connection.setRequestProperty("Accept", "application/json");
-        connection.setReadTimeout(readTimeout);
-        connection.setConnectTimeout(connectionTimeout);
-        connection.setDoOutput(true);
-        try (OutputStream os = connection.getOutputStream()) {
-            JSONObject jsonObject = new JSONObject();
-            bodyConfigurator.configure(jsonObject);
-            byte[] input = jsonObject.toString().getBytes(StandardCharsets.UTF_8);
-            os.write(input, 0, input.length);
-        }
-        final int responseCode = connection.getResponseCode();
-        if (responseCode != 200) {
-            throw new IOException(String.format("El servidor ha respondido con el código de error %d", responseCode));
+        try {
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json; utf-8");
+            connection.setRequestProperty("Accept", "application/json");
+            connection.setReadTimeout(readTimeout);
+            connection.setConnectTimeout(connectionTimeout);
+            connection.setDoOutput(true);
+            try (OutputStream os = connection.getOutputStream()) {
+                JSONObject jsonObject = new JSONObject();
+                bodyConfigurator.configure(jsonObject);
+                byte[] input = jsonObject.toString().getBytes(StandardCharsets.UTF_8);
+                os.write(input, 0, input.length);
+            }
+            final int responseCode = connection.getResponseCode();
+            if (responseCode != 200) {
+                throw new IOException(String.format("El servidor ha respondido con el código de error %d", responseCode));
+            }
+        } finally {
+            connection.disconnect();
         }
     }
 
