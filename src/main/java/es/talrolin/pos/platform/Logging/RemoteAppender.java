@@ -32,7 +32,7 @@ public class RemoteAppender extends UnsynchronizedAppenderBase<ILoggingEvent> {
                         .put("Lines",
                                 new JSONArray()
                                         .put(new JSONObject()
-                                                .put("Date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(Calendar.getInstance().getTime()))
+                                                .put("Date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new java.util.Date(iLoggingEvent.getTimeStamp())))
                                                 .put("Level", getLevel(iLoggingEvent))
                                                 .put("Message", iLoggingEvent.getFormattedMessage())
                                         )));
