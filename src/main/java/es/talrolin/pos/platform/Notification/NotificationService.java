@@ -39,8 +39,8 @@ public class NotificationService {
             intent = new Intent(); // no launch intent available
         }
 
-        // Request code is always 0, so every notification uses the same PendingIntent slot.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code matches the notification id, so each notification uses its own PendingIntent slot.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = context.getString(R.string.default_notification_channel_id);
