@@ -113,11 +113,14 @@ public class AdyenDiagnosisService {
                 return blockingIssues;
             }
 
-            // A rejected status whose resolvable issue list is empty produces no issues and is
-            // treated as secure.
+            // A rejected status whose resolvable issue list is empty still produces a blocking
+            // issue.
             if (ATTESTATION_STATUS_REJECTED.equals(normalizedStatus)) {
                 for (AttestationIssueData issue : attestationStatus.getResolvableIssues()) {
                     blockingIssues.add(formatIssue(issue));
+                }
+                if (blockingIssues.isEmpty()) {
+                    blockingIssues.add("Attestation rechazada: no se pudo validar la seguridad del dispositivo.");
                 }
                 return blockingIssues;
             }
