@@ -88,7 +88,8 @@ public class AdyenNYC1 extends AdyenTapToPay {
             logger.info("Payment launcher de Adyen NYC1 preparado");
         } catch (Throwable e) {
             Throwable normalized = normalizeThrowable(e);
-            paymentLauncherRegistrationError = normalized != null ? normalized.getMessage() : null;
+            paymentLauncherRegistrationError = normalized != null && normalized.getMessage() != null
+                    ? normalized.getMessage() : String.valueOf(normalized != null ? normalized : e);
             logger.error("No se pudo preparar payment launcher de Adyen NYC1", normalized);
         }
     }
