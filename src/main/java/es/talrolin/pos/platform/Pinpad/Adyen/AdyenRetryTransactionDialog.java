@@ -129,9 +129,11 @@ public class AdyenRetryTransactionDialog extends Dialog {
 
         cordova.getActivity().runOnUiThread(() -> {
 
-            // The instance is cleared only if it is showing.
-            if(instance != null && instance.isShowing()) {
-                instance.dismiss();
+            // The instance is cleared even if it was already closed, e.g. with the back key.
+            if(instance != null) {
+                if(instance.isShowing()) {
+                    instance.dismiss();
+                }
                 instance = null;
             }
         });
