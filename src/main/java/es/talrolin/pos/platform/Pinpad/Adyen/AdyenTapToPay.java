@@ -146,7 +146,8 @@ public class AdyenTapToPay implements IPinpad {
                 paymentLauncherRegistrationError = "Adyen POS Mobile no disponible en este dispositivo. Revise ABI/librerías nativas.";
                 logger.warn("SDK Adyen Tap to Pay no disponible en runtime", normalized);
             } else {
-                paymentLauncherRegistrationError = normalized != null ? normalized.getMessage() : null;
+                paymentLauncherRegistrationError = normalized != null && normalized.getMessage() != null
+                        ? normalized.getMessage() : String.valueOf(normalized);
                 reportError("No se pudo preparar payment launcher de Adyen Tap to Pay", normalized);
             }
         }
