@@ -15,7 +15,7 @@ public class ApplicationInfo {
     public ApplicationInfo(){
         merchantApplication = new MerchantApplication();
         externalPlatform = new ExternalPlatform();
-        merchantApplication = new MerchantApplication();
+        merchantDevice = new MerchantDevice();
     }
 
     /**
