@@ -56,6 +56,17 @@ public class TransactionData {
         TransactionData data = new TransactionData();
         data.ticket = child(root, "Ticket");
         data.importe = child(root, "Importe");
+        for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling())
+            if ("DCC".equals(node.getNodeName())) {
+                Element dcc = (Element) node;
+                data.dccData = new DCCData()
+                        .setImporte(child(dcc, "Importe"))
+                        .setImporteDCC(child(dcc, "ImporteDCC"))
+                        .setRatioConversion(child(dcc, "RatioConversion"))
+                        .setMarkup(child(dcc, "Markup"))
+                        .setComision(child(dcc, "Comision"))
+                        .setTxtBanco(child(dcc, "TxtBanco"));
+            }
         return data;
     }
 
