@@ -3,7 +3,6 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.firmware.FirmwareFileRepositoryImpl
-import com.github.michaelbull.result.Ok
 import kotlin.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -25,8 +24,8 @@ class FirmwareFileRepositoryContinuation(
         resumeState = resumeState or Int.MIN_VALUE
         val outcome = (dumpedRepository::getFirmwareList as (Any?, Continuation<Any?>) -> Any?)(null, this)
         if (outcome === COROUTINE_SUSPENDED) return outcome
-        // Wrapped in the result library's Ok rather than kotlin.Result.success; a suspended
-        // outcome is never wrapped.
-        return Ok(outcome)
+        // A finished outcome is already the repository's Result; it and a suspended outcome are
+        // passed back unwrapped.
+        return outcome
     }
 }

@@ -3,7 +3,6 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.UsbCardReaderConnector
-import com.github.michaelbull.result.Ok
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
@@ -36,8 +35,8 @@ class UsbConnectorContinuation(
         val companion = UsbCardReaderConnector.Companion
         val result = (connector::connectUsbWithRetry as (Any?, Int, Boolean, Continuation<Any?>) -> Any?)(null, 0, false, this)
         if (result === COROUTINE_SUSPENDED) return result
-        // Only a finished result is wrapped in Ok. COROUTINE_SUSPENDED must reach the caller
-        // unchanged.
-        return Ok(result)
+        // A finished result is already the connector's Result; it and COROUTINE_SUSPENDED reach
+        // the caller unchanged.
+        return result
     }
 }
