@@ -53,6 +53,7 @@ internal class PowerOnLambda(
         val suspendFlag = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            result.getOrThrow()
         } else {
             // gatt.device and its name may be null. In that case the log shows null and the
             // characteristic is set from null.
