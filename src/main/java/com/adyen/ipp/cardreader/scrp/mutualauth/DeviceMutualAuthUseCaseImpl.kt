@@ -14,6 +14,7 @@ import com.adyen.ipp.networking.api.authentication.scrp.MutualAuthCertificateInf
 
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DeviceMutualAuthUseCaseImpl(
     private val certificateInfoRepository: MutualAuthCertificateInfoRepository,
@@ -93,8 +94,8 @@ internal class DeviceMutualAuthUseCaseImpl(
                 }
             }
         }.getOrElse {
-            // runCatching also catches CancellationException, so a cancelled call ends here as a
-            // failure.
+            // A cancelled call is rethrown; any other exception ends here as a failure.
+            if (it is CancellationException) throw it
             logger.e(TAG, "Unexpected exception in execute", it)
             SdkResult.Failure(CardReaderErrorCode.CONFIGURATION_ERROR, "Unexpected exception in execute: $it", it)
         }
@@ -133,7 +134,7 @@ internal class DeviceMutualAuthUseCaseImpl(
                         key = caKeyId,
                         certificate = SoftPosCertificate(caKey),
                         status = MutualAuthCertificateStatus.Active(
-                            notBeforeDate = LocalDateTime.parse(softPosEndDate, DATE_FORMATTER),
+                            notBeforeDate = LocalDateTime.now(ZoneId.of("UTC")),
                             notAfterDate = LocalDateTime.parse(softPosEndDate, DATE_FORMATTER)
                         )
                     )
