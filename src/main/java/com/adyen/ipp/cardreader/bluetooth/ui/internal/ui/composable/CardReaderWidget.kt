@@ -26,6 +26,7 @@ import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -234,13 +235,13 @@ internal fun SwipeCardReaderDeviceWidget(
 ) {
     val dismissState = rememberSwipeToDismissBoxState()
 
-    // This check runs during composition, not in an effect. Once a swipe settles on either side,
-    // onDeviceDismiss fires again on every recomposition until this item leaves composition, so
-    // the callback must tolerate repeated calls.
-    if (dismissState.currentValue == SwipeToDismissBoxValue.StartToEnd ||
-        dismissState.currentValue == SwipeToDismissBoxValue.EndToStart
-    ) {
-        onDeviceDismiss()
+    // Runs in an effect, once each time a swipe settles on either side.
+    LaunchedEffect(dismissState.currentValue) {
+        if (dismissState.currentValue == SwipeToDismissBoxValue.StartToEnd ||
+            dismissState.currentValue == SwipeToDismissBoxValue.EndToStart
+        ) {
+            onDeviceDismiss()
+        }
     }
 
     // The swipe box sits inside the card. Only the row content slides; the outline, outer padding
