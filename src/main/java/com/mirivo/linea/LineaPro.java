@@ -8,6 +8,7 @@ import com.mirivo.rfid.RFIDModule;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -236,6 +237,9 @@ public class LineaPro {
                     offset += read(buffer, offset, MAX_PACKET_SIZE - offset);
                     while (offset >= 6) { // Packet header size
                         int packetSize = PACKET_HEADER_SIZE + ((0xFF & buffer[1]) << 8 | (0xFF & buffer[2]));
+                        if (packetSize > MAX_PACKET_SIZE) {
+                            throw new IOException("Invalid packet length");
+                        }
                         if (offset < packetSize) {
                             /* Incompleted packet. Read more data. */
                             break;
@@ -407,7 +411,8 @@ public class LineaPro {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                    // Ignored
+                    Thread.currentThread().interrupt();
+                    throw new InterruptedIOException("interrupted");
                 }
             }
         } while (packet == null);
