@@ -5,6 +5,7 @@ import com.mirivo.pinpad.PinpadException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -113,7 +114,9 @@ public class FutureX {
                         // The 10 ms wait makes the loop poll, so the connection state and deadline
                         // are rechecked even when no notification arrives.
                         result.wait(10);
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new InterruptedIOException("Interrupted");
                     }
                 }
 
