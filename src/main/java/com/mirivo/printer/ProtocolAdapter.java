@@ -650,16 +650,20 @@ public final class ProtocolAdapter {
     private byte[] readPacket(int channel) throws IOException {
         synchronized (mPacketLock) {
             while (true) {
-                // Wait for packet
-                if (mPacket == null) {
+                // Wait for packet, until the deadline even through an early wakeup
+                long deadline = System.currentTimeMillis() + DEFAULT_TIMEOUT;
+                long remaining = DEFAULT_TIMEOUT;
+                while (mPacket == null && remaining > 0) {
                     try {
-                        mPacketLock.wait(DEFAULT_TIMEOUT);
+                        mPacketLock.wait(remaining);
                     } catch (InterruptedException e) {
+                        break;
                     }
+                    remaining = deadline - System.currentTimeMillis();
                 }
 
                 final ProtocolPacket packet = mPacket;
-                // This also covers an interrupt or early wakeup that leaves the slot empty.
+                // This also covers an interrupt that leaves the slot empty.
                 if (packet == null) {
                     throw new IOException("Read packet timeout");
                 }
