@@ -46,7 +46,7 @@ public class NotificationService {
         String channelId = context.getString(R.string.default_notification_channel_id);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-            .setPriority(4)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setSmallIcon(R.drawable.ic_status_notification)
             .setContentTitle(title)
