@@ -11,7 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import org.apache.cordova.CordovaInterface;
 import org.json.JSONArray;
@@ -44,10 +43,9 @@ public class RemoteAppender extends UnsynchronizedAppenderBase<ILoggingEvent> {
                 http.setDoOutput(true);
 
                 try(var os = http.getOutputStream()) {
-                    // The date is taken when the pool thread builds the request, not when the
-                    // event happened. It is local time without a zone offset.
+                    // The date is the event's, in local time without a zone offset.
                     @SuppressLint("SimpleDateFormat") var format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
-                    var df = format.format(Calendar.getInstance().getTime());
+                    var df = format.format(new java.util.Date(iLoggingEvent.getTimeStamp()));
 
                     var json = new JSONObject()
                             .put("LogId", logId)
