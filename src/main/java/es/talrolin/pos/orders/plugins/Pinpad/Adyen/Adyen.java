@@ -53,13 +53,14 @@ public class Adyen implements IPinpad {
     }
 
     /**
-     * Runs on the calling thread and reports only failures: a successful load sends nothing to the
-     * callback. A failed load keeps the previous config.
+     * Runs on the calling thread and reports success once the config is loaded. A failed load keeps
+     * the previous config.
      */
     @Override
     public void configure(JSONArray args, CallbackContext callbackContext) {
         try {
             this.config = Config.load(args.getString(0));
+            callbackContext.success();
         } catch (Exception e) {
             RegisterError(e, callbackContext);
         }
