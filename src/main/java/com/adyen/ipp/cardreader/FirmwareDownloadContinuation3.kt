@@ -76,7 +76,7 @@ internal class FirmwareDownloadContinuation3(
      * call as a resumption at the saved step, not a fresh call.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.resultRaw = result
+        this.resultRaw = result.value
         this.label = label or Int.MIN_VALUE
         // Re-enters getFirmwareData with this continuation. The state it resumes from is the state
         // kept in these fields.
