@@ -4,6 +4,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
 import com.adyen.ipp.t2p.keymanagement.data.datasources.DukptDataSource
+import kotlinx.coroutines.flow.first
 
 /**
  * DataStore implementation of [DukptDataSource].
@@ -19,11 +20,11 @@ internal class DataStoreDukptDataSource(
 ) : DukptDataSource {
 
     /**
-     * Collects the preferences flow, so this suspends for as long as the flow keeps emitting. A
-     * stored KSN is only logged on each emission and is not handed back.
+     * Reads the first emission of the preferences flow and then returns. A stored KSN is only
+     * logged and is not handed back.
      */
     override suspend fun getKsn() {
-        localDataSource.preferencesFlow.collect { preferences ->
+        localDataSource.preferencesFlow.first().let { preferences ->
             preferences[DataStoreDukptKeys.ksnKey]?.let {
                 logger.v(TAG, "getKsn: fetched ksn from preferences storage")
             }
