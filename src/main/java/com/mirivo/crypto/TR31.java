@@ -604,11 +604,11 @@ public class TR31
 			SecretKeySpec sks = new SecretKeySpec(keyEx, "DESede");
 			Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
 			c.init(Cipher.ENCRYPT_MODE, sks);
-			// If any exception is thrown, out is left unchanged.
 			c.doFinal(in, offset, length, out, outOffset);
 		}
 		catch (Exception e)
 		{
+			throw new IllegalStateException("3DES encryption failed", e);
 		}
 		finally
 		{
