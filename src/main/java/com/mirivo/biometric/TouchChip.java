@@ -240,9 +240,7 @@ public abstract class TouchChip {
 		buffer.write(length >> 8);
 		buffer.write(length >> 0);
 
-		final byte[] s = parseResponse(transmit(buffer.toByteArray()));
-
-		return s;
+		return parseResponse(transmit(buffer.toByteArray()));
 	}
 
 	/**
@@ -459,8 +457,7 @@ public abstract class TouchChip {
 		buffer.write(0xAA); // Command 
 		buffer.write(slot);
 
-		final byte[] r = parseResponse(transmit(buffer.toByteArray()));
-		return r;
+		return parseResponse(transmit(buffer.toByteArray()));
 	}
 
 	/**
@@ -481,8 +478,7 @@ public abstract class TouchChip {
 		buffer.write(format);
 		buffer.write(slot);
 
-		final byte[] r = parseResponse(transmit(buffer.toByteArray()));
-		return r;
+		return parseResponse(transmit(buffer.toByteArray()));
 	}
 
 	/**
@@ -513,8 +509,7 @@ public abstract class TouchChip {
 			buffer.write(templates[i].getData());
 		}
 
-		final byte[] r = parseResponse(transmit(buffer.toByteArray()));
-		return r;
+		return parseResponse(transmit(buffer.toByteArray()));
 	}
 
 	/**
