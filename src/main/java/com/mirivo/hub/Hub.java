@@ -703,8 +703,7 @@ public class Hub implements Closeable {
 	 * @throws IOException
 	 */
 	public byte[] getUsbDeviceDescriptor(int SlaveID) throws IOException {
-		byte[] response = transmit(COMMAND_GET_DEVICE_DESCRIPTOR, SlaveID);
-		return response;
+		return transmit(COMMAND_GET_DEVICE_DESCRIPTOR, SlaveID);
 	}
 	
 	/**
@@ -757,8 +756,7 @@ public class Hub implements Closeable {
 	 */
 	public byte[] readNVRAM(int address) throws IOException {
 		// The address travels in the slave ID byte, so only its low 8 bits reach the hub.
-		byte[] response = transmit(COMMAND_READ_DATA_NVRAM, address);
-		return response;
+		return transmit(COMMAND_READ_DATA_NVRAM, address);
 	}
 	
 	/**
