@@ -345,7 +345,7 @@ public class DESFire
                 new byte[] {0x1A, (byte)(keyIndex | (application == DESFireApplication.Secondary ? 0x80 : 0x00))}:
                 new byte[] {(byte)0xAA, (byte)(keyIndex | (application == DESFireApplication.Secondary ? 0x80 : 0x00))};
 
-        final byte[] enc_RndB = mISO14443ACard.isoTransceive(handshake, new int[] {(int)0xAF}, 0, 0).data;
+        final byte[] enc_RndB = mISO14443ACard.isoTransceive(handshake, new int[] {0xAF}, 0, 0).data;
 
         // IV block starts as zero for both DES and AES and is chained through all steps
         byte[] RndB;
@@ -433,7 +433,7 @@ public class DESFire
 
         final byte[] encryptedKeyB = mISO14443ACard.isoTransceive(
                 new byte[] {(byte)0x0A, (byte)(keyIndex | (application == DESFireApplication.Secondary ? 0x80 : 0x00))},
-                new int[] {(int)0xAF}, 0, 0).data;
+                new int[] {0xAF}, 0, 0).data;
 
         // IV Block for Signature==0
         final byte[] IV0 = new byte[8];
@@ -465,7 +465,7 @@ public class DESFire
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         os.write(0xAF);
         os.write(response);
-        final byte[] skey = mISO14443ACard.isoTransceive(os.toByteArray(), new int[] {(int)0x00}, 0, 0).data;
+        final byte[] skey = mISO14443ACard.isoTransceive(os.toByteArray(), new int[] {0x00}, 0, 0).data;
 
         //Decrypt card response
         final byte[] IV3 = new byte[8];
