@@ -212,9 +212,9 @@ public class DESFire
 
         final boolean isLastBlockComplete = ((M.length + 15) / 16 != 0) && (M.length % 16 == 0);
         LinkedList<byte[]> listOfBlocks = splitToBlocks(paddedToBlock(M, 16, true), 16);
-        byte[] nMs = listOfBlocks.removeLast();
+        byte[] lastBlock = listOfBlocks.removeLast();
 
-        nMs = isLastBlockComplete ? Util.xor(nMs, k1) : Util.xor(nMs, k2);
+        lastBlock = isLastBlockComplete ? Util.xor(lastBlock, k1) : Util.xor(lastBlock, k2);
 
         byte[] lastC = kx.clone();
         for (byte[] Mi : listOfBlocks) {
@@ -223,7 +223,7 @@ public class DESFire
             lastC = Util.encryptCBCAES(Kx, blockIV, c, blockIV);
         }
 
-        byte[] x = Util.xor(nMs, lastC);
+        byte[] x = Util.xor(lastBlock, lastC);
         byte[] finalIV = new byte[16];
         byte[] res = Util.encryptCBCAES(Kx, finalIV, x, finalIV);
 
@@ -254,11 +254,11 @@ public class DESFire
      * @return Resulting array
      */
     private static byte[] paddedToBlock(byte[] msg, int blockSize, boolean putDelimiter) {
-        int sss = (msg.length % blockSize);
-        if (sss == 0) {
+        int remainder = (msg.length % blockSize);
+        if (remainder == 0) {
             return msg;
         }
-        byte[] res = new byte[msg.length + (blockSize - sss)];
+        byte[] res = new byte[msg.length + (blockSize - remainder)];
         System.arraycopy(msg, 0, res, 0, msg.length);
         if (putDelimiter) {
             res[msg.length] = (byte)0x80;
@@ -281,10 +281,10 @@ public class DESFire
 
             int currentBlockSize = Math.min(blockSize, msg.length - pos);
 
-            byte[] nb = new byte[currentBlockSize];
-            System.arraycopy(msg, pos, nb, 0, nb.length);
+            byte[] block = new byte[currentBlockSize];
+            System.arraycopy(msg, pos, block, 0, block.length);
 
-            result.add(nb);
+            result.add(block);
 
             pos += blockSize;
         }
@@ -465,11 +465,11 @@ public class DESFire
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         os.write(0xAF);
         os.write(response);
-        final byte[] skey = mISO14443ACard.isoTransceive(os.toByteArray(), new int[] {0x00}, 0, 0).data;
+        final byte[] encryptedRndAprime = mISO14443ACard.isoTransceive(os.toByteArray(), new int[] {0x00}, 0, 0).data;
 
         //Decrypt card response
         final byte[] IV3 = new byte[8];
-        final byte[] RndAprime = Util.decryptCBC3DES(masterKey, IV3, skey, IV3).clone();
+        final byte[] RndAprime = Util.decryptCBC3DES(masterKey, IV3, encryptedRndAprime, IV3).clone();
         Util.ror(RndAprime, RndAprime.length);
 
         // Check authentication
