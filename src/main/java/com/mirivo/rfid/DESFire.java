@@ -735,7 +735,7 @@ public class DESFire
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-        stream.write(0x5A);
+        stream.write(DESFireCommand.SelectApplication.value);
         stream.write(appId & 0xFF);
         stream.write(appId >> 8 & 0xFF);
         stream.write(appId >> 16 & 0xFF);
