@@ -1503,15 +1503,15 @@ public final class UniversalReader
 
     /**
      * Determines if the device button is pressed.
-     * @param sycn if true, sends packet to device in order to synchronize button state,
+     * @param sync if true, sends packet to device in order to synchronize button state,
      * otherwise button status is taken from last automatic message.
      * @return true if the button is pressed.
      * @throws UniversalReaderException the operation can not be executed.
      * @throws IOException I/O error occurred
      */
-    public boolean isButtonPressed(boolean sycn) throws UniversalReaderException, IOException
+    public boolean isButtonPressed(boolean sync) throws UniversalReaderException, IOException
     {
-        if (sycn)
+        if (sync)
         {
             executeCmd(COMMAND_GET_STATUS);
         }
