@@ -29,11 +29,11 @@ public class Transaction {
         String id = "";
 
         for (int i = 0; i < length; i++) {
-            String customerId = "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "0123456789";
+            String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "0123456789";
 
-            int arrayIndex = getRandomNumberInRange(0, customerId.length()-1);
+            int arrayIndex = getRandomNumberInRange(0, chars.length()-1);
 
-            id += customerId.charAt(arrayIndex);
+            id += chars.charAt(arrayIndex);
         }
 
         return id;
