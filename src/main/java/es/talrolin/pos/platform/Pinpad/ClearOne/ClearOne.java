@@ -142,10 +142,8 @@ public class ClearOne implements IPinpad {
                 socket = new Socket(address, config.getPort());
 
                 try {
-                    DataInputStream inputStream = new DataInputStream(socket.getInputStream());
-                    DataOutputStream outputStream = new DataOutputStream(socket.getOutputStream());
-                    in = inputStream;
-                    out = outputStream;
+                    in = new DataInputStream(socket.getInputStream());
+                    out = new DataOutputStream(socket.getOutputStream());
 
                     // Twenty characters, matching the 20-character ticket field in RefundFrame.
                     String id = Transaction.createId(20);
