@@ -47,10 +47,10 @@ public class AdyenNYC1Config {
         String apiKey = cpsHelper.getSettingsValue("agorapay.nyc1.apiKey");
         String store = cpsHelper.getSettingsValue("agorapay.nyc1.store");
         String sessionsUrl = cpsHelper.getSettingsValue("agorapay.nyc1.sessionsUrl");
-        String dveiceSerial = cpsHelper.getSettingsValue("agorapay.nyc1.deviceSerial");
+        String deviceSerial = cpsHelper.getSettingsValue("agorapay.nyc1.deviceSerial");
         // Currency is the only optional key. When it is absent it defaults to "EUR".
         String currency = cpsHelper.hasSettingsValue("agorapay.nyc1.currency") ? cpsHelper.getSettingsValue("agorapay.nyc1.currency") : "EUR";
-        return new AdyenNYC1Config(merchantAccount, apiKey, store, sessionsUrl, dveiceSerial, currency);
+        return new AdyenNYC1Config(merchantAccount, apiKey, store, sessionsUrl, deviceSerial, currency);
     }
 
     public String getMerchantAccount() {
