@@ -90,7 +90,7 @@ public class TransactionReference {
         Element pspReferenceElement = (Element) doc.getElementsByTagName("PspReference").item(0);
         Element timeStamp = (Element) doc.getElementsByTagName("TimeStamp").item(0);
         Element amountElement = (Element) doc.getElementsByTagName("Amount").item(0);
-        Element isContectless = (Element) doc.getElementsByTagName("IsContactless").item(0);
+        Element isContactlessElement = (Element) doc.getElementsByTagName("IsContactless").item(0);
         Element tenderReferenceElement = (Element) doc.getElementsByTagName("TenderReference").item(0);
         String tenderReference = tenderReferenceElement != null ? tenderReferenceElement.getTextContent() : "";
         Element cardAliasElement = (Element) doc.getElementsByTagName("CardAlias").item(0);
@@ -102,7 +102,7 @@ public class TransactionReference {
                 pspReferenceElement.getTextContent(),
                 timeStamp.getTextContent(),
                 cardAlias,
-                Boolean.parseBoolean(isContectless.getTextContent()),
+                Boolean.parseBoolean(isContactlessElement.getTextContent()),
                 Integer.parseInt(amountElement.getTextContent()));
     }
 }
