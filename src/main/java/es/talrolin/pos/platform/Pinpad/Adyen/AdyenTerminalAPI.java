@@ -271,13 +271,13 @@ public class AdyenTerminalAPI implements IPinpad {
      * result.
      */
     private void notifyStatusError(CallbackContext cb, ResponseData rdata) {
-        String add = rdata.buildAdditionalResponse().getRefusalReason();
+        String refusalReason = rdata.buildAdditionalResponse().getRefusalReason();
         logger.warn(String.format("No se ha podido completar la operación con Adyen. Result: %s. ErrorCondition: %s. AdditionalResponse: %s",
                 rdata.getResult(),
                 rdata.getErrorCondition(),
                 rdata.buildAdditionalResponse().getRawDecoded()));
         AdyenRetryTransactionDialog.dismiss(cordova);
-        cb.error(String.format("\n\nResultado: %s\nError: %s\nDetalles: %s", rdata.getResult(), rdata.getErrorCondition(), add));
+        cb.error(String.format("\n\nResultado: %s\nError: %s\nDetalles: %s", rdata.getResult(), rdata.getErrorCondition(), refusalReason));
     }
 
     /**
