@@ -207,8 +207,7 @@ public class AdyenTerminalAPI implements IPinpad {
                 double d = a.getDouble(0);
                 // Without metadata the device serial is used as posReference.
                 MetadataInfo info = new MetadataInfo("", config.getDeviceSerial(), "", "", "");
-                String uuid = UUID.randomUUID().toString();
-                String saleId = uuid;
+                String saleId = UUID.randomUUID().toString();
                 if (a.length() > 1) {
                     JSONObject obj = new JSONObject(a.getString(1));
                     info = new MetadataInfo(
