@@ -204,7 +204,7 @@ public class AdyenTerminalAPI implements IPinpad {
             PaymentRequest req = null;
 
             try {
-                double d = a.getDouble(0);
+                double amount = a.getDouble(0);
                 // Without metadata the device serial is used as posReference.
                 MetadataInfo info = new MetadataInfo("", config.getDeviceSerial(), "", "", "");
                 String saleId = UUID.randomUUID().toString();
@@ -223,10 +223,10 @@ public class AdyenTerminalAPI implements IPinpad {
                     saleId = a.getString(2);
                 }
 
-                if (d > 0) {
-                    req = messageFactory.sale(Transaction.createId(10), saleId, info.getPosReference(), config.getDeviceSerial(), d, config.getCurrency(), info);
+                if (amount > 0) {
+                    req = messageFactory.sale(Transaction.createId(10), saleId, info.getPosReference(), config.getDeviceSerial(), amount, config.getCurrency(), info);
                 } else {
-                    req = messageFactory.refund(Transaction.createId(10), saleId, info.getPosReference(), config.getDeviceSerial(), Math.abs(d), config.getCurrency(), info);
+                    req = messageFactory.refund(Transaction.createId(10), saleId, info.getPosReference(), config.getDeviceSerial(), Math.abs(amount), config.getCurrency(), info);
                 }
 
                 PaymentResponse res = process(req, PaymentResponse.class);
