@@ -297,7 +297,7 @@ object AdyenSDKBridge {
                 // call completes at once.
                 if (
                     currentState is CardReaderState.Connected &&
-                    isConfiguredNyc1Reader(currentState.cardReaderInfo as CardReader, configuredReaderName)
+                    isConfiguredNyc1Reader(currentState.cardReaderInfo, configuredReaderName)
                 ) {
                     logger.debug("El lector configurado ya está conectado")
                     result.complete(null)
