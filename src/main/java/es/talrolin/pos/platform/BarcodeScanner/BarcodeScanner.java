@@ -100,8 +100,7 @@ public class BarcodeScanner implements BarcodeCallback {
 	 * Método que devuelve los permisos necesarios.
 	 */
 	public String[] getRequiredPermissions() {
-		String permissions[] = {Manifest.permission.CAMERA};
-        return permissions;
+		return new String[] {Manifest.permission.CAMERA};
 	}
 	
 	/**
