@@ -233,8 +233,7 @@ public class AdyenTapToPay implements IPinpad {
             double amount = Math.abs(args.getDouble(0));
 
             // Construir metadata a partir del JSON recibido
-            String jsonString = args.getString(1);
-            JSONObject jsonMeta = new JSONObject(jsonString);
+            JSONObject jsonMeta = new JSONObject(args.getString(1));
             String transactionType = jsonMeta.getString("transactionType");
             String posReference = jsonMeta.getString("posReference");
             String userReference = jsonMeta.getString("userReference");
