@@ -48,8 +48,7 @@ internal class UsbCardReaderConnector(
             .createUsbReader(connectionId, device, context)
             .also { cardReader = it }
 
-        val res = connectDevice(reader)
-        return res
+        return connectDevice(reader)
             .onSuccess {
                 logger.d(tag, "connect $connectionId SUCCESS")
                 launchConnection(reader, connectionId)
