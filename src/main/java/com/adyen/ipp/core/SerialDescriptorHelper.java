@@ -11,7 +11,6 @@ public abstract class SerialDescriptorHelper {
      */
     public static void addElementWithAnnotation(PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor, String str, boolean z, String str2) {
         pluginGeneratedSerialDescriptor.addElement(str, z);
-        AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0 automationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0 = new AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0(str2);
-        pluginGeneratedSerialDescriptor.pushClassAnnotation(automationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0);
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0(str2));
     }
 }
