@@ -6,11 +6,11 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 public abstract class SerialDescriptorHelper {
     /**
-     * Adds the named element, then pushes a class discriminator carrying str2. pushClassAnnotation
-     * annotates the whole descriptor, not the element just added.
+     * Adds the named element, then pushes a class discriminator carrying the given discriminator.
+     * pushClassAnnotation annotates the whole descriptor, not the element just added.
      */
-    public static void addElementWithAnnotation(PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor, String str, boolean z, String str2) {
-        pluginGeneratedSerialDescriptor.addElement(str, z);
-        pluginGeneratedSerialDescriptor.pushClassAnnotation(new AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0(str2));
+    public static void addElementWithAnnotation(PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor, String name, boolean isOptional, String discriminator) {
+        pluginGeneratedSerialDescriptor.addElement(name, isOptional);
+        pluginGeneratedSerialDescriptor.pushClassAnnotation(new AutomationEvent$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0(discriminator));
     }
 }
