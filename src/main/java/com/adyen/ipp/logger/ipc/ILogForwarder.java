@@ -26,25 +26,25 @@ public interface ILogForwarder extends IInterface {
         }
 
         @Override // android.os.Binder
-        public final boolean onTransact(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Codes 1 to 16777215 are user transactions. Each must carry this interface token, or
             // enforceInterface throws.
-            if (1 <= i && i < 16777216) {
+            if (1 <= code && code < 16777216) {
                 data.enforceInterface("com.adyen.ipp.logger.ipc.ILogForwarder");
             }
             // 1598968902 is Binder's INTERFACE_TRANSACTION; the reply is the descriptor string,
             // and no token is checked.
-            if (i == 1598968902) {
+            if (code == 1598968902) {
                 reply.writeString("com.adyen.ipp.logger.ipc.ILogForwarder");
                 return true;
             }
-            if (i == 1) {
+            if (code == 1) {
                 // A leading int of 0 encodes a null Bundle, so forwardLog may receive null.
-                Bundle createFromParcel = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                forwardLog(createFromParcel);
+                Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                forwardLog(bundle);
                 return true;
             }
-            return super.onTransact(i, data, reply, flags);
+            return super.onTransact(code, data, reply, flags);
         }
     }
 
