@@ -32,9 +32,8 @@ public interface ILogForwarder extends IInterface {
             if (1 <= code && code < 16777216) {
                 data.enforceInterface("com.adyen.ipp.logger.ipc.ILogForwarder");
             }
-            // 1598968902 is Binder's INTERFACE_TRANSACTION; the reply is the descriptor string,
-            // and no token is checked.
-            if (code == 1598968902) {
+            // INTERFACE_TRANSACTION's reply is the descriptor string, and no token is checked.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("com.adyen.ipp.logger.ipc.ILogForwarder");
                 return true;
             }
