@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class MirivoBluetoothContinuation(
-    private val interface1: MirivoBluetoothInterface,
-    resultTag: ContinuationImpl?,
-) : ContinuationImpl(resultTag) {
+    private val bluetoothInterface: MirivoBluetoothInterface,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
     /** Cancellation kept across a suspension point. */
     @JvmField
     var cancellation: CancellationException? = null
@@ -29,6 +29,6 @@ internal class MirivoBluetoothContinuation(
         this.label = label or Int.MIN_VALUE
         // Re-enters close with this continuation, which carries the state saved across the
         // suspension.
-        return interface1.close()
+        return bluetoothInterface.close()
     }
 }
