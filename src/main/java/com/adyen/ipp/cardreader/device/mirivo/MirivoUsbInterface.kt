@@ -55,8 +55,8 @@ internal class MirivoUsbInterface(
             // with this one.
             epIn = null
             epOut = null
-            for (idx1 in 0 until ifc.endpointCount) {
-                val epx = ifc.getEndpoint(idx1)
+            for (epIdx in 0 until ifc.endpointCount) {
+                val epx = ifc.getEndpoint(epIdx)
                 if (epx.type == UsbConstants.USB_ENDPOINT_XFER_BULK) {
                     if (epx.direction == UsbConstants.USB_DIR_IN) {
                         epIn = epx
