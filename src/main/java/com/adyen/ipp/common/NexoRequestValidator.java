@@ -27,7 +27,7 @@ public abstract class NexoRequestValidator {
         } catch (SerializationException e) {
             // The serialization cause is wrapped in an Error before it is passed on, so callers
             // reach it two causes deep.
-            throw new MalformedTransactionRequestException(new Error((Throwable) e));
+            throw new MalformedTransactionRequestException(new Error(e));
         }
     }
 }
