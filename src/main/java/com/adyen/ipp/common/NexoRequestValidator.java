@@ -12,9 +12,9 @@ public abstract class NexoRequestValidator {
      * an absent payment request throws IllegalArgumentException, and an added reversal request
      * throws InvalidNexoRequestTypeException.
      */
-    public static final void validatePaymentRequest(String str) throws InvalidNexoRequestTypeException, MalformedTransactionRequestException {
+    public static final void validatePaymentRequest(String nexoRequest) throws InvalidNexoRequestTypeException, MalformedTransactionRequestException {
         try {
-            NexoRequestWrapper wrapper = NexoRequestWrapper.Companion.create(str);
+            NexoRequestWrapper wrapper = NexoRequestWrapper.Companion.create(nexoRequest);
             // The payment request is checked before the reversal request, so a message with
             // neither fails with IllegalArgumentException.
             if (wrapper.getSaleToPOIRequest().getPaymentRequest() == null) {
