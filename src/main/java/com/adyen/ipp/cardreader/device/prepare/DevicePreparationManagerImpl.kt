@@ -84,6 +84,8 @@ internal class DevicePreparationManagerImpl(
             // Its state collector starts only once it holds the lock, so it relays no states of
             // the earlier run.
             mutex.withLock {
+                // Running is set only inside the lock, so a queued preparation announces itself
+                // after the previous one ends.
                 stateFlow.value = Running
                 // StateFlow gives a new collector its current value first, then each later distinct
                 // value.
@@ -94,9 +96,6 @@ internal class DevicePreparationManagerImpl(
                 }
                 val prepareJob = launch {
                     logger.d(TAG, "Launching fresh new preparation.")
-                    // Running is set only inside the lock, so a queued preparation announces
-                    // itself after the previous one ends.
-                    stateFlow.value = Running
                     prepareWithTimeout(devicePrepConfigType)
                 }
                 preparationJob = prepareJob
