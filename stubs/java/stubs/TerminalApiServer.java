@@ -10,7 +10,7 @@
  *   java -cp target/classes stubs.TerminalApiServer PORT APIKEY
  *
  * Standard input takes "card PAN" (another card is presented from then on) and "drop [MS]" (the
- * reply to the next payment is lost: the connection closes, the terminal finishes the payment MS
+ * reply to the next payment or reversal is lost: the connection closes, the terminal finishes it MS
  * milliseconds later, and a status query answers InProgress until then).
  */
 package stubs;
@@ -111,15 +111,12 @@ public class TerminalApiServer {
             Map<String, Object> body;
             if (!seen.add(str(header, "SaleID") + "/" + str(header, "ServiceID"))) {
                 body = map("Response", result("Failure", "MessageFormat", qs("message", "Repeated DB Message: ServiceID " + str(header, "ServiceID"))));
-            } else if (category.equals("Payment")) {
-                body = payment(obj(req, "PaymentRequest"));
+            } else if (category.equals("Payment") || category.equals("Reversal")) {
+                body = category.equals("Payment") ? payment(obj(req, "PaymentRequest")) : reversal(obj(req, "ReversalRequest"));
                 Long finishAfter = dropNext >= 0 ? dropNext : null;
                 dropNext = -1;
                 store(header, category, body, finishAfter == null ? 0 : finishAfter);
                 if (finishAfter != null) return; // the reply is lost: the connection closes unanswered
-            } else if (category.equals("Reversal")) {
-                body = reversal(obj(req, "ReversalRequest"));
-                store(header, category, body, 0);
             } else if (category.equals("CardAcquisition")) {
                 body = acquisition(obj(req, "CardAcquisitionRequest"));
             } else if (category.equals("EnableService")) {

@@ -81,9 +81,10 @@ public class AdyenTerminalAPI implements IPinpad {
     public void refund(JSONArray a, CallbackContext cb) {
         cordova.getThreadPool().execute(() -> {
             ReversalPaymentRequest req = null;
+            MetadataInfo info = null;
             try {
                 JSONObject obj = new JSONObject(a.getString(1));
-                MetadataInfo info = new MetadataInfo(
+                info = new MetadataInfo(
                         obj.getString("transactionType"),
                         obj.getString("posReference"),
                         obj.getString("userReference"),
@@ -126,7 +127,8 @@ public class AdyenTerminalAPI implements IPinpad {
                         req.getSaleToPOIRequest().getMessageHeader().getSaleID(),
                         req.getSaleToPOIRequest().getMessageHeader().getPoiId()
                 );
-                retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef));
+                TransactionReference related = info.getRelatedTransactionReference();
+                retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef, related));
             }
         });
     }
@@ -251,7 +253,7 @@ public class AdyenTerminalAPI implements IPinpad {
                 );
                 // Retries query the status of the sent request rather than resending it, so a
                 // payment the terminal already processed is not submitted again.
-                retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef));
+                retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef, null));
             }
         });
     }
@@ -281,9 +283,10 @@ public class AdyenTerminalAPI implements IPinpad {
 
     /**
      * A successful status only means the lookup worked; the payment's own result is in the
-     * repeated response and decides success or error.
+     * repeated response and decides success or error. related is the refunded transaction when the
+     * failed request was a reversal, else null.
      */
-    private void readStatusOfFailedTransaction(CallbackContext cb, MessageReference msgRef) {
+    private void readStatusOfFailedTransaction(CallbackContext cb, MessageReference msgRef, TransactionReference related) {
         try {
             StatusResponse res = process(messageFactory.status(Transaction.createId(10), msgRef), StatusResponse.class);
             ResponseData statusRdata = res.getSaleToPOIResponse().getTransactionStatusResponse().getResponse();
@@ -295,6 +298,18 @@ public class AdyenTerminalAPI implements IPinpad {
                     throw new Exception("La transacción todavía no se ha procesado por completo.");
                 } else {
                     notifyStatusError(cb, statusRdata);
+                }
+            } else if (related != null) {
+                // A reversal's status repeats the reversal response, reported as the refund reports it.
+                ReversalResponse reversal = res.getSaleToPOIResponse().getTransactionStatusResponse().getRepeatedMessageResponse().getRepeatedResponseMessageBody().getReversalResponseData();
+                if (!reversal.getResponse().getResult().equalsIgnoreCase("success")) {
+                    notifyStatusError(cb, reversal.getResponse());
+                } else {
+                    AdyenRetryTransactionDialog.dismiss(cordova);
+                    cb.success(new JSONObject()
+                            .put("TransactionId", reversal.getPOIData().getPoiTransactionID().getTransactionID())
+                            .put("XmlDetails", TransactionData.createFromReferenceRefund(reversal, related).toXml())
+                            .put("TransactionType", TransactionType.Adyen.ordinal()));
                 }
             } else {
                 TransactionResponse payRes = res.getSaleToPOIResponse().getTransactionStatusResponse().getRepeatedMessageResponse().getRepeatedResponseMessageBody().getPaymentResponseData();
@@ -308,7 +323,7 @@ public class AdyenTerminalAPI implements IPinpad {
         } catch (Exception e) {
             // Each failure here loops back through the retry dialog, so this repeats until a final
             // result or until the user cancels.
-            retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef));
+            retryIfNeeded(cb, e, () -> readStatusOfFailedTransaction(cb, msgRef, related));
         }
     }
 

@@ -107,6 +107,20 @@ public class TerminalApiRetryTest {
     }
 
     @Test
+    public void droppedReversalReplyIsRecoveredAsTheRefundByStatus() throws Exception {
+        String paid = new JSONObject(await(pay("KEY", 10)).getMessage()).getString("XmlDetails");
+        terminal.dropNextReply(4000);
+        Callback cb = new Callback();
+        pinpad.refund(new JSONArray().put("").put(new JSONObject().put("transactionType", "Refund").put("posReference", "TPV1")
+                .put("userReference", "u1").put("relatedTransactionXmlDetails", paid).toString()), cb);
+        answerRetryDialog(AlertDialog.BUTTON_POSITIVE);
+        PluginResult result = await(cb);
+        assertEquals(result.getMessage(), PluginResult.Status.OK.ordinal(), result.getStatus());
+        String xml = new JSONObject(result.getMessage()).getString("XmlDetails");
+        assertTrue(xml, xml.contains("<Amount>1000</Amount>") && xml.contains("<Type>ReferencedRefund</Type>"));
+    }
+
+    @Test
     public void wrongApiKeyReachesTheCallerOnceTheUserDiscards() throws Exception {
         Callback cb = pay("WRONG", 10);
         Dialog dialog = answerRetryDialog(AlertDialog.BUTTON_NEGATIVE);

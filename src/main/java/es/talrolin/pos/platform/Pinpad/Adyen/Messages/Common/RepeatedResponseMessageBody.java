@@ -13,4 +13,14 @@ public class RepeatedResponseMessageBody {
     public TransactionResponse getPaymentResponseData() {
         return paymentResponseData;
     }
+
+    /**
+     * The body of a repeated reversal; null when the repeated message was a payment.
+     */
+    @SerializedName("ReversalResponse")
+    private ReversalResponse reversalResponseData;
+
+    public ReversalResponse getReversalResponseData() {
+        return reversalResponseData;
+    }
 }
