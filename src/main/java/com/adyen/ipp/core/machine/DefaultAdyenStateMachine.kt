@@ -36,6 +36,14 @@ internal class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState>(
     private val asyncScope = CoroutineScope(Dispatchers.Unconfined)
 
     /**
+     * Holds initialState until the first completed transition emits a newer one. Set before the
+     * machine's creation starts, so a listener that runs at once finds it.
+     */
+    private val _state: MutableStateFlow<State> = MutableStateFlow(initialState)
+
+    override val state: StateFlow<State> = _state
+
+    /**
      * Creation starts at construction off the caller's thread. Every operation below awaits this
      * Deferred, so calls made earlier suspend until the machine exists.
      */
@@ -62,13 +70,6 @@ internal class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState>(
             })
         }
     }
-
-    /**
-     * Holds initialState until the first completed transition emits a newer one.
-     */
-    private val _state: MutableStateFlow<State> = MutableStateFlow(initialState)
-
-    override val state: StateFlow<State> = _state
 
     /**
      * With stopFirst, a running machine is stopped before start is called again.
