@@ -1,13 +1,14 @@
 package com.adyen.ipp.cardreader
 
-import com.adyen.ipp.cardreader.api.device.dock.DockPinPadId
 import com.adyen.ipp.cardreader.device.CardReaderConnectionManagerImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ConnectDockContinuation(
     private val owner: CardReaderConnectionManagerImpl,
 ) {
     /**
-     * The cast gives null a type so the call matches the DockPinPadId? parameter.
+     * The reference's cast lets null pass as the DockPinPadId parameter.
      */
-    suspend fun run() = owner.connectDock(null as DockPinPadId, false)
+    suspend fun run() = suspendCoroutineUninterceptedOrReturn { (owner::connectDock as (Any?, Boolean, Continuation<Any?>) -> Any?)(null, false, it) }
 }

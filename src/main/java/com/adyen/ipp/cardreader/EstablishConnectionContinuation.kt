@@ -1,7 +1,8 @@
 package com.adyen.ipp.cardreader
 
 import com.adyen.ipp.cardreader.device.connector.BaseCardReaderConnector
-import com.adyen.ipp.cardreader.device.mirivo.MirivoCardReader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class EstablishConnectionContinuation(
     private val owner: BaseCardReaderConnector<*>,
@@ -9,5 +10,5 @@ internal class EstablishConnectionContinuation(
     /**
      * Resumes connection setup by passing null to the owner.
      */
-    suspend fun run() = owner.establishConnection(null as MirivoCardReader)
+    suspend fun run() = suspendCoroutineUninterceptedOrReturn { (owner::establishConnection as (Any?, Continuation<Any?>) -> Any?)(null, it) }
 }
