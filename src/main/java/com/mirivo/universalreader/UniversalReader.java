@@ -353,7 +353,7 @@ public final class UniversalReader
             ByteArrayOutputStream outStream = new ByteArrayOutputStream(PACKET_MAX_SIZE);
             List<ResponseAPDU> response = new ArrayList<ResponseAPDU>(data.size());
 
-            synchronized (this)
+            synchronized (UniversalReader.this)
             {
                 clear();
 
@@ -613,9 +613,10 @@ public final class UniversalReader
                 throw new IllegalArgumentException("The data.length is invalid");
             }
 
-            byte arg[] = new byte[17];
+            byte arg[] = new byte[18];
             arg[0] = (byte)0x07;
-            System.arraycopy(data, 0, arg, 1, data.length);
+            arg[1] = (byte)(block & 0xFF);
+            System.arraycopy(data, 0, arg, 2, data.length);
 
             byte[] result = executeCmd(COMMAND_MIFARE, arg);
             checkMifareStatus(result[0]);
@@ -1309,6 +1310,8 @@ public final class UniversalReader
                 }
                 else
                 {
+                    // Kept for isButtonPressed(false), which reads the last automatic message.
+                    mLastStatusByte1 = status;
                     boolean pressed = (status & STATUS_PRESSED) != 0;
                     raiseButtonStateChanged(pressed);
                 }
