@@ -315,7 +315,9 @@ public class DESFire
             divKey = Util.encryptCBC3DES(masterKey, divInput, masterKey, divInput);
         }
         else {
-            divKey = Util.encryptCBCAES(masterKey, divInput, masterKey, divInput);
+            // AES chains 16-byte blocks, so the input is zero-padded to one block for its IV.
+            byte[] iv = Arrays.copyOf(divInput, 16);
+            divKey = Util.encryptCBCAES(masterKey, iv, masterKey, iv);
         }
 
         // Fix parity bits

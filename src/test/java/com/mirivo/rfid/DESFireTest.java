@@ -43,6 +43,7 @@ public class DESFireTest {
         desfire.authenticateISOWithFixedKey(DESFireKeyType.Aes, KEY, 0, DESFireApplication.Primary);
         assertEquals(DESFireAuthenticationMode.EV1Mac, desfire.authenticationMode);
         assertEquals(16, desfire.sessionKey.size());
+        assertEquals(16, desfire.authenticateDiversifyKey(KEY, DESFireKeyType.Aes).length);
     }
 
     @Test
