@@ -10,8 +10,9 @@ import java.util.Arrays;
  * length counting from the error code. It answers: system information (0x01 05, the fields it is
  * made with) and power off (0x01 01), battery voltage (0x0D), barcode start (0x03: the label in
  * front of the scanner comes as a barcode event 0x05), stop (0x04), beep (0x0F), LED (0x34) and
- * RFID (0x20: the module frames go to its RFID module, which finds the DESFire card put on it).
- * Other commands get error 4 (invalid command).
+ * RFID (0x20: the module frames go to its RFID module, which finds the DESFire card put on it),
+ * a direct write to the barcode engine (0x17: the count of bytes taken) and the settings read
+ * (0x3A: the auto-off time in seconds, 4 bytes). Other commands get error 4 (invalid command).
  */
 public class LineaProSled extends StandInDevice {
     private static final int ERROR_INVALID_VALUE = 0x03, ERROR_INVALID_COMMAND = 0x04;
@@ -21,6 +22,7 @@ public class LineaProSled extends StandInDevice {
     private volatile String label;
     private volatile DESFireCard card;
     private boolean on = true;
+    private volatile int autoOffSeconds;
 
     /**
      * @param information serial|manufacturer|name|model|version, as the sled reports it
@@ -34,6 +36,11 @@ public class LineaProSled extends StandInDevice {
     /** Holds a barcode label (symbology type, content) in front of the scanner, or none. */
     public void showLabel(String label) {
         this.label = label;
+    }
+
+    /** Sets the time after which the sled powers itself off. */
+    public void setAutoOffTime(int seconds) {
+        autoOffSeconds = seconds;
     }
 
     /** Puts a card on the RFID module, or takes it away (null). */
@@ -76,6 +83,13 @@ public class LineaProSled extends StandInDevice {
                 break;
             case 0x20:
                 reply(command, 0, rfid(data));
+                break;
+            case 0x17:
+                reply(command, 0, new byte[]{(byte) (data.length >> 8), (byte) data.length});
+                break;
+            case 0x3A:
+                int seconds = autoOffSeconds;
+                reply(command, 0, new byte[]{(byte) (seconds >> 24), (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds});
                 break;
             default:
                 reply(command, ERROR_INVALID_COMMAND, new byte[0]);

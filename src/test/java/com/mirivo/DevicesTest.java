@@ -66,6 +66,9 @@ public class DevicesTest {
         assertEquals(50, linea.getBatteryLevel());
         linea.bcStartScan();
         assertEquals("8412345678905", take(read).getDataString());
+        sled.setAutoOffTime(200);
+        assertEquals(200000, linea.getAutoOffTime(false));
+        linea.bcWrite(new byte[3000]);
         try {
             linea.bcGetMode();
             fail();
@@ -199,6 +202,29 @@ public class DevicesTest {
         } catch (IOException e) {
             assertEquals("Invalid command", e.getMessage());
         }
+        adapter.close();
+    }
+
+    /** A printer line that can also carry a stray half frame and a paper event. */
+    private static final class EventPrinter extends PrinterDevice {
+        void sendToHost(byte[] bytes) {
+            send(bytes);
+        }
+    }
+
+    @Test
+    public void paperOutEventAfterAStaleHalfFrameReportsNoPaper() throws Exception {
+        EventPrinter printer = new EventPrinter();
+        ProtocolAdapter adapter = new ProtocolAdapter(printer.hostInput(), printer.hostOutput());
+        BlockingQueue<Object> noPaper = new ArrayBlockingQueue<>(2);
+        adapter.setPrinterListener((ProtocolAdapter.PrinterListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ProtocolAdapter.PrinterListener.class}, (proxy, method, args) ->
+                        method.getName().equals("onPaperStateChanged") && noPaper.add(args[0])));
+        adapter.getChannel(ProtocolAdapter.CHANNEL_UNIVERSAL_READER).getStatus();
+        printer.sendToHost(new byte[]{(byte) 0x81, 0});
+        Thread.sleep(200);
+        printer.sendToHost(new byte[]{0, 0, 0, 0x20});
+        assertEquals(true, take(noPaper));
         adapter.close();
     }
 

@@ -735,7 +735,7 @@ public class LineaPro {
     public void bcWrite(byte[] data) throws IOException, LineaProException {
         int track = 0;
         do {
-            byte[] buf = new byte[data.length - track];
+            byte[] buf = new byte[Math.min(data.length - track, PACKET_DATA_SIZE)];
             System.arraycopy(data, track, buf, 0, buf.length);
             byte[] resp = transmit(CMD_BAR_DIRECT_WRITE, buf);
             track += ((0xFF & resp[0]) << 8) | (0xFF & resp[1]);
@@ -923,7 +923,7 @@ public class LineaPro {
             response = transmit(CMD_SETTINGS, new byte[]{});
         }
 
-        int timeout = (response[0] << 24) | (response[1] << 16) | (response[2] << 8) | response[3];
+        int timeout = ((response[0] & 0xFF) << 24) | ((response[1] & 0xFF) << 16) | ((response[2] & 0xFF) << 8) | (response[3] & 0xFF);
 
         return timeout * 1000;
     }

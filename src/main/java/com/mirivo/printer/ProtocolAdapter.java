@@ -434,11 +434,11 @@ public final class ProtocolAdapter {
         }
 
         if ((event & EVENT_PAPER_IN) != 0) {
-            raisePaperStateChanged(true);
+            raisePaperStateChanged(false);
         }
 
         if ((event & EVENT_PAPER_OUT) != 0) {
-            raisePaperStateChanged(false);
+            raisePaperStateChanged(true);
         }
 
         if ((event & EVENT_ENCRYPTED_MSR) != 0) {
@@ -460,9 +460,11 @@ public final class ProtocolAdapter {
 
                 final long currentTimeMillis = System.currentTimeMillis();
                 // The gap is measured between loop passes, including time blocked in read. A pass
-                // that took more than 50 ms drops any partial packet. Because timeout starts at 0,
-                // the first pass always begins from an empty buffer.
+                // that took more than 50 ms drops any partial packet, and the bytes just read move
+                // to the front. Because timeout starts at 0, the first pass always begins from an
+                // empty buffer.
                 if (timeout < currentTimeMillis - MAX_INTERVAL_TIMEOUT) {
+                    System.arraycopy(writeBuffer, offs, writeBuffer, 0, read);
                     offs = 0;
                 }
 
