@@ -3,6 +3,7 @@ package com.adyen.ipp.cardreader.domain
 import com.adyen.ipp.api.internal.payment.data.mapping.TxDSLMapper
 import com.adyen.ipp.api.internal.payment.usecase.CancelTransactionUseCase
 import com.adyen.ipp.api.internal.payment.usecase.TransactionCallbackUseCase
+import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
@@ -38,9 +39,8 @@ internal class CardReaderCancelTransactionUseCase(
                 )
             )
         )
-        // The callback result is not inspected: every cancellation mode ends in Ok, whatever the
-        // send returned.
-        condition.conditions?.let { transactionCallbackUseCase(it) }
-        return Ok(Unit)
+        // A send that fails comes back as an error, so the caller knows the API was not told.
+        val sent = condition.conditions?.let { transactionCallbackUseCase(it) }
+        return if (sent != null && sent.isErr) Err(ippCallbackError("Cancellation not sent: ${sent.error}", null)) else Ok(Unit)
     }
 }
