@@ -48,11 +48,10 @@ internal class DevicesRepositoryImpl(
     }
 
     /**
-     * Bluetooth readers are left out here; only getDevicesByType with a null type returns all
-     * three kinds.
+     * All three kinds, as getDevicesByType with a null type returns them.
      */
     override fun getAllDevices(): List<CardReaderData> {
-        return getUsbDevices() + getDockDevices()
+        return getBluetoothDevices() + getUsbDevices() + getDockDevices()
     }
 
     override fun getDevicesByType(type: DeviceConnectionType?): List<CardReaderData> {
