@@ -414,14 +414,13 @@ internal class MirivoCardReaderImpl(
     override fun emv2Deinitialize() {
         logger.v(TAG, "emv2Deinitialize emv2Deinitialise")
         runCommand("emv2Deinitialize") {
-            // A non-empty tlvList leads to cancelling the transaction instead of deinitialising.
-            // Only emv2SetTransactionType clears the list, so it stays filled after any
-            // transaction type was set.
+            // A transaction type that was set (a non-empty tlvList) is cancelled first and the
+            // list cleared; the kernel is then deinitialised.
             if (tlvList.isNotEmpty()) {
                 pinPad.cancelEmv2Transaction()
-            } else {
-                pinPad.deinitialiseEmv2()
+                tlvList.clear()
             }
+            pinPad.deinitialiseEmv2()
         }
     }
 
