@@ -110,7 +110,7 @@ internal class CardReaderEngine(
      */
     suspend fun handleException(exception: Exception) = runInScope {
         logger.e { "${Logs.TAG} Engine is handling exception $exception" }
-        val errorCommand = MirivoCommand.MirivoOutputCommand.CallbackCommand(exception)
+        val errorCommand = MirivoCommand.MirivoOutputCommand.CallbackCommand(MirivoCallback.Error(exception))
         mutableCommands.emit(errorCommand)
     }
 
