@@ -4,6 +4,10 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
 import com.adyen.ipp.t2p.keymanagement.data.datasources.DukptDataSource
+import com.adyen.ipp.t2p.keymanagement.data.repositories.CryptoError
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.coroutines.runSuspendCatching
+import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.flow.first
 
 /**
@@ -34,12 +38,12 @@ internal class DataStoreDukptDataSource(
     /**
      * Overwrites any previous KSN. The value is stored as a hex string under ksnKey.
      */
-    override suspend fun setKsn(ksn: ByteArray) {
+    override suspend fun setKsn(ksn: ByteArray): Result<Unit, CryptoError> = runSuspendCatching<Unit> {
         localDataSource.save {
             it[DataStoreDukptKeys.ksnKey] = ksn.toHexString()
             logger.d(TAG, "setKsn: saved ksn to preferences storage")
         }
-    }
+    }.mapError { CryptoError.UnknownCryptoException(it) }
 
     override suspend fun clear() {
         localDataSource.save {

@@ -4,6 +4,10 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
 import com.adyen.ipp.t2p.keymanagement.data.datasources.DukptPinDataSource
+import com.adyen.ipp.t2p.keymanagement.data.repositories.CryptoError
+import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.coroutines.runSuspendCatching
+import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.flow.first
 
 /**
@@ -36,12 +40,12 @@ internal class DataStoreDukptPinDataSource(
      * The value is hex-encoded under pinKsnKey, which is separate from ksnKey. Writing or clearing
      * the PIN KSN leaves the transaction KSN untouched.
      */
-    override suspend fun setPinKsn(pinKsn: ByteArray) {
+    override suspend fun setPinKsn(pinKsn: ByteArray): Result<Unit, CryptoError> = runSuspendCatching<Unit> {
         localDataSource.save { preferences ->
             preferences[DataStoreDukptKeys.pinKsnKey] = pinKsn.toHexString()
             logger.d(TAG, "setPinKsn: saved pin ksn to preferences storage")
         }
-    }
+    }.mapError { CryptoError.UnknownCryptoException(it) }
 
     override suspend fun clearPin() {
         localDataSource.save {
