@@ -306,7 +306,7 @@ fun registerCardReaderGraph(container: Container) = with(container) {
     }
     singleton {
         DiscoveredDevicesListScreenViewModelFactoryProducer {
-            viewModelFactory { initializer { DiscoveredDevicesListScreenViewModel(provide<DeviceManager>(), provide(), provide(), provide()) } }
+            viewModelFactory { initializer { DiscoveredDevicesListScreenViewModel(provide<DeviceManager>(), provide(), provide(), provide(), provide(), provide()) } }
         }
     }
     singleton {

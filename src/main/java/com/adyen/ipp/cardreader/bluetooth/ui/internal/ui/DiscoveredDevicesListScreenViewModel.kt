@@ -1,5 +1,7 @@
 package com.adyen.ipp.cardreader.bluetooth.ui.internal.ui
 
+import android.bluetooth.BluetoothAdapter
+import android.content.IntentFilter
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,15 +13,20 @@ import com.adyen.ipp.cardreader.StopDiscoveryLambda2
 import com.adyen.ipp.cardreader.api.device.CardReaderDiscoveredInfo
 import com.adyen.ipp.cardreader.api.device.CardReaderManager
 import com.adyen.ipp.cardreader.api.device.CardReaderState
+import com.adyen.ipp.cardreader.device.bluetooth.BluetoothStateReceiver
 import com.adyen.ipp.cardreader.device.bluetooth.BluetoothSystemInterface
 import com.adyen.ipp.cardreader.device.bluetooth.LocationRepository
+import com.adyen.ipp.core.android.BroadcastManager
 import com.adyen.ipp.core.coroutine.CoroutineDispatcherProvider
+import com.adyen.ipp.core.logging.api.Logger
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -40,6 +47,8 @@ internal class DiscoveredDevicesListScreenViewModel(
     val cardReaderManager: CardReaderManager,
     val locationChecker: LocationRepository,
     bluetoothSystemInterface: BluetoothSystemInterface,
+    broadcastManager: BroadcastManager,
+    logger: Logger,
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     viewModelScope: DefaultViewModelCoroutineScope = DefaultViewModelCoroutineScope(coroutineDispatcherProvider),
 ) : ViewModel(viewModelScope) {
@@ -71,7 +80,14 @@ internal class DiscoveredDevicesListScreenViewModel(
 
     val pairingStateFlow = MutableStateFlow(PairingState.None)
 
-    val bluetoothEnabledFlow: StateFlow<Boolean?> = MutableStateFlow(bluetoothSystemInterface.isBluetoothEnabled())
+    /** Follows the adapter: read when the screen starts collecting and at each state change. */
+    val bluetoothEnabledFlow: StateFlow<Boolean?> = callbackFlow {
+        val receiver = BluetoothStateReceiver(logger) { trySend(bluetoothSystemInterface.isBluetoothEnabled()) }
+        broadcastManager.register { filterBy(receiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)) }
+        // Read again whenever the screen starts collecting, so a change while it was stopped shows.
+        trySend(bluetoothSystemInterface.isBluetoothEnabled())
+        awaitClose { broadcastManager.unregister(receiver) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), bluetoothSystemInterface.isBluetoothEnabled())
 
     private var discovery: Job? = null
 
